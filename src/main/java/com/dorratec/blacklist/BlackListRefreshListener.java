@@ -1,0 +1,44 @@
+package com.dorratec.blacklist;
+
+import com.dorratec.feed.FeedDataManager;
+import com.dorratec.db.generated.Vouch;
+import com.dorratec.main.PageNavigator;
+import com.libs.pulltorefresh.PullToRefreshBase;
+
+/**
+ * Pull down and pull up both fetch the list again from 0.
+ */
+class BlackListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
+	final BlackListWindow owner;
+
+	BlackListRefreshListener(BlackListWindow owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+		PageNavigator.getInstance().bindToPage(
+				owner.pageInfo,
+				FeedDataManager.getInstance().fetchSquareList(
+						0,
+						owner));
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+		// seq ends as the largest positive seq of items not vouched, but the fetch below does not
+		// use it.
+		int seq = 0;
+		for (Vouch item : owner.listView.getDataList()) {
+			if (item.getSeq() != null && item.getSeq() > 0) {
+				if (item.getSeq() > seq && !item.isVouched()) {
+					seq = item.getSeq();
+				}
+			}
+		}
+		PageNavigator.getInstance().bindToPage(
+				owner.pageInfo,
+				FeedDataManager.getInstance().fetchSquareList(0, owner));
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.dorratec.blacklist;
+
+/**
+ * Empty class with no members.
+ */
+class HeadListStub {
+
+}

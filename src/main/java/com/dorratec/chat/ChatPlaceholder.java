@@ -1,0 +1,7 @@
+package com.dorratec.chat;
+
+/**
+ * Has no members or behaviour.
+ */
+class ChatPlaceholder {
+}

@@ -1,0 +1,26 @@
+package com.dorratec.chat;
+
+import android.view.View;
+
+class ReceivedItemClickListener
+  implements View.OnClickListener
+{
+  final ChatConversationReceivedItemView itemView;
+
+  ReceivedItemClickListener(ChatConversationReceivedItemView paramChatConversationReceivedItemView)
+  {
+    this.itemView = paramChatConversationReceivedItemView;
+  }
+
+  /**
+   * A tap on a received item sends that message's text again through sendText with the flag set to
+   * false.
+   */
+  @Override
+  public void onClick(View paramView)
+  {
+    if ((this.itemView.actionListener == null) || (this.itemView.conversation == null))
+      return;
+    this.itemView.actionListener.sendText(this.itemView.conversation.getText(), false);
+  }
+}

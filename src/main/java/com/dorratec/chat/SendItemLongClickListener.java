@@ -1,0 +1,25 @@
+package com.dorratec.chat;
+
+import android.view.View;
+
+class SendItemLongClickListener
+  implements View.OnLongClickListener
+{
+  final ChatConversationSendItemView itemView;
+
+  SendItemLongClickListener(ChatConversationSendItemView paramChatConversationSendItemView)
+  {
+    this.itemView = paramChatConversationSendItemView;
+  }
+
+  /**
+   * Consumes the long press so no click follows it.
+   */
+  @Override
+  public boolean onLongClick(View paramView)
+  {
+    if (this.itemView.actionListener != null)
+      this.itemView.actionListener.onMessageLongClicked(this.itemView.conversation, this.itemView, this.itemView.bubbleView, this.itemView.contentView);
+    return true;
+  }
+}

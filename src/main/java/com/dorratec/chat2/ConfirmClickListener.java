@@ -1,0 +1,24 @@
+package com.dorratec.chat2;
+
+import android.content.DialogInterface;
+
+import com.lorlerex.network.proto.Message2;
+
+class ConfirmClickListener implements DialogInterface.OnClickListener {
+
+	final Refreshable owner;
+	final Message2 message;
+
+	ConfirmClickListener(Refreshable owner, Message2 message) {
+		this.owner = owner;
+		this.message = message;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Deletes by the message's text used as the conversation uid, then reloads the page so the
+		// removed row disappears.
+		MessageManager.getInstance().deleteConversation(message.getText());
+		this.owner.getPageView().reload();
+	}
+}

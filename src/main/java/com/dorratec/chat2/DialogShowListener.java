@@ -1,0 +1,20 @@
+package com.dorratec.chat2;
+
+import android.content.DialogInterface;
+
+import com.dorratec.user.UserPreferences;
+
+class DialogShowListener implements DialogInterface.OnShowListener {
+
+	final Refreshable host;
+
+	DialogShowListener(Refreshable host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onShow(DialogInterface dialog) {
+		// Recorded on show, not on dismiss, so the dialog counts as seen even if closed at once.
+		UserPreferences.getInstance().setShowedGpsDialogToday(true);
+	}
+}

@@ -1,0 +1,20 @@
+package com.dorratec.chat2;
+
+import com.lorlerex.app.LocateCallback;
+import com.lorlerex.network.proto.Details;
+
+class ResultCallback implements LocateCallback {
+
+	final Refreshable host;
+
+	ResultCallback(Refreshable host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onLocated(Details place) {
+		// Stores the located place before refreshing so the refresh uses it.
+		this.host.place = place;
+		this.host.refresh();
+	}
+}

@@ -1,0 +1,19 @@
+package com.dorratec.chat2;
+
+class SetProcessRunnable implements Runnable {
+
+	final Refreshable host;
+	final TaskState state;
+
+	SetProcessRunnable(Refreshable host, TaskState state) {
+		this.host = host;
+		this.state = state;
+	}
+
+	@Override
+	public void run() {
+		// Hands the upload progress to the adapter; posted so the adapter is touched off the
+		// worker.
+		this.host.adapter.setProcess(state);
+	}
+}

@@ -1,0 +1,16 @@
+package com.dorratec.chat2;
+
+class ShowPageRunnable implements Runnable {
+
+	final Refreshable host;
+
+	ShowPageRunnable(Refreshable host) {
+		this.host = host;
+	}
+
+	@Override
+	public void run() {
+		// Shows whatever page data the host holds when this runs.
+		this.host.getPageView().showPage(this.host.pageData);
+	}
+}

@@ -1,0 +1,221 @@
+package com.dorratec.db.generated;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.libs.greendao.AbstractDao;
+import com.libs.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "BOOST_VIEW_PROFILE".
+*/
+public class BoostViewProfileDao extends AbstractDao<Vouch, Long> {
+
+    /**
+     * Table name used in SQL; it must match the literal in createTable, which repeats it instead
+     * of using this constant.
+     */
+    public static final String TABLENAME = "BOOST_VIEW_PROFILE";
+
+    public BoostViewProfileDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        // With ifNotExists true the statement is a no-op on an existing table, so columns added
+        // here never reach databases created earlier.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Column order fixes the cursor offsets used by readEntity and the Properties ordinals;
+        // reordering or inserting a column shifts every later index in all three places.
+        db.execSQL("CREATE TABLE " + constraint + "'BOOST_VIEW_PROFILE' (" + //
+                "'_id' INTEGER PRIMARY KEY ," + // 0: id
+                "'UIN' TEXT," + // 1: uin
+                "'INDEX' INTEGER," + // 2: index
+                "'SORT_ID' INTEGER," + // 3: sortId
+                "'IS_OPERATION' INTEGER," + // 4: isOperation
+                "'USR_INFO' BLOB," + // 5: usrInfo
+                "'DISTANCE' INTEGER," + // 6: distance
+                "'EXT_INT1' INTEGER," + // 7: extInt1
+                "'EXT_INT2' INTEGER," + // 8: extInt2
+                "'EXT_INT3' INTEGER," + // 9: extInt3
+                "'EXT_STRING1' TEXT," + // 10: extString1
+                "'EXT_STRING2' TEXT," + // 11: extString2
+                "'EXT_STRING3' TEXT," + // 12: extString3
+                "'EXT_DATA1' BLOB," + // 13: extData1
+                "'EXT_DATA2' BLOB);"); // 14: extData2
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, Vouch entity) {
+        // Clearing first is required because null fields are skipped rather than bound; without it
+        // a reused statement would keep the previous entity's value in that slot.
+        stmt.clearBindings();
+ 
+        // A null id leaves parameter 1 unbound, so SQLite stores NULL in the INTEGER PRIMARY KEY
+        // and assigns a new rowid.
+        Long id = entity.getId();
+        if (id != null) {
+            // Bind indexes are 1-based while cursor offsets are 0-based, so column n is bound at n
+            // + 1.
+            stmt.bindLong(1, id);
+        }
+ 
+        String uin = entity.getUin();
+        if (uin != null) {
+            stmt.bindString(2, uin);
+        }
+ 
+        Integer index = entity.getIndex();
+        if (index != null) {
+            stmt.bindLong(3, index);
+        }
+ 
+        Integer sortId = entity.getSortId();
+        if (sortId != null) {
+            stmt.bindLong(4, sortId);
+        }
+ 
+        Boolean isOperation = entity.getIsOperation();
+        if (isOperation != null) {
+            // SQLite has no boolean type; true is stored as 1 and false as 0, and readEntity maps
+            // any nonzero value back to true.
+            stmt.bindLong(5, isOperation ? 1L: 0L);
+        }
+ 
+        byte[] usrInfo = entity.getUsrInfo();
+        if (usrInfo != null) {
+            stmt.bindBlob(6, usrInfo);
+        }
+ 
+        Integer distance = entity.getDistance();
+        if (distance != null) {
+            stmt.bindLong(7, distance);
+        }
+ 
+        Integer extInt1 = entity.getExtInt1();
+        if (extInt1 != null) {
+            stmt.bindLong(8, extInt1);
+        }
+ 
+        Integer extInt2 = entity.getExtInt2();
+        if (extInt2 != null) {
+            stmt.bindLong(9, extInt2);
+        }
+ 
+        Integer extInt3 = entity.getExtInt3();
+        if (extInt3 != null) {
+            stmt.bindLong(10, extInt3);
+        }
+ 
+        String extString1 = entity.getExtString1();
+        if (extString1 != null) {
+            stmt.bindString(11, extString1);
+        }
+ 
+        String extString2 = entity.getExtString2();
+        if (extString2 != null) {
+            stmt.bindString(12, extString2);
+        }
+ 
+        String extString3 = entity.getExtString3();
+        if (extString3 != null) {
+            stmt.bindString(13, extString3);
+        }
+ 
+        byte[] extData1 = entity.getExtData1();
+        if (extData1 != null) {
+            stmt.bindBlob(14, extData1);
+        }
+ 
+        byte[] extData2 = entity.getExtData2();
+        if (extData2 != null) {
+            stmt.bindBlob(15, extData2);
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        // The key is the first column of the row segment beginning at offset, the same position
+        // readEntity reads id from.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public Vouch readEntity(Cursor cursor, int offset) {
+        // Arguments follow the column order of createTable; offset lets one cursor row hold
+        // several entities, e.g. offset 15 starts a second entity's columns.
+        Vouch entity = new Vouch( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // uin
+            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // index
+            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // sortId
+            cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0, // isOperation
+            cursor.isNull(offset + 5) ? null : cursor.getBlob(offset + 5), // usrInfo
+            cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6), // distance
+            cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7), // extInt1
+            cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8), // extInt2
+            cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9), // extInt3
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // extString1
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // extString2
+            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // extString3
+            cursor.isNull(offset + 13) ? null : cursor.getBlob(offset + 13), // extData1
+            cursor.isNull(offset + 14) ? null : cursor.getBlob(offset + 14) // extData2
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, Vouch entity, int offset) {
+        // Refills an existing entity in place; every field is overwritten, and a NULL column sets
+        // the field to null rather than keeping the old value.
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUin(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setIndex(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setSortId(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setIsOperation(cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0);
+        entity.setUsrInfo(cursor.isNull(offset + 5) ? null : cursor.getBlob(offset + 5));
+        entity.setDistance(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setExtInt1(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setExtInt2(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setExtInt3(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+        entity.setExtString1(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setExtString2(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setExtString3(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setExtData1(cursor.isNull(offset + 13) ? null : cursor.getBlob(offset + 13));
+        entity.setExtData2(cursor.isNull(offset + 14) ? null : cursor.getBlob(offset + 14));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected Long updateKeyAfterInsert(Vouch entity, long rowId) {
+        // Writes the rowid SQLite assigned back into the entity, so a later update or delete of
+        // the same object targets that row.
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public Long getKey(Vouch entity) {
+        // A null entity yields a null key instead of throwing.
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean isEntityUpdateable() {
+        // Returning true lets this DAO update existing rows instead of only inserting.
+        return true;
+    }
+    
+}

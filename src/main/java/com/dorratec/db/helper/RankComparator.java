@@ -1,0 +1,47 @@
+package com.dorratec.db.helper;
+
+import com.lorlerex.network.proto.Envelope;
+
+import java.util.Comparator;
+
+/**
+ * Orders envelopes by the time of their primary (type 1) or secondary (type 2) record.
+ */
+class RankComparator implements Comparator
+{
+    @Override
+    public int compare(Object cp1, Object cp2)
+    {
+        return compareByTime((Envelope) cp1, (Envelope) cp2);
+    }
+
+    public int compareByTime(Envelope cp1, Envelope cp2)
+    {
+        // Other types fall back to the current time, so they sort as if newest.
+        long time1 = System.currentTimeMillis();
+        long time2 = System.currentTimeMillis();
+
+        if (cp2.getType() == 1)
+        {
+            time1 = cp2.getPrimaryRecord().getTime();
+        }
+        else if (cp2.getType() == 2)
+        {
+            time1 = cp2.getSecondaryRecord().getTime();
+        }
+
+        if (cp1.getType() == 1)
+        {
+            time2 = cp1.getPrimaryRecord().getTime();
+        }
+        else if (cp1.getType() == 2)
+        {
+            time2 = cp1.getSecondaryRecord().getTime();
+        }
+
+        // Never returns 0, so equal times are not treated as equal and order among them is not
+        // stable.
+        return (((time1 - time2 > 0))? 1:-1);
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dorratec.db.helper;
+
+/**
+ * Package-private empty class with no members.
+ */
+class ReservedHolder {
+    ReservedHolder() {
+    }
+}

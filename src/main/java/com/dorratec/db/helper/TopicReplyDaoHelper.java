@@ -1,0 +1,262 @@
+package com.dorratec.db.helper;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.dorratec.db.BaseDatabase;
+import com.dorratec.db.generated.ActivityEntry;
+import com.dorratec.db.generated.TopicReplyDao;
+import com.lorlerex.locate.user.LoginManager;
+import com.lorlerex.network.proto.Event;
+import com.libs.greendao.query.QueryBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data access helper for topic replies.
+ */
+public class TopicReplyDaoHelper extends BaseDaoHandler {
+
+    @Override
+    public void createTable(SQLiteDatabase db) {
+        TopicReplyDao.createTable(db, true);
+    }
+
+    public TopicReplyDao getDao() {
+        return getDaoSession().getTopicReplyDao();
+    }
+
+    public static TopicReplyDaoHelper getInstance() {
+        // Handler slot 10 in BaseDatabase.
+        return (TopicReplyDaoHelper) BaseDatabase.getHandler((byte) 10);
+    }
+
+    /**
+     * Save replies list.
+     *
+     * @param replies      source list
+     * @param topicId      topic key
+     * @param fullRefresh  whether to replace existing replies
+     * @return local saved list
+     */
+    public synchronized List<ActivityEntry> saveReplies(List<Event> replies, String topicId,
+            boolean fullRefresh) {
+        List<ActivityEntry> saved = null;
+        if (isDatabaseReady(true)) {
+            TopicReplyDao dao = getDao();
+            saved = new ArrayList<ActivityEntry>();
+            List<ActivityEntry> toDelete = new ArrayList<ActivityEntry>();
+
+            if (fullRefresh) {
+                // Only visible replies (type 1 or unset) are replaced. Pending type 2 replies
+                // survive a full refresh.
+                List<ActivityEntry> existing = getVisibleReplies(topicId);
+                if (existing != null) {
+                    toDelete.addAll(existing);
+                }
+            }
+
+            if (replies != null && !replies.isEmpty()) {
+                for (Event reply : replies) {
+                    // There is no duplicate check here. Duplicates within one batch depend on
+                    // insertOrReplace and the key.
+                    saved.add(toReply(reply, topicId));
+                }
+            }
+
+            if (!toDelete.isEmpty()) {
+                try {
+                    dao.deleteInTx(toDelete);
+                } catch (Exception e) {}
+            }
+            if (!saved.isEmpty()) {
+                try {
+                    dao.insertOrReplaceInTx(saved);
+                } catch (Exception e) {}
+            }
+
+            if (fullRefresh) {
+                // After a full refresh, the return value is every stored reply for the topic,
+                // including ones not in this batch, and null if there are none.
+                saved = getRepliesByTopic(topicId);
+            }
+        }
+        return saved;
+    }
+
+    /**
+     * Insert a reply by the current user with send state 0.
+     */
+    public ActivityEntry insertReply(Event response, String topicId) {
+        ActivityEntry entry = null;
+        if (response != null && isDatabaseReady(true)) {
+            TopicReplyDao dao = getDao();
+            entry = toReply(response, topicId);
+            // The author is overwritten with the logged-in user whatever the event says.
+            entry.setUin(LoginManager.getInstance().getUin() + "");
+            entry.setSendState(0);
+            try {
+                dao.insert(entry);
+            } catch (Exception e) {
+                // Null signals that the insert failed.
+                entry = null;
+            }
+        }
+        return entry;
+    }
+
+    /**
+     * Retrieve the topic's replies of type 2 with send state 1.
+     */
+    public List<ActivityEntry> getPendingReplies(String topicId) {
+        List<ActivityEntry> results = null;
+        if (!TextUtils.isEmpty(topicId) && isDatabaseReady(true)) {
+            TopicReplyDao dao = getDao();
+            QueryBuilder<ActivityEntry> qb = dao.queryBuilder();
+            List<ActivityEntry> query = qb
+                    .where(TopicReplyDao.Properties.topicKey.eq(topicId),
+                            TopicReplyDao.Properties.replyType.eq(2),
+                            TopicReplyDao.Properties.sendState.eq(1))
+                    .build().list();
+            if (query != null && !query.isEmpty()) {
+                results = query;
+            }
+        }
+        return results;
+    }
+
+    /**
+     * Update reply publishing status.
+     */
+    public void updateReplyStatus(List<ActivityEntry> replies, int status) {
+        if (replies != null && !replies.isEmpty() && isDatabaseReady(true)) {
+            TopicReplyDao dao = getDao();
+            try {
+                for (ActivityEntry entry : replies) {
+                    entry.setSendState(status);
+                }
+                // The send state is changed on the objects in memory before the update, so they
+                // stay changed even if the write fails.
+                dao.updateInTx(replies);
+            } catch (Exception e) {}
+        }
+    }
+
+    /**
+     * Retrieve failed replies (type 2, send state 2).
+     */
+    public List<ActivityEntry> getFailedReplies() {
+        List<ActivityEntry> results = null;
+        if (isDatabaseReady(true)) {
+            TopicReplyDao dao = getDao();
+            QueryBuilder<ActivityEntry> qb = dao.queryBuilder();
+            List<ActivityEntry> list = qb
+                    .where(TopicReplyDao.Properties.replyType.eq(2),
+                            TopicReplyDao.Properties.sendState.eq(2))
+                    .build().list();
+            if (list != null && !list.isEmpty()) {
+                results = list;
+            }
+        }
+        return results;
+    }
+
+    /**
+     * Update reply after receiving response; a null response marks it failed.
+     */
+    public void updateReply(ActivityEntry entry, Event response) {
+        if (entry != null && isDatabaseReady(true)) {
+            TopicReplyDao dao = getDao();
+            try {
+                // A response sets the server sequence and state 1. A null response sets state 2,
+                // which getFailedReplies picks up.
+                if (response != null) {
+                    entry.setSeq(response.getSeq());
+                    entry.setSendState(1);
+                } else {
+                    entry.setSendState(2);
+                }
+                dao.update(entry);
+            } catch (Exception e) {}
+        }
+    }
+
+    private static ActivityEntry toReply(Event event, String topicId) {
+        ActivityEntry entry = new ActivityEntry();
+        entry.setUin(event.getUin() + "");
+        entry.setReplyId(event.getReplyId());
+        entry.setTime(event.getTime());
+        entry.setSeq(event.getSeq());
+        entry.setEndpoint(event.getEndpoint());
+        entry.setInfo(event.getInfo());
+        entry.setContent(event.getContent().asString());
+        // The topic comes from the caller, not from the event.
+        entry.setTopicKey(topicId);
+        entry.setReplyType(event.getReplyType());
+        return entry;
+    }
+
+    private List<ActivityEntry> getRecentReplies(String topicId, int limit) {
+        List<ActivityEntry> results = null;
+        if (isDatabaseReady(true)) {
+            TopicReplyDao dao = getDao();
+            QueryBuilder<ActivityEntry> qb = dao.queryBuilder();
+            List<ActivityEntry> query = qb
+                    .where(TopicReplyDao.Properties.topicKey.eq(topicId))
+                    .orderDesc(TopicReplyDao.Properties.createTime)
+                    .limit(limit)
+                    .build().list();
+            if (query != null && !query.isEmpty()) {
+                results = query;
+            }
+        }
+        return results;
+    }
+
+    /**
+     * Retrieve the topic's replies whose type is 1 or unset, newest first.
+     */
+    public List<ActivityEntry> getVisibleReplies(String topicId) {
+        List<ActivityEntry> results = null;
+        if (isDatabaseReady(true)) {
+            TopicReplyDao dao = getDao();
+            QueryBuilder<ActivityEntry> qb = dao.queryBuilder();
+            List<ActivityEntry> list = qb
+                    .where(TopicReplyDao.Properties.topicKey.eq(topicId),
+                            qb.or(
+                                    TopicReplyDao.Properties.replyType.eq(1),
+                                    TopicReplyDao.Properties.replyType.isNull()))
+                    .orderDesc(TopicReplyDao.Properties.createTime).build().list();
+            if (list != null && !list.isEmpty()) {
+                results = list;
+            }
+        }
+        return results;
+    }
+
+    /**
+     * Retrieve all replies for the given topic.
+     */
+    public List<ActivityEntry> getRepliesByTopic(String topicId) {
+        List<ActivityEntry> results = null;
+        if (isDatabaseReady(true)) {
+            TopicReplyDao dao = getDao();
+            QueryBuilder<ActivityEntry> qb = dao.queryBuilder();
+            List<ActivityEntry> list = qb
+                    .where(TopicReplyDao.Properties.topicKey.eq(topicId))
+                    .orderDesc(TopicReplyDao.Properties.createTime).build().list();
+            if (list != null && !list.isEmpty()) {
+                results = list;
+            }
+        }
+        return results;
+    }
+
+    /**
+     * Retrieve latest replies (limit 20).
+     */
+    public List<ActivityEntry> getLatestReplies(String topicId) {
+        return getRecentReplies(topicId, 20);
+    }
+}

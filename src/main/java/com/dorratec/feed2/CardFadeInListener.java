@@ -1,0 +1,22 @@
+package com.dorratec.feed2;
+
+import com.libs.nineoldandroids.animation.Animator;
+import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+
+/**
+ * Reports result 4 after the automatic fade-in and fade-out sequence.
+ */
+class CardFadeInListener extends AnimatorListenerAdapter {
+    final AdCard card;
+
+    CardFadeInListener(AdCard adCard) {
+        card = adCard;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (card.resultListener != null) {
+            card.resultListener.onResult(4, null);
+        }
+    }
+}

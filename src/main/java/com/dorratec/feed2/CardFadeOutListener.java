@@ -1,0 +1,22 @@
+package com.dorratec.feed2;
+
+import com.libs.nineoldandroids.animation.Animator;
+import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+
+/**
+ * Reports result 4 when a tap- or back-triggered fade-out ends.
+ */
+class CardFadeOutListener extends AnimatorListenerAdapter {
+    final AdCard card;
+
+    CardFadeOutListener(AdCard adCard) {
+        card = adCard;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (card.resultListener != null) {
+            card.resultListener.onResult(4, null);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorratec.feed2;
+
+import com.libs.nineoldandroids.animation.Animator;
+import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+
+/**
+ * Hides the whole panel only after a fade-out; a fade-in leaves it visible.
+ */
+class GiftPanelFadeAnimatorListener extends AnimatorListenerAdapter {
+    final boolean fadeIn;
+    final GiftPanelView panel;
+
+    GiftPanelFadeAnimatorListener(GiftPanelView panel, boolean z) {
+        this.panel = panel;
+        this.fadeIn = z;
+    }
+
+    public void onAnimationEnd(Animator animator) {
+        if (!this.fadeIn) {
+            this.panel.setVisibility(8);
+        }
+        this.panel.maskView.clearAnimation();
+    }
+}

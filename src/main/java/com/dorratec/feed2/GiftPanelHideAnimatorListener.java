@@ -1,0 +1,21 @@
+package com.dorratec.feed2;
+
+import com.libs.nineoldandroids.animation.Animator;
+import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+
+/**
+ * Hides the panel and clears the animating flag when the slide-out ends.
+ */
+class GiftPanelHideAnimatorListener extends AnimatorListenerAdapter {
+    final GiftPanelView panel;
+
+    GiftPanelHideAnimatorListener(GiftPanelView panel) {
+        this.panel = panel;
+    }
+
+    public void onAnimationEnd(Animator animator) {
+        this.panel.setVisibility(8);
+        this.panel.showing = false;
+        this.panel.panelLayout.clearAnimation();
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorratec.feed2;
+
+import com.dorratec.profile.ProfileManager;
+
+/**
+ * Runnable that pushes the profile's two values into the adapter as its cell size when posted.
+ */
+class GiftRefreshTask implements Runnable {
+    final TabbedListWindow window;
+    final ListAdapter2 adapter;
+
+    GiftRefreshTask(TabbedListWindow window, ListAdapter2 adapter) {
+        this.window = window;
+        this.adapter = adapter;
+    }
+
+    public void run() {
+        this.adapter.setCellSize(ProfileManager.getInstance().getProfile().getFirstValue(), ProfileManager.getInstance().getProfile().getSecondValue());
+    }
+}

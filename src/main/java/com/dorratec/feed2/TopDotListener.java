@@ -1,0 +1,19 @@
+package com.dorratec.feed2;
+
+import android.view.View;
+
+import com.libs.nineoldandroids.animation.Animator;
+import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class TopDotListener extends AnimatorListenerAdapter {
+	final PhotoCardView card;
+	TopDotListener(PhotoCardView card){
+		super();
+		this.card = card;
+	}
+	@Override
+	public void onAnimationStart(Animator animation) {
+		card.topDot.setVisibility(View.VISIBLE);
+		super.onAnimationStart(animation);
+	}
+}

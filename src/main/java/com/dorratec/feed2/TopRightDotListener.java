@@ -1,0 +1,24 @@
+package com.dorratec.feed2;
+
+import android.view.View;
+
+import com.libs.nineoldandroids.animation.Animator;
+import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class TopRightDotListener extends AnimatorListenerAdapter {
+	final PhotoCardView card;
+	TopRightDotListener(PhotoCardView card){
+		super();
+		this.card = card;
+	}
+	@Override
+	public void onAnimationStart(Animator animation) {
+		card.topRightDot.setVisibility(View.VISIBLE);
+		super.onAnimationStart(animation);
+	}
+	
+	@Override
+	public void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
+	}
+}

@@ -1,0 +1,26 @@
+package com.dorratec.profile;
+
+import com.dorratec.contact.ProfileCallback;
+import com.dorratec.feed2.PromoManager;
+import com.dorratec.main.PageNavigator;
+import com.lorlerex.network.proto.Notice3;
+
+/**
+ * Builds a Profile from the loaded notice, applies it to the page, then opens the page.
+ */
+class ProfileLoadCallback implements ProfileCallback {
+	final ProfilePage page;
+
+	ProfileLoadCallback(ProfilePage page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onProfileLoaded(Notice3 n3) {
+		Profile allprofile = new Profile(n3);
+		ProfilePage.applyProfile(page, allprofile);
+		// The uid goes to the promo record request as a decimal string.
+		PageNavigator.getInstance().open(page.pageId, PromoManager.getInstance()
+				.requestRecord(page.uid + "", 0));
+	}
+}

@@ -1,0 +1,10 @@
+package com.dorratec.profile;
+
+/**
+ * Called when the user asks to take a photo.
+ */
+public interface TakePhotoListener {
+	
+	void onTakePhotoClick();
+	
+}

@@ -1,0 +1,22 @@
+package com.dorratec.recommend;
+
+import com.libs.nineoldandroids.animation.Animator;
+import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class OpenVipAnimListener extends AnimatorListenerAdapter
+{
+	final RecommendPage	owner;
+
+	OpenVipAnimListener(RecommendPage recommendpage)
+	{
+		super();
+		this.owner = recommendpage;
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animator)
+	{
+		// The recommend window opens only after the animation has finished.
+		owner.getPageContext().openWindow(new RecommendWindow());
+	}
+}

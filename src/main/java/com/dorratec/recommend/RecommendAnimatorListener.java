@@ -1,0 +1,49 @@
+package com.dorratec.recommend;
+
+import com.libs.nineoldandroids.animation.Animator;
+
+class RecommendAnimatorListener implements Animator.AnimatorListener
+{
+	final RecommendCardView	cardView;
+	final boolean			show;
+
+	RecommendAnimatorListener(RecommendCardView recommendcardview, boolean flag)
+	{
+		super();
+		this.cardView = recommendcardview;
+		this.show = flag;
+	}
+
+	@Override
+	public void onAnimationCancel(Animator animator)
+	{
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animator)
+	{
+		// Cleared first so the card view sees no running animation during the callbacks below.
+		this.cardView.animatorSet = null;
+		// Direction 3 pairs with show and 4 with hide; finishSwipe runs only when they match, and
+		// the direction is reset after.
+		if (this.cardView.swipeDirection == (this.show ? 3 : 4))
+		{
+			this.cardView.finishSwipe(!this.show, false);
+			this.cardView.swipeDirection = 0;
+		}
+		if (this.cardView.removeListener != null)
+		{
+			this.cardView.removeListener.onRemoved();
+		}
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animator)
+	{
+	}
+
+	@Override
+	public void onAnimationStart(Animator animator)
+	{
+	}
+}

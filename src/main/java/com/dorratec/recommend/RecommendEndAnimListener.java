@@ -1,0 +1,34 @@
+package com.dorratec.recommend;
+
+import com.dorratec.chat2.Refreshable;
+import com.dorratec.main.window.MainWindowManager;
+import com.dorratec.profile.PhotoUploadWindow;
+import com.libs.nineoldandroids.animation.Animator;
+import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class RecommendEndAnimListener extends AnimatorListenerAdapter
+{
+	final RecommendPage	owner;
+
+	RecommendEndAnimListener(RecommendPage recommendPage)
+	{
+		super();
+		this.owner = recommendPage;
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animator)
+	{
+		// genderState 0 goes to photo upload for this page; 1 returns to the main window and
+		// refreshes it; other values do nothing.
+		if (this.owner.genderState == 0)
+		{
+			this.owner.getPageContext().openWindow(new PhotoUploadWindow(false, this.owner.pageId.id));
+		}
+		else if (this.owner.genderState == 1)
+		{
+			this.owner.getPageContext().backToMain(false);
+			MainWindowManager.getInstance().getMainWindow().refresh(new Refreshable());
+		}
+	}
+}

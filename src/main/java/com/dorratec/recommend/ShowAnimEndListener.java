@@ -1,0 +1,19 @@
+package com.dorratec.recommend;
+
+import com.libs.nineoldandroids.animation.Animator;
+import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+
+/**
+ * Starts the heart pulse once the show animation ends.
+ */
+class ShowAnimEndListener extends AnimatorListenerAdapter {
+    final RecommendEnvelopView view;
+
+    ShowAnimEndListener(RecommendEnvelopView view) {
+        this.view = view;
+    }
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        view.pulseHeart();
+    }
+}

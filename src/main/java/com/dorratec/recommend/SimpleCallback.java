@@ -1,0 +1,8 @@
+package com.dorratec.recommend;
+
+/**
+ * Callback with no arguments, fired once some work has finished.
+ */
+public interface SimpleCallback {
+    void onDone();
+}

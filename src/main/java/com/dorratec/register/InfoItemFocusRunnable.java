@@ -1,0 +1,22 @@
+package com.dorratec.register;
+
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Focuses the item's edit text and asks the input method to show the soft keyboard for it.
+ */
+class InfoItemFocusRunnable implements Runnable {
+
+    InfoItemFocusRunnable(RegisterInfoItem registerinfoitem) {
+        owner = registerinfoitem;
+    }
+
+    @Override
+    public void run()
+    {
+        owner.inputView.getEditTextView().requestFocus();
+        ((InputMethodManager)owner.getContext().getSystemService("input_method")).showSoftInput(owner.inputView.getEditTextView(), 0);
+    }
+
+    final RegisterInfoItem owner;
+}

@@ -1,0 +1,31 @@
+package com.dorratec.register;
+
+import com.dorratec.main.AppState;
+
+class RegisterWindowStateRunnable implements Runnable {
+
+    RegisterWindowStateRunnable(RegisterWindowListener registerwindowlistener, AppState appstate) {
+        listener = registerwindowlistener;
+        state = appstate;
+    }
+
+    @Override
+    public void run()
+    {
+        // FINISH closes all pages, LOGOUT returns to login; other states are ignored.
+        switch (state)
+        {
+        case FINISH:
+            listener.owner.getPageContext().finishAll();
+            break;
+        case LOGOUT:
+            listener.owner.getPageContext().backToLogin(false);
+            break;
+        default:
+            break;
+        }
+    }
+
+    final RegisterWindowListener listener;
+    final AppState state;
+}

@@ -1,0 +1,8 @@
+package com.dorratec.settings;
+
+public interface SettingsItemListener {
+	/**
+	 * Called with the settings item the user chose.
+	 */
+	public void onItemSelected(SettingItem item);
+}

@@ -1,0 +1,125 @@
+package com.dorratec.ui.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lorlerex.util.MessageHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ViewPager that cycles endlessly by mapping a large page index onto imageCount real images, with
+ * optional auto-advance.
+ */
+public class CycleViewPager extends ViewPager {
+    private ArrayList<View> pageViews = new ArrayList<View>();
+    protected int imageCount = 0;
+
+    ImageIndicator indicator = null;
+    OnCycleStateListener pagerChangeListener = null;
+    private boolean autoChange = false;
+    Runnable autoChangeTask = null;
+
+    public CycleViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setIsAutoChange(boolean autoChange) {
+        this.autoChange = autoChange;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // A touch pauses auto-advance, and it is rescheduled on up or cancel.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            stopAutoChange();
+            if (pagerChangeListener != null) {
+                pagerChangeListener.onAutoScrollChanged(true);
+            }
+        }
+
+        if (MotionEvent.ACTION_UP == ev.getAction() || MotionEvent.ACTION_CANCEL == ev.getAction()) {
+            startAutoChange();
+
+            if (pagerChangeListener != null) {
+                pagerChangeListener.onAutoScrollChanged(false);
+            }
+        }
+
+        return super.onTouchEvent(ev);
+    }
+
+    public void setPageViews(List<View> views, int imageCount, int currentPosition) {
+        pageViews.clear();
+
+        this.imageCount = imageCount;
+        if (views != null) {
+            pageViews.addAll(views);
+        }
+
+        setAdapter(new CyclePagerAdapter(this, views));
+        setOnPageChangeListener(new CyclePageChangeListener(this));
+        // This calls views.size() without a null check even though views was checked above.
+        if (views.size() > 1) {
+            setCurrentItem(currentPosition, false);
+        }
+    }
+
+    // the real position is shifted far into the page range so the pager can cycle in both directions
+    @Override
+    public void setCurrentItem(int item) {
+        // With imageCount 5 and item 2, the pager goes to page 5002, which leaves room to swipe
+        // both ways.
+        item = imageCount * 1000 + item;
+        super.setCurrentItem(item);
+    }
+
+    @Override
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        item = imageCount * 1000 + item;
+        super.setCurrentItem(item, smoothScroll);
+    }
+
+    @Override
+    public int getCurrentItem() {
+        // Maps the raw page back to the image index; for 5002 with 5 images this gives 2.
+        return imageCount == 0 ? 0 : super.getCurrentItem() % imageCount;
+    }
+
+    public void setIndicator(ImageIndicator indicator) {
+        this.indicator = indicator;
+        if (this.indicator != null) {
+            this.indicator.setIndicators(imageCount, imageCount == 0 ? 0 : getCurrentItem() % imageCount);
+        }
+    }
+
+    final void stopAutoChange() {
+        if (autoChangeTask != null) {
+            MessageHandler.getHandler().removeCallbacks(autoChangeTask);
+            autoChangeTask = null;
+        }
+    }
+
+    final void startAutoChange() {
+        if(autoChange){
+            autoChangeTask = new CycleAutoScrollTask(this);
+            // Each start posts one task delayed by 8000 ms; stopAutoChange removes the pending
+            // one.
+            MessageHandler.postDelayed2(autoChangeTask, 8000);
+        }
+    }
+
+    public void setOnPagerChangedListener(OnCycleStateListener listener) {
+        pagerChangeListener = listener;
+    }
+    
+    public int getImageCount(){
+        return imageCount;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorratec.ui.widget;
+
+/**
+ * Has no members.
+ */
+class Placeholder {}

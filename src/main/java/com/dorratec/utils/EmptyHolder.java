@@ -1,0 +1,7 @@
+package com.dorratec.utils;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.lorlerex;
+
+/**
+ * Empty final class with no members.
+ */
+public final class BaseModuleInfo {
+}

@@ -1,0 +1,8 @@
+package com.lorlerex.app;
+
+/**
+ * Callback with no result value.
+ */
+public interface CompletionCallback {
+    void onComplete();
+}

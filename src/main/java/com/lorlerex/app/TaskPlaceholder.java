@@ -1,0 +1,7 @@
+package com.lorlerex.app;
+
+/**
+ * Empty class with no members.
+ */
+class TaskPlaceholder {
+}

@@ -1,0 +1,9 @@
+package com.lorlerex.network;
+
+public interface ProgressCallback {
+	public void onProgress(int taskId, int p, int total);
+
+	public void onFailure(int taskId, String message);
+	
+	public void onChunkProgress(int subTaskId, int p);
+}

@@ -1,0 +1,7 @@
+package com.lorlerex.network.proto;
+
+/**
+ * Holds no members.
+ */
+public final class Defaults {
+}

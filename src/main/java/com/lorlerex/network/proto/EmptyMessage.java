@@ -1,0 +1,8 @@
+package com.lorlerex.network.proto;
+
+/**
+ * Holds no fields.
+ */
+public final class EmptyMessage {
+
+}

@@ -1,0 +1,6 @@
+package com.lorlerex.network.request;
+
+public abstract interface UnsentHandler {
+
+  public abstract void onUnsent(Request<?> request);
+}
