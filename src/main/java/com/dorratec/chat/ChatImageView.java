@@ -11,7 +11,7 @@ import com.dorratec.R;
 import com.dorratec.db.generated.ChatMessageEntity;
 import com.lorlerex.app.ResourceUtils;
 import com.lorlerex.util.CodecUtils;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Chat image bubble: image, centred progress ring and overlay, stacked in that order. Behaviour

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.dorratec.R;
 import com.dorratec.ui.IconTipsView;
 import com.lorlerex.app.ResourceUtils;
-import com.libs.recyclerview.RecyclerView$LayoutParams;
+import com.libs.recyclerview.RecyclerView.LayoutParams;
 import com.libs.recyclerview.al;
 import com.libs.recyclerview.bh;
 

@@ -3,8 +3,8 @@ package com.dorratec.chat2;
 import android.view.View;
 
 import com.dorratec.R;
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Shows the overlay and heart for the double-tap animation and puts them back afterwards.

@@ -35,8 +35,8 @@ import com.lorlerex.util.DeviceInfo;
 import com.lorlerex.util.UiUtils;
 import com.lorlerex.app.ResourceUtils;
 import com.libs.emoji.EmojiconTextView;
-import com.libs.nineoldandroids.animation.AnimatorSet;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.List;

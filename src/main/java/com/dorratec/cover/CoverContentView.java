@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 import com.dorratec.utils.AnimationUtil;
 import com.lorlerex.util.MessageHandler;
 import com.lorlerex.util.UiUtils;
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
-import com.libs.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
 
 /**
  * 撑满屏幕的背景上布局一个内容view，并提供within/outoff监听处理功能。 1.

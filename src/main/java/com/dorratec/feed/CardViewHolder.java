@@ -1,7 +1,7 @@
 package com.dorratec.feed;
 
-import com.libs.nineoldandroids.animation.AnimatorSet;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.libs.recyclerview.bh;
 
 class CardViewHolder extends bh {

@@ -2,8 +2,8 @@ package com.dorratec.feed;
 
 import android.view.View;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * After the collapse, resets the pivot and hides the mask so it no longer covers the list.

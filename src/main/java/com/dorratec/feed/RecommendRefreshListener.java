@@ -2,8 +2,8 @@ package com.dorratec.feed;
 
 import com.dorratec.main.window.BasePage;
 import com.dorratec.recommend.RecommendPage;
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * When the hide animation ends, a RecommendPage at the top of the stack plays its enter animation.

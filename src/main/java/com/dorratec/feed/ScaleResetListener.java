@@ -1,7 +1,7 @@
 package com.dorratec.feed;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Resets the pivot to 0 and the scale to 1 after the expand animation, so no shrink remains.

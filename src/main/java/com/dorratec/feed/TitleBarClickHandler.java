@@ -9,7 +9,7 @@ import com.dorratec.R;
 import com.dorratec.main.window.TitleBarButton;
 import com.dorratec.main.window.TitleBarButtonListener;
 import com.lorlerex.app.ResourceUtils;
-import com.libs.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.AnimatorSet;
 
 /**
  * Routes title bar events: a click toggles the overlay, a long click opens the sort dialog, and

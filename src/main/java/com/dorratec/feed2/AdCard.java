@@ -21,8 +21,8 @@ import com.lorlerex.util.DeviceInfo;
 import com.lorlerex.util.UiUtils;
 import com.libs.c.b.f_2;
 import com.libs.c.b.g_2;
-import com.libs.nineoldandroids.animation.AnimatorSet;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Overlay card that fades in, shows a rotating arrow, and reports result code 4 to resultListener

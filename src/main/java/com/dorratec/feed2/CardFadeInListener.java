@@ -1,7 +1,7 @@
 package com.dorratec.feed2;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Reports result 4 after the automatic fade-in and fade-out sequence.

@@ -1,7 +1,7 @@
 package com.dorratec.feed2;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * After the hide animation, dismisses the dialog and then its inner dialog if one exists.

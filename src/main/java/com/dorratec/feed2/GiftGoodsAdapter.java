@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.dorratec.R;
 import com.dorratec.db.generated.BookRecord;
 import com.lorlerex.app.ResourceUtils;
-import com.libs.recyclerview.RecyclerView$LayoutParams;
+import com.libs.recyclerview.RecyclerView.LayoutParams;
 
 /**
  * Adapter over panel.goodsList, which setGoods keeps non-null.

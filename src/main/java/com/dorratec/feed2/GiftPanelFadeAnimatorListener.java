@@ -1,7 +1,7 @@
 package com.dorratec.feed2;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Hides the whole panel only after a fade-out; a fade-in leaves it visible.

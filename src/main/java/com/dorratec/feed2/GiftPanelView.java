@@ -25,8 +25,8 @@ import com.lorlerex.util.UiUtils;
 import com.libs.c.b.f_2;
 import com.libs.c.b.g_2;
 import com.libs.gif.GifImageView;
-import com.libs.nineoldandroids.animation.Animator$AnimatorListener;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.libs.recyclerview.LinearLayoutManager;
 import com.libs.recyclerview.RecyclerView;
 

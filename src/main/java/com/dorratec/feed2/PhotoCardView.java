@@ -20,7 +20,7 @@ import com.libs.c.b.c.b;
 import com.libs.c.b.e.d;
 import com.libs.c.b.f_2;
 import com.libs.c.b.g_2;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * An animation image view class which implemented the custom animation effect.

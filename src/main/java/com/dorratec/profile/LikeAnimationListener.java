@@ -1,7 +1,7 @@
 package com.dorratec.profile;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Clears the owner's liking flag when the pulse animation ends, so that like taps are accepted

@@ -2,8 +2,8 @@ package com.dorratec.profile;
 
 import com.dorratec.R;
 import com.lorlerex.app.ResourceUtils;
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Animation listener that sets the start state before the bottom bar and head slide into place.

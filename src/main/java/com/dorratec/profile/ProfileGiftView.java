@@ -11,10 +11,10 @@ import com.dorratec.utils.FormatUtils;
 import com.lorlerex.app.ResourceUtils;
 import com.lorlerex.network.proto.SearchResult;
 import com.lorlerex.ui.SpaTextView;
-import com.libs.universalimageloader.core.Builder;
-import com.libs.universalimageloader.core.ImageLoader;
-import com.libs.universalimageloader.core.display.FadeInBitmapDisplayer;
-import com.libs.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 /**
  * Vertical cell showing a gift image over a count label.

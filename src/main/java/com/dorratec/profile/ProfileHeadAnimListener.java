@@ -2,8 +2,8 @@ package com.dorratec.profile;
 
 import com.dorratec.R;
 import com.lorlerex.app.ResourceUtils;
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Animation listener for the profile head; it swaps head and bottom-bar heights at start and end

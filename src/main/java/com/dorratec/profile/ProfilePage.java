@@ -59,9 +59,9 @@ import com.lorlerex.util.DeviceInfo;
 import com.lorlerex.util.FileUtils;
 import com.lorlerex.util.MessageHandler;
 import com.libs.c.b.g_2;
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorSet;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.io.File;
 import java.util.ArrayList;

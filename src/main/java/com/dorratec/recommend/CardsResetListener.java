@@ -2,8 +2,8 @@ package com.dorratec.recommend;
 
 import android.view.View;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Undoes every offset the card-entry animation left behind, both on the stack and on each card,

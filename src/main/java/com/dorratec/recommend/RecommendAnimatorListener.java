@@ -1,6 +1,6 @@
 package com.dorratec.recommend;
 
-import com.libs.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator;
 
 class RecommendAnimatorListener implements Animator.AnimatorListener
 {

@@ -13,8 +13,8 @@ import com.dorratec.main.AppContext;
 import com.dorratec.ui.card.CardStackView;
 import com.dorratec.user.UserPreferences;
 import com.dorratec.utils.DialogUtil;
-import com.libs.nineoldandroids.animation.AnimatorSet;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * 活动卡片式推荐功能

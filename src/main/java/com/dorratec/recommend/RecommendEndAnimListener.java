@@ -3,8 +3,8 @@ package com.dorratec.recommend;
 import com.dorratec.chat2.Refreshable;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.profile.PhotoUploadWindow;
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 class RecommendEndAnimListener extends AnimatorListenerAdapter
 {

@@ -14,8 +14,8 @@ import com.dorratec.utils.ImageLoaderUtil;
 import com.lorlerex.network.proto.Header;
 import com.lorlerex.ui.SpaTextView;
 import com.lorlerex.ui.imageview.RoundCornerImageView;
-import com.libs.nineoldandroids.animation.AnimatorSet;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Envelope animation: both flaps start apart, the top flap opens, the heart pulses and the flaps

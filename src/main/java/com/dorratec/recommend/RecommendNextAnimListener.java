@@ -1,7 +1,7 @@
 package com.dorratec.recommend;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 class RecommendNextAnimListener extends AnimatorListenerAdapter
 {

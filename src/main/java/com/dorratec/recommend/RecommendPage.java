@@ -41,10 +41,10 @@ import com.lorlerex.ui.badge.BadgeImageView;
 import com.lorlerex.util.DeviceInfo;
 import com.lorlerex.util.MessageHandler;
 import com.lorlerex.util.UiUtils;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
-import com.libs.nineoldandroids.animation.AnimatorSet;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
-import com.libs.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.LinkedList;
 

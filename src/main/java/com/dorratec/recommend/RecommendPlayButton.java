@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.dorratec.R;
 import com.lorlerex.ui.SpaTextView;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
-import com.libs.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 public class RecommendPlayButton extends FrameLayout {
 	

@@ -2,8 +2,8 @@ package com.dorratec.recommend;
 
 import android.view.View;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Ends a button press: it restores full scale, clears the page's animating flag so clicks work

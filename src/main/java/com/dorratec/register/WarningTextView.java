@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 
 import com.dorratec.R;
 import com.lorlerex.ui.SpaTextView;
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Edit field with an overlaid warning text that shows and then fades out.

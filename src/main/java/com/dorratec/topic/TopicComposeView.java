@@ -20,8 +20,8 @@ import com.lorlerex.network.proto.Endpoint;
 import com.lorlerex.ui.SpaTextView;
 import com.lorlerex.util.DeviceInfo;
 import com.lorlerex.util.MessageHandler;
-import com.libs.nineoldandroids.animation.AnimatorSet;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,9 +2,9 @@ package com.dorratec.db.generated;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.libs.greendao.AbstractDaoMaster;
-import com.libs.greendao.AbstractDaoSession;
-import com.libs.greendao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Ties the schema together: each DAO listed here must also be registered in the constructor and

@@ -1,6 +1,6 @@
 package com.dorratec.db.generated;
 
-import com.libs.greendao.Property;
+import de.greenrobot.dao.Property;
 
 /**
  * Column properties of the Topic entity.

@@ -6,7 +6,7 @@ import com.dorratec.db.BaseDatabase;
 import com.dorratec.db.generated.GiftRankListItemDao;
 import com.dorratec.db.generated.SyncRecord;
 import com.lorlerex.network.proto.EventRecord;
-import com.libs.greendao.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.dorratec.db.BaseDatabase;
 import com.dorratec.db.generated.LikeListDao;
 import com.dorratec.db.generated.ShelfRecord;
 import com.lorlerex.network.proto.Record2;
-import com.libs.greendao.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Date;

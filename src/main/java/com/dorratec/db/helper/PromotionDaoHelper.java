@@ -15,8 +15,8 @@ import com.lorlerex.network.proto.SearchResult;
 import com.lorlerex.network.proto.Settings2;
 import com.lorlerex.network.proto.Term;
 import com.lorlerex.util.CheckUtils;
-import com.libs.greendao.query.Query;
-import com.libs.greendao.query.QueryBuilder;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.dorratec.db.BaseDatabase;
 import com.dorratec.db.generated.FileRecord2;
 import com.dorratec.db.generated.PurchaseMd5Dao;
-import com.libs.greendao.query.Query;
-import com.libs.greendao.query.QueryBuilder;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.List;
 

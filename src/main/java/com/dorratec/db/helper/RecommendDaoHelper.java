@@ -16,8 +16,8 @@ import com.lorlerex.network.proto.Term;
 import com.lorlerex.report.ReportLogger;
 import com.lorlerex.util.CodecUtils;
 import com.lorlerex.util.MessageHandler;
-import com.libs.greendao.query.Query;
-import com.libs.greendao.query.QueryBuilder;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Date;

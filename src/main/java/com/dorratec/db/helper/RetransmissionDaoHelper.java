@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.dorratec.db.BaseDatabase;
 import com.dorratec.db.generated.CachedBlob;
 import com.dorratec.db.generated.RetransmissionDao;
-import com.libs.greendao.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.List;
 

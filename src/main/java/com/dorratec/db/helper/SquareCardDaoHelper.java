@@ -7,7 +7,7 @@ import com.dorratec.db.BaseDatabase;
 import com.dorratec.db.generated.ConversationItem;
 import com.dorratec.db.generated.SquareCardDao;
 import com.lorlerex.network.proto.SessionInfo3;
-import com.libs.greendao.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

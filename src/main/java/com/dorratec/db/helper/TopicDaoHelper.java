@@ -10,8 +10,8 @@ import com.lorlerex.locate.user.LoginManager;
 import com.lorlerex.network.proto.Endpoint;
 import com.lorlerex.network.proto.Request2;
 import com.lorlerex.report.ReportLogger;
-import com.libs.greendao.Property;
-import com.libs.greendao.query.QueryBuilder;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.dorratec.db.generated.ActivityEntry;
 import com.dorratec.db.generated.TopicReplyDao;
 import com.lorlerex.locate.user.LoginManager;
 import com.lorlerex.network.proto.Event;
-import com.libs.greendao.query.QueryBuilder;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,8 +2,8 @@ package com.dorratec.main.window;
 
 import android.view.View;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Ends a page transition and chains a follow-up effect for pages that are no longer current.
@@ -21,7 +21,7 @@ class FlipAnimationListener extends AnimatorListenerAdapter implements ProgressL
         this.view = gestureViewFlipper.getChildAt(this.index);
     }
 
-    @Override // com.libs.nineoldandroids.animation.AnimatorListenerAdapter, com.libs.nineoldandroids.animation.Animator.AnimatorListener
+    @Override // com.nineoldandroids.animation.AnimatorListenerAdapter, com.nineoldandroids.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
         // This is computed before any removal, so it is based on the state before this end event.
         byte nextEffect = nextEffect();

@@ -16,7 +16,7 @@ import android.view.animation.Animation;
 import android.widget.ViewFlipper;
 
 import com.dorratec.R;
-import com.libs.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator;
 
 public class GestureViewFlipper extends ViewFlipper {
   int currentIndex = -1;

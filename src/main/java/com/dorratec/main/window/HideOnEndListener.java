@@ -1,7 +1,7 @@
 package com.dorratec.main.window;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 class HideOnEndListener extends AnimatorListenerAdapter {
     final FlipAnimationListener owner;
@@ -10,7 +10,7 @@ class HideOnEndListener extends AnimatorListenerAdapter {
         this.owner = flipAnimationListener;
     }
 
-    @Override // com.libs.nineoldandroids.animation.AnimatorListenerAdapter, com.libs.nineoldandroids.animation.Animator.AnimatorListener
+    @Override // com.nineoldandroids.animation.AnimatorListenerAdapter, com.nineoldandroids.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
         this.owner.view.setVisibility(8);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorratec.R;
 import com.lorlerex.app.ResourceUtils;
 import com.lorlerex.util.DeviceInfo;
-import com.libs.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator;
 
 import java.util.ArrayList;
 import java.util.Iterator;

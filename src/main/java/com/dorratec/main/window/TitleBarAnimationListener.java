@@ -1,7 +1,7 @@
 package com.dorratec.main.window;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * At the end of the animation it finalises the bar, refreshes badges, clears the animating flag,

@@ -24,9 +24,9 @@ import com.lorlerex.ui.SpaTextView;
 import com.lorlerex.ui.badge.BadgeImageView;
 import com.lorlerex.util.MessageHandler;
 import com.lorlerex.util.UiUtils;
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorSet;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,8 +6,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.lorlerex.util.DeviceInfo;
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.view.ViewPropertyAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 /**
  * Builds a slide or fade for a view by type, or wraps an existing Animator.

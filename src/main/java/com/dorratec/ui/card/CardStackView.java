@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import com.dorratec.R;
 import com.dorratec.recommend.RecommendCardViewItem;
 import com.lorlerex.util.DeviceInfo;
-import com.libs.nineoldandroids.animation.AnimatorSet;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.Iterator;

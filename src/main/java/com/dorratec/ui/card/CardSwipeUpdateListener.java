@@ -2,7 +2,7 @@ package com.dorratec.ui.card;
 
 import android.view.View;
 
-import com.libs.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Forwards each swipe-out frame to onCardMoved with the direction.

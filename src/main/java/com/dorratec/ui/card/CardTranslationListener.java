@@ -2,7 +2,7 @@ package com.dorratec.ui.card;
 
 import android.view.View;
 
-import com.libs.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Keeps the stack progress in step with the card while it springs back.

@@ -5,8 +5,8 @@ import android.graphics.drawable.BitmapDrawable;
 import com.dorratec.R;
 import com.lorlerex.ui.badge.BadgeImageView;
 import com.lorlerex.util.BitmapUtils;
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 // starts the system drag of the badge once the animation ends
 class DragStartAnimationListener extends AnimatorListenerAdapter {

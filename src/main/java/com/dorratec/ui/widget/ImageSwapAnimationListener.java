@@ -1,7 +1,7 @@
 package com.dorratec.ui.widget;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Commits the pending slot changes once the swap animation ends. Integer.MAX_VALUE as the index

@@ -2,8 +2,8 @@ package com.dorratec.ui.widget;
 
 import android.view.View;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Clears the owner's animating flag when the animation ends. If asked, it also drops the target

@@ -20,9 +20,9 @@ import com.lorlerex.app.ResourceUtils;
 import com.lorlerex.ui.badge.BadgeImageView;
 import com.lorlerex.ui.badge.OnBadgeTextClickListener;
 import com.lorlerex.util.FileUtils;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
-import com.libs.nineoldandroids.animation.AnimatorSet;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import com.dorratec.EditInfoStyleable;
 import com.dorratec.R;
 import com.lorlerex.util.UiUtils;
-import com.libs.nineoldandroids.animation.AnimatorSet;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.List;
 

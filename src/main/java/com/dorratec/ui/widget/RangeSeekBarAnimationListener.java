@@ -1,7 +1,7 @@
 package com.dorratec.ui.widget;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * When the snap animation ends, the bar moves to the scale value at index, and animating is

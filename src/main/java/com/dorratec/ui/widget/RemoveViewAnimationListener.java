@@ -1,7 +1,7 @@
 package com.dorratec.ui.widget;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 // drops the flying image, then removes the slot
 class RemoveViewAnimationListener extends AnimatorListenerAdapter {

@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 
 import com.dorratec.R;
 import com.lorlerex.app.ResourceUtils;
-import com.libs.nineoldandroids.animation.AnimatorSet;
-import com.libs.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Toggle switch whose thumb slides over 100 ms, then snaps into its final gravity in

@@ -1,7 +1,7 @@
 package com.dorratec.ui.widget;
 
-import com.libs.nineoldandroids.animation.Animator;
-import com.libs.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * checked false updates the thumb without notifying the listener; the reported state is the
