@@ -51,7 +51,7 @@ public class BlackListView extends PullToRefreshRecyclerView {
 		}
 		j();
 		this.data.addAll(data);
-		adapter.notifyDataSetChanged();
+		adapter.d();
 	}
 
 	public void setData(List<Vouch> data) {
@@ -67,7 +67,7 @@ public class BlackListView extends PullToRefreshRecyclerView {
 		// Clears the old list before dropping it, so any other holder of it sees it empty.
 		this.data.clear();
 		this.data = data;
-		adapter.notifyDataSetChanged();
+		adapter.d();
 	}
 
 	public void removeByUin(String uin) {
@@ -80,7 +80,7 @@ public class BlackListView extends PullToRefreshRecyclerView {
 				// Returns right after the removal, so the loop never goes on after changing the
 				// list; only the first match goes.
 				data.remove(item);
-				adapter.notifyDataSetChanged();
+				adapter.d();
 				return;
 			}
 		}

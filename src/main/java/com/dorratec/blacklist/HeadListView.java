@@ -62,6 +62,6 @@ public class HeadListView extends RecyclerView {
 	 */
 	public void setItems(List<ConversationItem> items) {
 		this.items = items == null ? new ArrayList<ConversationItem>() : items;
-		adapter.notifyDataSetChanged();
+		adapter.d();
 	}
 }

@@ -363,7 +363,7 @@ public class ChatGroupItemView extends RelativeLayout {
         // Cancels the image load and the pending profile request so neither one writes into a
         // detached row.
         if (headView != null)
-            ImageDownloader.getInstance().cancel(headView.getImageView());
+            ImageDownloader.getInstance().cancelDisplayTask(headView.getImageView());
         if (createMessageThumbnailRequest != null) {
             NetworkManager.getInstance().cancelRequest(createMessageThumbnailRequest);
         }

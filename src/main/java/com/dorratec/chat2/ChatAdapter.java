@@ -31,7 +31,7 @@ public class ChatAdapter<T> extends al<bh> {
 		switch (a(position)) {
 		case 0:
 			IconTipsView iv = (IconTipsView) holder.d;
-			iv.setLayoutParams(new RecyclerView$LayoutParams(
+			iv.setLayoutParams(new LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, 
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			if (mode == 2) {
@@ -62,7 +62,7 @@ public class ChatAdapter<T> extends al<bh> {
 			break;
 		case 2:{
 			View iv = new View(parent.getContext());
-			iv.setLayoutParams(new RecyclerView$LayoutParams(
+			iv.setLayoutParams(new LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ResourceUtils.getDimensionPixelSize(R.dimen.ta)));
 			holder = new FooterItemHolder(this, iv);

@@ -278,7 +278,7 @@ public class Location2 extends PullListAdapter {
             refreshPending = false;
             // listView is set only in configurePullView, which must run before the first
             // selection.
-            listView.setRefreshing(true);
+            listView.k();
         }
         if (dataSource instanceof Refreshable)
             ((Refreshable)dataSource).refresh();

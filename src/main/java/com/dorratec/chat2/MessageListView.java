@@ -57,9 +57,9 @@ public class MessageListView extends LinearLayout {
     public void scrollToLast(boolean smooth) {
     	if (smooth) {
     		// If the adapter is empty, the target position becomes -1.
-    		pullRefreshView.getRefreshableView().smoothScrollToPosition(adapter.getItemCount() - 1);
+    		pullRefreshView.getRefreshableView().smoothScrollToPosition(adapter.a() - 1);
     	} else {
-    		pullRefreshView.getRefreshableView().scrollToPosition(adapter.getItemCount() - 1);
+    		pullRefreshView.getRefreshableView().scrollToPosition(adapter.a() - 1);
     	}
     }
     
@@ -71,7 +71,7 @@ public class MessageListView extends LinearLayout {
     	// A new ItemClickListener is created on each call, and every change triggers a full
     	// redraw.
     	adapter.setData(data, new ItemClickListener(this));
-    	adapter.notifyDataSetChanged();
+    	adapter.d();
     }
     
     private void setupRefresh(boolean showInputBox) {
@@ -87,7 +87,7 @@ public class MessageListView extends LinearLayout {
         pullRefreshView.setLoadingDrawable(getResources().getDrawable(R.drawable.z8));
         
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
         pullRefreshView.getRefreshableView().setLayoutManager(layoutManager);
         
         // With a weight of 1, the list takes up the height that the input bar leaves over.

@@ -13,7 +13,7 @@ class RefreshDoneTask implements Runnable {
 
 	@Override
 	public void run() {
-		window.listView.getContentRecyclerView().onRefreshComplete();
+		window.listView.getContentRecyclerView().j();
 		window.listView.setShowSpaceItem(false);
 		
 		window.refreshList();

@@ -13,7 +13,7 @@ class StopRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		callback.window.listView.getContentRecyclerView().onRefreshComplete();
+		callback.window.listView.getContentRecyclerView().j();
 		callback.window.listView.setShowSpaceItem(false);		
 	}
 }

@@ -206,7 +206,7 @@ public class CardSquareView extends FrameLayout {
 		}
 		
 		if(notify){
-			adapter.notifyDataChanged();
+			adapter.d();
 		}
 	}
 	
@@ -240,7 +240,7 @@ public class CardSquareView extends FrameLayout {
 		// tip is still re-checked.
 		if (addList != null && !addList.isEmpty()) {
 			dataList.addAll(addList);
-			adapter.notifyDataChanged();
+			adapter.d();
 		}
 		
 		updateEmptyView();
@@ -257,7 +257,7 @@ public class CardSquareView extends FrameLayout {
 			
 			dataList.remove(item);
 			filteredList.remove(item);
-			adapter.notifyDataChanged(); // 更新视图
+			adapter.d(); // 更新视图
 		}
 
 		return;
@@ -284,7 +284,7 @@ public class CardSquareView extends FrameLayout {
 
 	public void scrollToTop() {
 		if (refreshLayout != null) {
-			((RecyclerView) refreshLayout.getRefreshableView()).a(0);
+			((RecyclerView) refreshLayout.getRefreshableView()).scrollToPosition(0);
 		}
 
 		return;

@@ -31,7 +31,7 @@ class GiftGoodsAdapter extends com.libs.recyclerview.al {
 
     public void bindCard(CardViewHolder cardViewHolder, int i) {
         PhotoCardView photoCardView = cardViewHolder.cardView;
-        RecyclerView$LayoutParams recyclerView$LayoutParams = new RecyclerView$LayoutParams(-2, -2);
+        LayoutParams recyclerView$LayoutParams = new LayoutParams(-2, -2);
         // The outer edges get a double margin, matching the 2*wr that getGiftGoodsItemWidth
         // subtracts.
         if (i == 0) {

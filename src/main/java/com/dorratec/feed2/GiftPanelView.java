@@ -79,7 +79,7 @@ public class GiftPanelView extends FrameLayout {
         this.uin = str;
     }
 
-    public void hide(Animator$AnimatorListener animator$AnimatorListener) {
+    public void hide(AnimatorListener animator$AnimatorListener) {
         // showing is set to true while hiding too; it acts as an animation-in-progress flag that
         // the end listeners clear.
         this.showing = true;

@@ -41,7 +41,7 @@ class ProfileGiftAdapter extends Adapter
         // A null list becomes an empty list, so getItemCount returns 0 instead of throwing.
         if(items == null)
             items = new ArrayList();
-        notifyDataSetChanged();
+        d();
     }
 
     @Override

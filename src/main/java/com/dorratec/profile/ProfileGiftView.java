@@ -52,7 +52,7 @@ class ProfileGiftView extends LinearLayout
     {
         SearchResult gift = accountrecord.getProfile();
         // The first argument is the int passed in from the adapter.
-        ImageViewAware imageaware = new ImageViewAware(i, giftImage);
+        ImageViewAware imageaware = new com.libs.c.b.e.d(i, giftImage);
         // The same drawable is shown while loading, for an empty URL and on failure; RGB_565 uses
         // less memory than ARGB.
         ImageLoader.getInstance().displayImage(gift.getSort().getUrl(), imageaware, (new Builder()).bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(R.drawable.y0).showImageForEmptyUri(R.drawable.y0).showImageOnFail(R.drawable.y0).displayer(new FadeInBitmapDisplayer(400)).cacheInMemory(true).cacheOnDisk(true).build(), null);

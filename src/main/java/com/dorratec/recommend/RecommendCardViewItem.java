@@ -271,7 +271,7 @@ public class RecommendCardViewItem extends CardView implements ViewTreeObserver.
 	protected void onDetachedFromWindow() {
 		if (headView != null) {
 			// Cancels a pending image load so it does not write into a detached view.
-			ImageDownloader.getInstance().cancelDisplay(headView);
+			ImageDownloader.getInstance().cancelDisplayTask(headView);
 		}
 		super.onDetachedFromWindow();
 	}

@@ -84,10 +84,10 @@ public class TopicView extends LinearLayout implements PullToRefreshBase.OnPullE
 
     public void scrollTo(boolean smooth,int position){
         if(smooth){
-            contentList.getRefreshableView().b(position);
+            contentList.getRefreshableView().smoothScrollToPosition(position);
         }
         else{
-            contentList.getRefreshableView().a(position);
+            contentList.getRefreshableView().scrollToPosition(position);
         }
     }
     /**

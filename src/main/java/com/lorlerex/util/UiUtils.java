@@ -24,6 +24,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorratec.R;
 import com.lorlerex.app.BaseEngine;
@@ -273,7 +274,7 @@ public class UiUtils {
     }
     
     // 将 base 中首次出现的 target 设为指定颜色、加粗并可点击
-    public static void setClickableSpan(SpaTextView view, String base, String target, final int color, SpanClickListener callback) {
+    public static void setClickableSpan(TextView view, String base, String target, final int color, SpanClickListener callback) {
     	int start = base.indexOf(target);
     	if (start >= 0 && !TextUtils.isEmpty(target)) {
             SpannableStringBuilder style = new SpannableStringBuilder(base);
