@@ -7,7 +7,7 @@ import com.lorlerex.network.ResponseHandler;
 import com.lorlerex.network.proto.ClientConfig;
 import com.lorlerex.network.proto.SessionInfo;
 import com.lorlerex.network.proto.SessionInfo3;
-import com.lorlerex.network.proto.VouchItemList;
+import com.lorlerex.network.proto.SessionList;
 import com.lorlerex.network.request.ErrorCode;
 import com.lorlerex.network.request.Request;
 
@@ -34,16 +34,16 @@ class ListRequestCallback extends ResponseHandler<SessionInfo> {
 	public void onSuccess(Request<?> request, ClientConfig config,
 			SessionInfo response) {
 		try {
-			VouchItemList cardList= VouchItemList
+			SessionList cardList= SessionList
 					.parseFrom(response.getState().b());
 			List<Vouch> list = new ArrayList<Vouch>();
 			// When the first-tab flag is set, the whole list is synced through BoostViewHandler;
 			// otherwise each item is converted, skipping any item whose retry value is 3.
 			if (fromLocal) {
 				list = BoostViewHandler.getInstance().syncBoostViews(
-						cardList.getItems());
+						cardList.getSessions());
 			} else {
-				for (SessionInfo3 item : cardList.getItems()) {
+				for (SessionInfo3 item : cardList.getSessions()) {
 					if (item.getRetries() != 3) {
 						list.add(BoostViewHandler.toEntity(item));
 					}

@@ -4,7 +4,7 @@ import com.dorratec.db.helper.GiftRankListCache;
 import com.dorratec.main.PageNavigator;
 import com.lorlerex.network.ResponseHandler;
 import com.lorlerex.network.proto.ClientConfig;
-import com.lorlerex.network.proto.RankList;
+import com.lorlerex.network.proto.ItemList4;
 import com.lorlerex.network.proto.SessionInfo;
 import com.lorlerex.network.request.ErrorCode;
 import com.lorlerex.network.request.Request;
@@ -29,7 +29,7 @@ class SettingsRequest extends ResponseHandler<SessionInfo> {
 	public void onSuccess(Request<?> request, ClientConfig endpoint, SessionInfo response) {
 		PageNavigator.getInstance().cancelRequest(request);
 		try {
-			RankList listData = RankList.parseFrom(response.getState().toByteArray());
+			ItemList4 listData = ItemList4.parseFrom(response.getState().toByteArray());
 			GiftRankListCache.getInstance().saveRankList(listData.getItems(), this.type, this.enabled);
 			// True marks success here, while onFailure passes false with the same type and enabled
 			// flag.

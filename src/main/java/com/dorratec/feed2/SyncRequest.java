@@ -5,7 +5,6 @@ import com.dorratec.db.helper.PromotionDaoHelper;
 import com.dorratec.user.UserPreferences;
 import com.lorlerex.network.proto.ClientConfig;
 import com.lorlerex.network.proto.ConfigPayload;
-import com.lorlerex.network.proto.GiftEntry;
 import com.lorlerex.network.proto.Result;
 import com.lorlerex.network.request.ErrorCode;
 import com.lorlerex.network.request.Request;
@@ -27,7 +26,7 @@ class SyncRequest extends ParsedRequest<ConfigPayload> {
 
 	@Override
 	public void onResponse(Request<?> request, ClientConfig endpoint, Result result, ConfigPayload response, boolean hasMore, int flag) {
-		List<GiftEntry> devices = null;
+		List<com.lorlerex.network.proto.Request> devices = null;
 
 		if (response != null) {
 			devices = response.getDevices();

@@ -2,7 +2,7 @@ package com.dorratec.profile;
 
 import android.content.DialogInterface;
 
-import com.lorlerex.network.proto.MomentDetail;
+import com.lorlerex.network.proto.Message2;
 
 /**
  * Handles the list dialog: only choice 0 opens the delete confirmation, and every other choice
@@ -12,10 +12,10 @@ class ChoiceDialogClickListener
   implements DialogInterface.OnClickListener
 {
   final ProfileMomentsWindow owner;
-  final MomentDetail item;
+  final Message2 item;
   final int index;
 
-  ChoiceDialogClickListener(ProfileMomentsWindow paramProfileMomentsWindow, MomentDetail paramMomentDetail, int paramInt)
+  ChoiceDialogClickListener(ProfileMomentsWindow paramProfileMomentsWindow, Message2 paramMomentDetail, int paramInt)
   {
     this.owner = paramProfileMomentsWindow;
     this.item = paramMomentDetail;

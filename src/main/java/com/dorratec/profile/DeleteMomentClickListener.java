@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.dorratec.chat2.MessageManager;
 import com.dorratec.main.window.TitleBarFrame;
-import com.lorlerex.network.proto.MomentDetail;
+import com.lorlerex.network.proto.Message2;
 
 /**
  * Deletes the moment, marks the page for refresh, and then either leaves or removes the moment
@@ -14,10 +14,10 @@ class DeleteMomentClickListener
   implements DialogInterface.OnClickListener
 {
   final ProfileMomentsWindow owner;
-  final MomentDetail item;
+  final Message2 item;
   final int index;
 
-  DeleteMomentClickListener(ProfileMomentsWindow paramProfileMomentsWindow, MomentDetail paramMomentDetail, int paramInt)
+  DeleteMomentClickListener(ProfileMomentsWindow paramProfileMomentsWindow, Message2 paramMomentDetail, int paramInt)
   {
     this.owner = paramProfileMomentsWindow;
     this.item = paramMomentDetail;

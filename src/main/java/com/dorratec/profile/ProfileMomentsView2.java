@@ -24,7 +24,7 @@ import com.dorratec.utils.AnimationUtil;
 import com.dorratec.utils.FormatUtils;
 import com.dorratec.utils.ImageLoader;
 import com.lorlerex.locate.user.LoginManager;
-import com.lorlerex.network.proto.MomentAttachment;
+import com.lorlerex.network.proto.SyncRequest;
 import com.lorlerex.ui.SpaTextView;
 
 import java.util.ArrayList;
@@ -109,13 +109,13 @@ public class ProfileMomentsView2 extends FrameLayout
   private List<View> buildMaskViews(Context paramContext, com.dorratec.db.generated.ConversationRecord paramConversationRecord, int paramInt)
   {
     List<View> localArrayList = new ArrayList<View>();
-    List<MomentAttachment> localList = paramConversationRecord.getDetail().getAttachmentsList();
+    List<SyncRequest> localList = paramConversationRecord.getDetail().getAttachmentsList();
     if ((localList != null) && (!localList.isEmpty()))
     {
       int i = localList.size();
       for (int j = 0; j < i; j++)
       {
-        MomentAttachment localAttachment = localList.get(j);
+        SyncRequest localAttachment = localList.get(j);
 
         // entries with count 3 get no head view
         if (localAttachment.getCount() != 3)
@@ -144,7 +144,7 @@ public class ProfileMomentsView2 extends FrameLayout
     if ((paramConversationRecord.getDetail().getAttachmentsList() != null) && (!paramConversationRecord.getDetail().getAttachmentsList().isEmpty()))
     {
       i = 0;
-      for (MomentAttachment localAttachment : paramConversationRecord.getDetail().getAttachmentsList())
+      for (SyncRequest localAttachment : paramConversationRecord.getDetail().getAttachmentsList())
       {
         i = localAttachment.getCount() == 1 ? i + 1 : i;
       }
@@ -175,12 +175,12 @@ public class ProfileMomentsView2 extends FrameLayout
   /**
    * True only when an attachment has the logged-in uin as its type and a count of 1.
    */
-  private boolean isLikedByMe(List<MomentAttachment> paramList)
+  private boolean isLikedByMe(List<SyncRequest> paramList)
   {
     if ((paramList != null) && (!paramList.isEmpty()))
     {
-      Iterator<MomentAttachment> localIterator = paramList.iterator();
-      MomentAttachment localAttachment;
+      Iterator<SyncRequest> localIterator = paramList.iterator();
+      SyncRequest localAttachment;
       do
       {
         if (!localIterator.hasNext())

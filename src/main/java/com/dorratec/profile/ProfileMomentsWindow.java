@@ -11,7 +11,7 @@ import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.PageStack;
 import com.dorratec.main.window.TitleBarButton;
 import com.dorratec.utils.DialogUtil;
-import com.lorlerex.network.proto.MomentDetail;
+import com.lorlerex.network.proto.Message2;
 import com.lorlerex.util.MessageHandler;
 
 import java.util.List;
@@ -48,13 +48,13 @@ public class ProfileMomentsWindow extends BasePage
     this.pageData.state = 3;
   }
 
-  Dialog createConfirmDialog(MomentDetail item, int index)
+  Dialog createConfirmDialog(Message2 item, int index)
   {
     // Option 0 is the first string; ChoiceDialogClickListener acts only on option 0.
     return DialogUtil.createListDialog(getActivityContext(), -1, new String[] { getActivityContext().getResources().getString(R.string.ca), getActivityContext().getResources().getString(R.string.bh) }, new ChoiceDialogClickListener(this, item, index));
   }
 
-  final Dialog createDeleteDialog(MomentDetail item, int index)
+  final Dialog createDeleteDialog(Message2 item, int index)
   {
     return DialogUtil.createResourceConfirmDialog(getActivityContext(), R.string.ns, R.string.nt, R.string.bh, R.string.ca, null, new DeleteMomentClickListener(this, item, index));
   }

@@ -2,8 +2,8 @@ package com.dorratec.profile;
 
 import com.dorratec.user.UserSyncManager;
 import com.lorlerex.network.ResponseCallback;
-import com.lorlerex.network.proto.ResponseHeader;
-import com.lorlerex.network.proto.UserActionResponse;
+import com.lorlerex.network.proto.ClientConfig;
+import com.lorlerex.network.proto.Status2;
 import com.lorlerex.network.request.NetworkError;
 import com.lorlerex.network.request.Request;
 
@@ -11,13 +11,13 @@ import com.lorlerex.network.request.Request;
  * Response callback for a user action request; it only tells the sync manager to drop the request,
  * flagging whether it succeeded.
  */
-class UserActionCallback extends ResponseCallback<UserActionResponse>
+class UserActionCallback extends ResponseCallback<Status2>
 {
   final ProfileManager owner;
 
   public UserActionCallback(ProfileManager paramProfileManager)
   {
-    super(new UserActionResponse());
+    super(new Status2());
     this.owner = paramProfileManager;
   }
 
@@ -29,7 +29,7 @@ class UserActionCallback extends ResponseCallback<UserActionResponse>
   }
 
   @Override
-  public void onSuccess(Request<?> paramRequest, ResponseHeader paramHeader, UserActionResponse paramResponse)
+  public void onSuccess(Request<?> paramRequest, ClientConfig paramHeader, Status2 paramResponse)
   {
     // On success the request is released with true; the response body itself is not read.
     UserSyncManager.getInstance().removeRequest(paramRequest, true);

@@ -13,13 +13,13 @@ import com.lorlerex.locate.user.LoginManager;
 import com.lorlerex.locate.user.SessionListener;
 import com.lorlerex.locate.user.UserSession;
 import com.lorlerex.network.proto.Account;
-import com.lorlerex.network.proto.ContactList;
-import com.lorlerex.network.proto.FeatureList;
+import com.lorlerex.network.proto.ListResponse2;
 import com.lorlerex.network.proto.PageList;
 import com.lorlerex.network.proto.PageSpan;
 import com.lorlerex.network.proto.ResponseBody;
 import com.lorlerex.network.proto.Result;
 import com.lorlerex.network.proto.Term;
+import com.lorlerex.network.proto.Version;
 import com.lorlerex.settings.AppSettings;
 
 import java.util.ArrayList;
@@ -338,17 +338,17 @@ public class UserPreferences implements SessionListener, Task, Resettable {
 	 *
 	 * @param listResponse
 	 */
-	public void saveFeatureBundle(FeatureList listResponse) {
+	public void saveFeatureBundle(ListResponse2 listResponse) {
 		//检查是否可以保存
 		if (isLoggedIn() && listResponse != null) {
 			// Terms and spans are kept under separate keys, so each can be loaded or replaced on
 			// its own.
-			saveRelations("f_", listResponse.getTerms());
-			saveRecords("fi_", listResponse.getSpans());
+			saveRelations("f_", listResponse.getItems());
+			saveRecords("fi_", listResponse.getGroups());
 		}
 	}
 
-	public FeatureList loadFeatureBundle() {
+	public ListResponse2 loadFeatureBundle() {
 
 		//检查是否可以加载
 		if (!isLoggedIn()) {
@@ -356,19 +356,19 @@ public class UserPreferences implements SessionListener, Task, Resettable {
 		}
 
 		// When logged in, the result is never null. Missing stored lists simply leave it empty.
-		FeatureList listResponse = new FeatureList();
+		ListResponse2 listResponse = new ListResponse2();
 
 		List<Term> items = loadRelations("f_");
 		if (items != null) {
 			for (Term item : items) {
-				listResponse.addTerm(item);
+				listResponse.addItems(item);
 			}
 		}
 
 		List<PageSpan> items2 = loadRecords("fi_");
 		if (items2 != null) {
 			for (PageSpan item : items2) {
-				listResponse.addSpan(item);
+				listResponse.addGroups(item);
 			}
 		}
 
@@ -410,10 +410,10 @@ public class UserPreferences implements SessionListener, Task, Resettable {
 	 *
 	 * @param listResponse
 	 */
-	public void saveContactBundle(ContactList listResponse) {
+	public void saveContactBundle(Version listResponse) {
 		//检查是否可以保存
 		if (isLoggedIn() && listResponse != null) {
-			saveRelations("c_", listResponse.getTerms());
+			saveRelations("c_", listResponse.getItems());
 		}
 	}
 
@@ -424,33 +424,33 @@ public class UserPreferences implements SessionListener, Task, Resettable {
 
 		// This reads through the singleton and not this, so the result does not depend on which
 		// reference made the call.
-		ContactList contactBundle = UserPreferences.getInstance().loadContactBundle();
-		List<Term> contactShortItems = contactBundle.getTerms();
+		Version contactBundle = UserPreferences.getInstance().loadContactBundle();
+		List<Term> contactShortItems = contactBundle.getItems();
 		String userName = null;
 
 		if (contactShortItems != null) {
 			for (Term contactItem : contactShortItems) {
 				// The loop does not stop at the first hit. If several contacts share the id, the
 				// name of the last one wins, and null means none matched.
-				userName = userId == contactItem.getId() ? contactItem.getName() : userName;
+				userName = userId == contactItem.getKey() ? contactItem.getValue() : userName;
 			}
 		}
 
 		return userName;
 	}
 
-	public ContactList loadContactBundle() {
+	public Version loadContactBundle() {
 		//检查是否可以加载
 		if (!isLoggedIn()) {
 			return null;
 		}
 
-		ContactList listResponse = new ContactList();
+		Version listResponse = new Version();
 
 		List<Term> items = loadRelations("c_");
 		if (items != null) {
 			for (Term item : items) {
-				listResponse.addTerm(item);
+				listResponse.addItem(item);
 			}
 		}
 

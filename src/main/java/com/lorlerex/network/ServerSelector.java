@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.lorlerex.app.BaseEngine;
 import com.lorlerex.app.TaskStep;
-import com.lorlerex.network.proto.Page;
+import com.lorlerex.network.proto.ClientProfile;
 import com.lorlerex.network.request.ErrorCode;
 import com.lorlerex.network.request.NetworkUtils;
 import com.lorlerex.network.request.Request;
@@ -114,13 +114,13 @@ public class ServerSelector {
      * Reaching the primary only refreshes the list; the selector then drops that connection and
      * reconnects to a server from the list.
      */
-    void onServerListReceived(ServerAddress server, List<Page> pages) {
+    void onServerListReceived(ServerAddress server, List<ClientProfile> pages) {
         lastConnectTime = 0l;
         if (shutDown) {
             setState((byte) 0);
         } else {
             ArrayList<ServerAddress> result = new ArrayList<ServerAddress>();
-            for (Page page : pages) {
+            for (ClientProfile page : pages) {
                 result.add(new ServerAddress(page.getName(), page.getVersion()));
             }
             AppSettings.getInstance().saveServerList(result);

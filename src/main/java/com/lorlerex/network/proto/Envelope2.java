@@ -70,14 +70,14 @@ public final class Envelope2 extends f {
     
     // optional trailer = 4;
     private boolean hasTrailer;
-    private ItemList9 trailer = null;
+    private Version trailer = null;
     public boolean hasTrailer() {
         return hasTrailer;
     }
-    public ItemList9 getTrailer() {
+    public Version getTrailer() {
         return trailer;
     }
-    public Envelope2 setTrailer(ItemList9 value) {
+    public Envelope2 setTrailer(Version value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -204,7 +204,7 @@ public final class Envelope2 extends f {
                     break;
                 }
                 case 34: {
-                    ItemList9 value = new ItemList9();
+                    Version value = new Version();
                     input.a(value);
                     setTrailer(value);
                     break;

@@ -8,11 +8,11 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * This message has a single repeated field 1 of Page messages.
+ * This message has a single repeated field 1 of ClientProfile messages.
  */
 public final class ItemCollection extends f {
 
-  private List<Page> items = Collections.emptyList();
+  private List<ClientProfile> items = Collections.emptyList();
   private int memoizedSize = -1;
   
   @Override
@@ -20,7 +20,7 @@ public f b(b paramInput) {
 		return mergeFrom(paramInput);
   }
   
-  public List<Page> getItems() {
+  public List<ClientProfile> getItems() {
     return items;
   }
   
@@ -35,12 +35,12 @@ public f b(b paramInput) {
    * A null value throws NullPointerException. The first add replaces the immutable placeholder
    * list.
    */
-  public ItemCollection addItem(Page value) {
+  public ItemCollection addItem(ClientProfile value) {
     if (value == null) {
       throw new NullPointerException();
     }
     if (items.isEmpty()) {
-      items = new ArrayList<Page>();
+      items = new ArrayList<ClientProfile>();
     }
     items.add(value);
     return this;
@@ -48,7 +48,7 @@ public f b(b paramInput) {
   
   @Override
 public void a(c paramOutput) {
-    for (Page element : getItems()) {
+    for (ClientProfile element : getItems()) {
       paramOutput.a(1, element);
     }
   }
@@ -65,7 +65,7 @@ public int g() {
   @Override
 public int h() {
     int size = 0;
-    for (Page element : getItems()) {
+    for (ClientProfile element : getItems()) {
       size += c.b(1, element);
     }
     memoizedSize = size;
@@ -84,10 +84,10 @@ public int h() {
           }
           break;
         }
-        // Each tag 10 decodes a new Page and appends it. Merging more input adds pages instead of
-        // replacing them.
+        // Each tag 10 decodes a new ClientProfile and appends it. Merging more input adds pages
+        // instead of replacing them.
         case 10: {
-          Page element = new Page();
+          ClientProfile element = new ClientProfile();
           input.a(element);
           addItem(element);
           break;

@@ -6,10 +6,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Holds a repeated field 1 of ProfileLoadCallback messages; an empty list writes nothing.
+ * Holds a repeated field 1 of Message2 messages; an empty list writes nothing.
  */
 public final class ItemList3 extends com.libs.b.a.f {
-    private List<ProfileLoadCallback> items;
+    private List<Message2> items;
     private int cachedSize;
 
     public ItemList3() {
@@ -26,7 +26,7 @@ public final class ItemList3 extends com.libs.b.a.f {
         return this.mergeFrom(input);
     }
 
-    public List<ProfileLoadCallback> getItems() {
+    public List<Message2> getItems() {
         return this.items;
     }
 
@@ -34,7 +34,7 @@ public final class ItemList3 extends com.libs.b.a.f {
         return this.items.size();
     }
 
-    public ItemList3 addItem(ProfileLoadCallback item) {
+    public ItemList3 addItem(Message2 item) {
         if(item == null) {
             throw new NullPointerException();
         }
@@ -51,7 +51,7 @@ public final class ItemList3 extends com.libs.b.a.f {
     @Override
     public void a(com.libs.b.a.c output) {
         // Each element becomes its own field-1 entry, so the order on the wire is the list order.
-        Iterator<ProfileLoadCallback> iterator = this.getItems().iterator();
+        Iterator<Message2> iterator = this.getItems().iterator();
         while(iterator.hasNext()) {
             output.a(1, iterator.next());
         }
@@ -71,7 +71,7 @@ public final class ItemList3 extends com.libs.b.a.f {
     @Override
     public int h() {
         int size = 0;
-        Iterator<ProfileLoadCallback> iterator = this.getItems().iterator();
+        Iterator<Message2> iterator = this.getItems().iterator();
         while(iterator.hasNext()) {
             size += com.libs.b.a.c.b(1, iterator.next());
         }
@@ -91,7 +91,7 @@ public final class ItemList3 extends com.libs.b.a.f {
                 // Tag 10 is field 1, length-delimited; every occurrence appends, so repeated
                 // entries accumulate across merges.
                 case 10: {
-                    ProfileLoadCallback item = new ProfileLoadCallback();
+                    Message2 item = new Message2();
                     input.a(item);
                     this.addItem(item);
                     break;

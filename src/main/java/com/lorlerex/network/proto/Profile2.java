@@ -23,7 +23,7 @@ public final class Profile2 extends f {
   private int code = 0;
 
   private boolean hasDevice;
-  private Device device = null;
+  private Notice3 device = null;
 
   private boolean hasName;
   private String name = "";
@@ -104,11 +104,11 @@ public final class Profile2 extends f {
     return hasDevice;
   }
 
-  public Device getDevice() {
+  public Notice3 getDevice() {
     return device;
   }
 
-  public Profile2 setDevice(Device value) {
+  public Profile2 setDevice(Notice3 value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -331,7 +331,7 @@ public final class Profile2 extends f {
           break;
         }
         case 42: {
-          Device temp = new Device();
+          Notice3 temp = new Notice3();
           input.a(temp);
           setDevice(temp);
           break;

@@ -20,13 +20,13 @@ public final class ResponseBody extends f {
   private Header header = null;
 
   private boolean hasAddress;
-  private Address2 address = null;
+  private PageList address = null;
 
   private boolean hasLocation;
-  private Location2 location = null;
+  private Version location = null;
 
   private boolean hasVersion;
-  private Version version = null;
+  private ListResponse2 version = null;
 
   private boolean hasTimestamp;
   private long timestamp = 0L;
@@ -96,11 +96,11 @@ public final class ResponseBody extends f {
     return hasAddress;
   }
 
-  public Address2 getAddress() {
+  public PageList getAddress() {
     return address;
   }
 
-  public ResponseBody setAddress(Address2 value) {
+  public ResponseBody setAddress(PageList value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -113,11 +113,11 @@ public final class ResponseBody extends f {
     return hasLocation;
   }
 
-  public Location2 getLocation() {
+  public Version getLocation() {
     return location;
   }
 
-  public ResponseBody setLocation(Location2 value) {
+  public ResponseBody setLocation(Version value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -130,11 +130,11 @@ public final class ResponseBody extends f {
     return hasVersion;
   }
 
-  public Version getVersion() {
+  public ListResponse2 getVersion() {
     return version;
   }
 
-  public ResponseBody setVersion(Version value) {
+  public ResponseBody setVersion(ListResponse2 value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -268,19 +268,19 @@ public final class ResponseBody extends f {
           break;
         }
         case 34: {
-          Address2 temp = new Address2();
+          PageList temp = new PageList();
           input.a(temp);
           setAddress(temp);
           break;
         }
         case 42: {
-          Location2 temp = new Location2();
+          Version temp = new Version();
           input.a(temp);
           setLocation(temp);
           break;
         }
         case 50: {
-          Version temp = new Version();
+          ListResponse2 temp = new ListResponse2();
           input.a(temp);
           setVersion(temp);
           break;

@@ -12,7 +12,7 @@ public final class SyncRequest extends com.libs.b.a.f {
     private boolean nameSet;
     private String name;
     private boolean payloadSet;
-    private Device payload;
+    private Notice3 payload;
     private boolean timestampSet;
     private long timestamp;
     private boolean typeSet;
@@ -69,11 +69,11 @@ public final class SyncRequest extends com.libs.b.a.f {
         return this.payloadSet;
     }
 
-    public Device getPayload() {
+    public Notice3 getPayload() {
         return this.payload;
     }
 
-    public SyncRequest setPayload(Device value) {
+    public SyncRequest setPayload(Notice3 value) {
         // Message fields reject null, and presence is tracked by payloadSet, so clear it through
         // the flag rather than by storing null.
         if(value == null) {
@@ -228,7 +228,7 @@ public final class SyncRequest extends com.libs.b.a.f {
                 case 26: {
                     // A repeated field 3 replaces the earlier payload with a fresh one instead of
                     // merging into it.
-                    Device device = new Device();
+                    Notice3 device = new Notice3();
                     input.a(device);
                     this.setPayload(device);
                     break;
