@@ -150,7 +150,7 @@ public class CachedBlob {
      * @return a populated CachedBlob; null on OOM
      */
     public static CachedBlob readFrom(int resourceId, boolean enabled,
-                                      com.libs.proto.core.ProtoMessage stream) {
+                                      com.libs.b.a.f stream) {
         // The payload is serialized once here, so later changes to the message do not show in the
         // returned row.
         byte[] payload;
