@@ -32,6 +32,18 @@ public class AppConfig {
     public String extra = null;
     public PushNotifier pushClient = null;
     public int sequence = 0;
+    public int appIconResId = 0;
+    /** Packet bodies of at least this many bytes are deflated before encryption. */
+    public int compressThreshold = 0;
+    /** Copied into every packet header. */
+    public int maxSize = 0;
+    public int delay = 0;
+    /** Google Play licence key and the request code of the purchase activity. */
+    public String publicKey = null;
+    public int payRequestCode = 0;
+    /** Where ReportService sends its queue. */
+    public String reportHost = null;
+    public int reportPort = 0;
 
     /**
      * Page ids 10000, 10011 and 10022 select colors. Any other id falls back to the default color.

@@ -17,7 +17,7 @@ class BaseEncryptTask implements Task {
     public void run(TaskStep step) {
         if (CryptoUtil.initAesKeys(LoginManager.getInstance()
                 .getSessionKey())) {
-            step.proceed();
+            step.complete();
         } else {
             step.onComplete("error");
         }

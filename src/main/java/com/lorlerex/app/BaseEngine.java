@@ -280,14 +280,14 @@ public class BaseEngine {
 				if (imageLoader.isInitialized()) {
 					imageLoader.destroy();
 				}
-				UserSession.getInstance().flush();
-				LoginManager.getInstance().flush();
+				UserSession.getInstance().reset();
+				LoginManager.getInstance().reset();
 				NetworkManager.getInstance().reset();
 				state.setState(BaseState.NOT_RUNNING);
 				PushConnectionManager.getInstance().connect("com.lorlerex.service.ACTION_DEFAULT");
 			} else {
 				NetworkManager.getInstance().reset();
-				UserSession.getInstance().flush();
+				UserSession.getInstance().reset();
 			}
 		}
 	}

@@ -15,7 +15,7 @@ class BootResultCallback implements TaskCallback {
      * The heartbeat is scheduled only on success. BOOT_FAILED lets a later boot call try again.
      */
     @Override
-    public void onResult(boolean success) {
+    public void onFinished(boolean success) {
         if (success) {
             AlarmReceiver.scheduleHeartbeat(true);
         }

@@ -15,6 +15,6 @@ class ConnectServerAsyncTask implements Task {
     @Override
     public void run(TaskStep step) {
         NetworkManager.getInstance().connect((TaskStep) null);
-        step.proceed();
+        step.complete();
     }
 }

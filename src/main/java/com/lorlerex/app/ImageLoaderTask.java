@@ -35,6 +35,6 @@ class ImageLoaderTask implements Task {
                             DeviceInfo.getScreenHeight())
                     .build());
         }
-        step.proceed();
+        step.complete();
     }
 }

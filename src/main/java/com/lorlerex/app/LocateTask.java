@@ -35,7 +35,7 @@ class LocateTask implements Runnable {
             Details d = new Details();
             d.setVersion(2);
             this.callback.onLocated(d);
-            ReportLogger.report(19906, "locate failed. gps " + (this.locator.isGpsEnabled() ? "on" : "off") + ", wifi " + (this.locator.isWifiEnabled2() ? "on" : "off") + ", 2G " + (this.locator.isCellularEnabled() ? "on" : "off"));
+            ReportLogger.report(19906, "locate failed. gps " + (this.locator.isGpsEnabled() ? "on" : "off") + ", wifi " + (this.locator.isWifiEnabled() ? "on" : "off") + ", 2G " + (this.locator.isCellularEnabled() ? "on" : "off"));
             return;
         }
         this.callback.onLocated(this.locator.cachedPlace);

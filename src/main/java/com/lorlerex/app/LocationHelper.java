@@ -149,7 +149,7 @@ public class LocationHelper {
      */
     public LocationInfo geocode(Location location) {
         LocationInfo info = new LocationInfo(this);
-        info.fillFrom(location);
+        info.setLocation(location);
         Geocoder geocoder = new Geocoder(BaseEngine.getInstance().getContext(), Locale.US);
         List<Address> addresses = null;
         // both attempts always run; the last successful result is kept
@@ -161,7 +161,7 @@ public class LocationHelper {
             }
         }
         if (addresses != null && !addresses.isEmpty()) {
-            info.fillFrom(addresses.get(0));
+            info.setAddress(addresses.get(0));
         } else {
             fetchAddressOnline(info);
         }

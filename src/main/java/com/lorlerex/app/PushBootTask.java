@@ -14,7 +14,7 @@ class PushBootTask implements TaskCallback {
     }
 
     @Override
-    public void onResult(boolean success) {
+    public void onFinished(boolean success) {
         engine.state.setState(success ? BaseState.PUSH_FINISH : BaseState.NOT_RUNNING);
 
         if (success && BaseEngine.getPushManager() != null) {

@@ -21,7 +21,7 @@ class ReportChannelTask implements Task {
             ReportLogger.report(10009, String.valueOf(id));
         }
 
-        ReportLogger.report(10004, String.valueOf(AppSettings.channelId));
+        ReportLogger.report(10004, String.valueOf(AppSettings.buildType));
         ReportLogger.requestFlush();
 
         step.onComplete(null);

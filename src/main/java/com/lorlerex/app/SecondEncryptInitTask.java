@@ -19,6 +19,6 @@ class SecondEncryptInitTask implements Task {
         if (!LoginManager.getInstance().needsLogin()) {
             CryptoUtil.initAesKeys(LoginManager.getInstance().getSessionKey());
         }
-        step.proceed();
+        step.complete();
     }
 }

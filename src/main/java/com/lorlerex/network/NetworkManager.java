@@ -93,7 +93,7 @@ public class NetworkManager implements Task, Resettable, UnsentHandler {
      * The step is told it is ready even when no config exists and no push queue is created.
      */
     @Override
-    public void init(TaskStep step) {
+    public void run(TaskStep step) {
         networkAvailable = NetworkUtils.isNetworkAvailable();
         connection = new SocketManager(MsgPacket.class);
         connection.setListener(this);
@@ -105,7 +105,7 @@ public class NetworkManager implements Task, Resettable, UnsentHandler {
             //配置信息为null
         }
 
-        step.onReady();
+        step.complete();
     }
 
     /**
@@ -121,7 +121,7 @@ public class NetworkManager implements Task, Resettable, UnsentHandler {
         }
 
         if (pushHandler != null) {
-            pushHandler.release();
+            pushHandler.clear();
         }
 
         pushHandler = null;
@@ -232,7 +232,7 @@ public class NetworkManager implements Task, Resettable, UnsentHandler {
     public boolean resendPending() {
         boolean resent = false;
         if (retryEnabled) {
-            MsgPacket packet = BaseEngine.getNetworkService().createRequest(new TimeoutHandler(this));
+            MsgPacket packet = BaseEngine.getNetworkService().createSyncRequest(new TimeoutHandler(this));
             if (packet != null) {
                 sendRequest(packet);
                 resent = true;
@@ -367,7 +367,7 @@ public class NetworkManager implements Task, Resettable, UnsentHandler {
                     LoginManager.getInstance().setPending(true);
                     AppConfig config = BaseEngine.getInstance().getConfig();
                     if (config != null && config.userConfig != null) {
-                        config.userConfig.onUinInvalid();
+                        config.userConfig.onDone();
                     }
                     return ErrorCode.UIN_INVALID;
                 } else {
@@ -387,7 +387,7 @@ public class NetworkManager implements Task, Resettable, UnsentHandler {
             case -1100:
                 AppConfig config = BaseEngine.getInstance().getConfig();
                 if (config != null && config.callback != null) {
-                    config.callback.onAccountError();
+                    config.callback.onComplete();
                 }
                 break;
             case -1101:
@@ -473,7 +473,7 @@ public class NetworkManager implements Task, Resettable, UnsentHandler {
 
     public void cancelQueued(QueuedRequest queue) {
         if (pushHandler != null) {
-            pushHandler.remove(queue);
+            pushHandler.complete(queue);
         }
     }
 

@@ -53,7 +53,7 @@ public class PictureUploader {
      * Reports the final code and drops the id from pendingRequests; a null callback still clears
      * the entry.
      */
-    private void notifyDone(final ProgressCallback callback, final int errorCode, final int requestId) {
+    void notifyDone(final ProgressCallback callback, final int errorCode, final int requestId) {
         if (callback != null) {
             callback.onProgress(requestId, errorCode);
         }
@@ -65,7 +65,7 @@ public class PictureUploader {
     /**
      * Same cleanup as notifyDone, but reports a failure text instead of a code.
      */
-    private void notifyFailed(final ProgressCallback callback, final int requestId, final String errorDesc) {
+    void notifyFailed(final ProgressCallback callback, final int requestId, final String errorDesc) {
         if (callback != null) {
             callback.onFailure(requestId, errorDesc);
         }
@@ -77,7 +77,7 @@ public class PictureUploader {
     /**
      * Progress never touches pendingRequests, so the id stays pending until done or failed.
      */
-    private void notifyProgress(final ProgressCallback callback, final int requestId, final int errorCode, final int progress) {
+    void notifyProgress(final ProgressCallback callback, final int requestId, final int errorCode, final int progress) {
         if (callback != null) {
             callback.onChunkProgress(requestId, errorCode, progress);
         }

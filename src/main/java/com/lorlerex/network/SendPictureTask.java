@@ -57,7 +57,7 @@ final class SendPictureTask implements Runnable {
             // One-minute timeout with chunk index 0 as the starting point for the listener.
             packet.timeout = 1000 * 60;
             packet.maxRetries = -1;
-            packet.retryCount = 0;
+            packet.attempts = 0;
             if (packet != null) {
                 NetworkManager.getInstance().sendRequest(packet);
             }

@@ -22,7 +22,7 @@ class ServerListCallback extends ResponseHandler<ItemCollection> {
      */
     @Override
     public ParseResult<ItemCollection> decodeResponse(Request<?> request) {
-        return BaseEngine.getNetworkService().parseServerList(request);
+        return BaseEngine.getNetworkService().sendRequest(request);
     }
 
     @Override

@@ -18,10 +18,10 @@ class ServerListRunnable implements Runnable {
 
     @Override
     public void run() {
-        final MsgPacket request = BaseEngine.getNetworkService().createServerListRequest(new ServerListCallback(this, new ItemCollection()));
+        final MsgPacket request = BaseEngine.getNetworkService().createPingRequest(new ServerListCallback(this, new ItemCollection()));
         if (request != null) {
             // Marks the request as a server list request for the socket layer.
-            request.requestType = 2;
+            request.priority = 2;
             selector.connection.send(request);
         }
     }

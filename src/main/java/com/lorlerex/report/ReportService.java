@@ -37,8 +37,6 @@ public class ReportService extends Service {
 	final long SEND_TIMEOUT_MS = 100000l;
 	final int RETRY_LIMIT = 5;
 	final int FLUSH_SIZE_BYTES = 5000;
-	final String REPORT_HOST = "203.0.113.10";
-	final int REPORT_PORT = 20151;
 
 	/**
 	 * Items not yet handed to the network; mirrored to reportFile on every append.
@@ -74,7 +72,7 @@ public class ReportService extends Service {
         super.onCreate();
 		// Settings must be initialised before the report file and uin lookups run in a fresh
 		// process.
-		AppSettings.getInstance().init(null);
+		AppSettings.getInstance().run(null);
         reportFile = FileUtils.getReportRequestFile();
         // Restores reports persisted by an earlier process so that they are not lost.
         loadPendingReports();

@@ -1,5 +1,7 @@
 package com.lorlerex.report;
 
+import com.lorlerex.app.AppConfig;
+import com.lorlerex.app.BaseEngine;
 import com.lorlerex.network.MsgPacket;
 import com.lorlerex.network.request.SocketManager;
 
@@ -17,7 +19,8 @@ class ServerConnector {
      */
     public void connect() {
         connection = new SocketManager(MsgPacket.class);
-        connection.connect(service.REPORT_HOST, service.REPORT_PORT);
+        AppConfig config = BaseEngine.getInstance().getConfig();
+        connection.connect(config.reportHost, config.reportPort);
     }
 
     public void send(MsgPacket packet) {

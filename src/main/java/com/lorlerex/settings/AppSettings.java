@@ -39,12 +39,12 @@ public class AppSettings implements Task {
 	}
 	
 	@Override
-	public void init(TaskStep caller) {
+	public void run(TaskStep caller) {
 		loadVersionInfo(BaseEngine.getInstance().getContext());
 		checkUpgrade();
 
 		if (null != caller)
-			caller.run();
+			caller.complete();
 	}
 
 	/**

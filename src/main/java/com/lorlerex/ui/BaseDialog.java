@@ -393,7 +393,7 @@ public class BaseDialog extends Dialog {
         if (leftOrRight) {
             // The config code picks the colour and drawables. Unknown codes get the same resources
             // as 10000.
-            switch (BaseEngine.getInstance().getConfig().configCode) {
+            switch (BaseEngine.getInstance().getConfig().pageId) {
                 case 10000:
                     textColorId = R.color.q;
                     drawable = ResourceUtils.getStateDrawable(R.drawable.t7, R.drawable.t4);
@@ -413,7 +413,7 @@ public class BaseDialog extends Dialog {
             }
         } else {
             // The right button keeps text colour R.color.y and varies only its background.
-            switch (BaseEngine.getInstance().getConfig().configCode) {
+            switch (BaseEngine.getInstance().getConfig().pageId) {
                 case 10000:
                     drawable = ResourceUtils.getStateDrawable(R.drawable.tc, R.drawable.t_);
                     break;

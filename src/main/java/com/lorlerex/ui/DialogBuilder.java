@@ -90,9 +90,9 @@ public class DialogBuilder {
 
         dialog.setCustomView(this.customView);
 
-        dialog.setPositiveButton(this.positiveText, this.positiveListener);
+        dialog.setLeftButton(this.positiveText, this.positiveListener);
 
-        dialog.setNegativeButton(this.negativeText, this.negativeListener);
+        dialog.setRightButton(this.negativeText, this.negativeListener);
 
         return dialog;
     }

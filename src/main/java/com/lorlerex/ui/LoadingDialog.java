@@ -37,7 +37,7 @@ public class LoadingDialog extends BaseDialog {
         progressBar = new ProgressBar(getContext());
         // The text colour is read once, at construction, so later config changes do not reach an
         // open dialog.
-        int alc = BaseEngine.getInstance().getConfig().getTextColor();
+        int alc = BaseEngine.getInstance().getConfig().getThemeColor();
         Drawable d = ResourceUtils.getTintedDrawable(R.drawable.u3);
         progressBar.setIndeterminateDrawable(d);
         contentView.addView(progressBar);

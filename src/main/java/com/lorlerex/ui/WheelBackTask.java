@@ -16,9 +16,9 @@ class WheelBackTask implements Runnable {
 	public void run() {
 		// Drops the partial offset, for example 130 - 10 = 120, landing on the item at where.
 		parent.wheel
-				.smoothScrollTo(0, parent.wheel.lastScrollY - skip);
-		parent.wheel.selectedIndex = parent.wheel.offset + where;
-		parent.wheel.notifyItemSelected(false);
+				.smoothScrollTo(0, parent.wheel.scrollPosition - skip);
+		parent.wheel.selectedPosition = parent.wheel.offset + where;
+		parent.wheel.notifySelected(false);
 	}
 
 }

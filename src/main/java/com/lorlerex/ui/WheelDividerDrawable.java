@@ -15,10 +15,10 @@ class WheelDividerDrawable extends Drawable {
 	@Override
 	public void draw(Canvas canvas) {
 		// 绘制中间区域的两条线
-		canvas.drawLine(wheel.viewWidth * 1 / 6, wheel.getSelectedAreaBorders()[0], wheel.viewWidth * 5 / 6,
-				wheel.getSelectedAreaBorders()[0], wheel.dividerPaint);
-		canvas.drawLine(wheel.viewWidth * 1 / 6, wheel.getSelectedAreaBorders()[1], wheel.viewWidth * 5 / 6,
-				wheel.getSelectedAreaBorders()[1], wheel.dividerPaint);
+		canvas.drawLine(wheel.viewWidth * 1 / 6, wheel.getScrollBounds()[0], wheel.viewWidth * 5 / 6,
+				wheel.getScrollBounds()[0], wheel.linePaint);
+		canvas.drawLine(wheel.viewWidth * 1 / 6, wheel.getScrollBounds()[1], wheel.viewWidth * 5 / 6,
+				wheel.getScrollBounds()[1], wheel.linePaint);
 	}
 
 	@Override

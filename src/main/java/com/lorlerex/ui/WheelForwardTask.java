@@ -15,10 +15,10 @@ class WheelForwardTask implements Runnable {
 	@Override
 	public void run() {
 		// Moves to the next item boundary, for example 130 - 10 + 40 = 160, and selects where + 1.
-		parent.wheel.smoothScrollTo(0, parent.wheel.lastScrollY
+		parent.wheel.smoothScrollTo(0, parent.wheel.scrollPosition
 				- skip + parent.wheel.itemHeight);
-		parent.wheel.selectedIndex = parent.wheel.offset + where +1;
-		parent.wheel.notifyItemSelected(false);
+		parent.wheel.selectedPosition = parent.wheel.offset + where +1;
+		parent.wheel.notifySelected(false);
 	}
 
 }

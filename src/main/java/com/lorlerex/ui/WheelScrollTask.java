@@ -11,7 +11,7 @@ class WheelScrollTask implements Runnable {
 	@Override
 	public void run() {
 		int deltaY = wheel.getScrollY();
-		int scrollbak = wheel.lastScrollY;
+		int scrollbak = wheel.scrollPosition;
 		// Scrolling has stopped when the position is unchanged since the last check; otherwise it
 		// polls again after scrollCheckDelay.
 		if (scrollbak - deltaY == 0) {
@@ -21,8 +21,8 @@ class WheelScrollTask implements Runnable {
 			final int where = scrollbak / wheel.itemHeight;
 			if (skip == 0) {
 				// 选中item
-				wheel.selectedIndex = wheel.offset + where;
-				wheel.notifyItemSelected(false);
+				wheel.selectedPosition = wheel.offset + where;
+				wheel.notifySelected(false);
 			} else {
 				if (skip > wheel.itemHeight / 2) {
 					// 移动到后面去
@@ -33,8 +33,8 @@ class WheelScrollTask implements Runnable {
 				}
 			}
 		} else {
-			wheel.lastScrollY = wheel.getScrollY();
-			wheel.postDelayed(wheel.scrollCheckTask, wheel.scrollCheckDelay);
+			wheel.scrollPosition = wheel.getScrollY();
+			wheel.postDelayed(wheel.snapTask, wheel.snapDelay);
 		}
 	}
 }

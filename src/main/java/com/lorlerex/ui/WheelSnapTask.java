@@ -25,7 +25,7 @@ class WheelSnapTask implements Runnable {
         } else {
             wheel.scrollTo(0, index * wheel.itemHeight);
         }
-        wheel.notifyItemSelected(true);
+        wheel.notifySelected(true);
     }
 
 }

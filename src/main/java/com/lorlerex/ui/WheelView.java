@@ -312,7 +312,7 @@ public class WheelView extends ScrollView {
      * @param bySnap
      *            是否通过自动捕获对齐中间项目来产生的改变
      */
-    private void notifySelected(boolean bySnap) {
+    void notifySelected(boolean bySnap) {
         // Repeats are suppressed: the listener hears a position only when it differs from the last
         // one reported.
         if (notifiedPosition != selectedPosition) {

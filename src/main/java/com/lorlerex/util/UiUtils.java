@@ -260,14 +260,14 @@ public class UiUtils {
     public static void createShortcut() {
     	Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
     	// 快捷方式的标题
-    	shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, BaseEngine.getInstance().getConfig().appName);
+    	shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, BaseEngine.getInstance().getConfig().title);
     	// 快捷方式的图标
     	Intent.ShortcutIconResource iconRes = Intent.ShortcutIconResource.fromContext(BaseEngine.getInstance().getContext(), BaseEngine.getInstance().getConfig().appIconResId);
     	shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconRes);
     	// 重复建立快捷方式
     	shortcut.putExtra("duplicate", false);
     	// 快捷方式的动作
-    	Intent DockIntent = new Intent(BaseEngine.getInstance().getContext(), BaseEngine.getInstance().getConfig().mainActivityClass).setAction(Intent.ACTION_MAIN);
+    	Intent DockIntent = new Intent(BaseEngine.getInstance().getContext(), BaseEngine.getInstance().getConfig().activityClass).setAction(Intent.ACTION_MAIN);
     	shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, DockIntent);
     	BaseEngine.getInstance().getContext().sendBroadcast(shortcut);
     }

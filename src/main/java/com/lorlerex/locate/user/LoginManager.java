@@ -51,7 +51,7 @@ public class LoginManager implements Task, Resettable {
         getUin();
         NetworkManager.getInstance().addListener(new LoginNetListener(this));
         // step must be non-null here.
-        step.onDone();
+        step.complete();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class LoginManager implements Task, Resettable {
 
     public void login(Account login, Notice3 keys, LoginListener listener, String oaGUID, boolean isAM) {
         this.pending = false;
-        MsgPacket request = BaseEngine.getNetworkService().buildLoginPacket(login, keys, new LoginRequest(this, listener), oaGUID, isAM);
+        MsgPacket request = BaseEngine.getNetworkService().createAuthRequest(login, keys, new LoginRequest(this, listener), oaGUID, isAM);
         if (request != null) {
             NetworkManager.getInstance().sendRequest(request);
         }

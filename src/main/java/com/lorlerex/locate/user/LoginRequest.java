@@ -21,7 +21,7 @@ class LoginRequest extends ResponseHandler<ResponseBody> {
 
     @Override
     public ParseResult<ResponseBody> decodeResponse(Request<?> req) {
-        return BaseEngine.getNetworkService().parseResponse(req);
+        return BaseEngine.getNetworkService().sendQuery(req);
     }
 
     @Override

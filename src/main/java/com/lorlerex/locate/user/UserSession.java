@@ -49,7 +49,7 @@ public class UserSession implements SessionListener, Task, Resettable {
         }
         // step may be null here, unlike LoginManager.run.
         if (step != null) {
-            step.onDone();
+            step.complete();
         }
     }
 

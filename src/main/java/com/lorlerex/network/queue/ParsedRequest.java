@@ -58,18 +58,18 @@ public abstract class ParsedRequest<T extends ProtoMessage> extends ResponseHand
 		{
 			onResponse(request, stamp, detail.getEntry(), (T) decoded, detail.getDetailId() == 1, detail.getVersion());
         	// Passes the owning QueuedRequest on both success and unconsumed failure.
-        	NetworkManager.getInstance().dispatchPush(this.request);
+        	NetworkManager.getInstance().cancelQueued(this.request);
 		}		
 	}
 	
 	@Override
-	protected boolean onFailure(Request<?> request, ErrorCode errorCode)
+	protected boolean shouldRetry(Request<?> request, ErrorCode errorCode)
     {
 		// Only failures the parent does not consume are passed on.
-		boolean consumed = super.onFailure(request, errorCode);
+		boolean consumed = super.shouldRetry(request, errorCode);
 		if(!consumed)
 		{
-			NetworkManager.getInstance().dispatchPush(this.request);
+			NetworkManager.getInstance().cancelQueued(this.request);
 		}
 		return consumed;
     }

@@ -23,7 +23,7 @@ class SendTask implements Runnable {
 		} else if (manager.socket == null || manager.socket.isFinished()) {
 			manager.retry(ErrorCode.THREAD_ERROR);
 
-		} else if (manager.socket.isConnected()) {
+		} else if (manager.socket.isConnected2()) {
 			AppLogger.logParams("before fire:", manager.inFlight);
 			ArrayList<Request<?>> fired = new ArrayList<Request<?>>();
 

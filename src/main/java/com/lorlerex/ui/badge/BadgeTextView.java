@@ -43,7 +43,7 @@ public class BadgeTextView extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.b_, this);
         contentView = (SpaTextView) findViewById(R.id.j7);
         // 按应用配置调整字体样式
-        int configCode = BaseEngine.getInstance().getConfig().code;
+        int configCode = BaseEngine.getInstance().getConfig().pageId;
         // Only these two config codes restyle the text; any other code keeps the layout's styling.
         if(configCode== 10011){
             contentView.setTypeface(UiUtils.getChaparralRegularFont());

@@ -429,7 +429,7 @@ public class TabPagerView extends FrameLayout implements
 		// Out-of-range positions are ignored; a count of 0 or less hides the badge.
 		if (pos < tabStrip.getChildCount()) {
 			View view = tabStrip.getChildAt(pos);
-			((BadgeTextView) view).setBadge(count, count > 0);
+			((BadgeTextView) view).setBadgeNumberAnimated(count, count > 0);
 		}
 	}
 

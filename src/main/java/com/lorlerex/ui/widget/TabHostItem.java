@@ -64,7 +64,7 @@ public class TabHostItem extends LinearLayout {
 	private void updateBadgeLayout() {
 		int mBarViewWidth = badgeImage.getBadgeView().getTextWidth();
 		badgeImage.setBadgeTextLeftMargin(mBarViewWidth / 2 + ResourceUtils.getDimensionPixelSize(R.dimen.aa) / 2);
-		badgeImage.getBadgeView().show(); // 显示未读条
+		badgeImage.getBadgeView().setBadgeVisible(true); // 显示未读条
 	}
 
 	// 设置自定义未读条内容
