@@ -7,8 +7,7 @@ import com.lorlerex.network.proto.Result;
 import com.lorlerex.network.proto.ResponseBody;
 import com.lorlerex.network.request.Request;
 import com.lorlerex.network.request.RequestCallback;
-import com.libs.proto.message.CompressedImage;
-import com.libs.query.model.QueryRequest;
+import com.libs.exception.q;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ public interface NetworkApi {
 
 	MsgPacket createRequest(int flag3, int body, RequestCallback callback);
 
-	MsgPacket createBatchRequest(int flag3, int cmdid, ArrayList<Result> requests, CompressedImage extend,
+	MsgPacket createBatchRequest(int flag3, int cmdid, ArrayList<Result> requests, com.libs.b.a.a extend,
 			RequestCallback callback);
 
 	MsgPacket createAuthRequest(Account info, Notice3 kick, RequestCallback callback, String lang,
@@ -27,7 +26,7 @@ public interface NetworkApi {
 
 	MsgPacket createPingRequest(RequestCallback callback);
 
-	MsgPacket createQueryRequest(QueryRequest req, RequestCallback callback);
+	MsgPacket createQueryRequest(q req, RequestCallback callback);
 
 	MsgPacket createUploadRequest(File file, RequestCallback callback, int maxSize, int type);
 

@@ -172,7 +172,7 @@ public class ServerSelector {
     public synchronized void addCallback(TaskStep callback) {
         if (callback != null) {
             if (isConnected()) {
-                callback.onReady();
+                callback.complete();
             } else if (!pendingCallbacks.contains(callback)) {
                 pendingCallbacks.add(callback);
             }
@@ -189,7 +189,7 @@ public class ServerSelector {
         attemptCount = 0;
 
         for (TaskStep callback : pendingCallbacks) {
-            callback.onResult(error);
+            callback.onComplete(error);
         }
         pendingCallbacks.clear();
     }

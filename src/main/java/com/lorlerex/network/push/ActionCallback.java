@@ -17,6 +17,6 @@ class ActionCallback implements ResultCallback {
 	@Override
 	public void onResult(boolean succ) {
 		manager.setRemoteMode(1);
-		listener.run();
+		listener.complete();
 	}
 }

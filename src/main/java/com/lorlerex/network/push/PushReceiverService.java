@@ -64,7 +64,7 @@ public class PushReceiverService extends Service implements PacketListener {
 				PowerManager.PARTIAL_WAKE_LOCK, "SPA_PUSH");
 		handler = new PushHandler(this, Looper.getMainLooper());
 		instance = this;
-		AppSettings.getInstance().init(null);
+		AppSettings.getInstance().run(null);
 	}
 	
 	@Override
@@ -152,7 +152,7 @@ public class PushReceiverService extends Service implements PacketListener {
 	private void connect() {
 		// Login state is reloaded first so the check below sees the current account.
 		LoginManager.getInstance().clearLoginState();
-		UserSession.getInstance().init(null);
+		UserSession.getInstance().run(null);
 		if (!UserSession.getInstance().hasUin(false)
 				|| LoginManager.getInstance().getUin() == 0
 				|| LoginManager.getInstance().getSessionKey() == null) {
@@ -231,7 +231,7 @@ public class PushReceiverService extends Service implements PacketListener {
 		MsgPacket request;
 		boolean isSuccess = false;
 		request = BaseEngine.getNetworkService()
-				.createNotifyRequest(UserSession.getInstance().getLastNotifyTime(),
+				.createRequest(UserSession.getInstance().getLastNotifyTime(),
 						UserSession.getInstance().getLastNotifySeq(),
 						new PushRequestListener(this, new RecordBatch()));
 		if (request != null) {
