@@ -111,7 +111,7 @@ public class FacebookLoginView extends RelativeLayout implements
 	protected void onAttachedToWindow()
 	{
 		// Starts the rightward pan (101) each time the view is attached.
-		scrollHandler.sendEmptyMessage2(101);
+		scrollHandler.sendEmptyMessage(101);
 		super.onAttachedToWindow();
 	}
 

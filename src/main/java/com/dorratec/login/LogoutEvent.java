@@ -55,7 +55,7 @@ public class LogoutEvent extends BasePage implements LoginButtonListener
 		AppBootManager.getInstance().addListener(stateListener);
 		// If the boot has not started, message 0 makes LoginHandler call startBoot.
 		if (AppBootManager.getInstance().getState() == AppState.NOT_RUNNING) {
-			handler.sendEmptyMessage2(0);
+			handler.sendEmptyMessage(0);
 		}
 		EventTimer.getInstance().start(10502, false);
 	}
@@ -139,7 +139,7 @@ public class LogoutEvent extends BasePage implements LoginButtonListener
 	 * directly.
 	 */
 	public void postLoading(boolean loading) {
-		handler.obtainMessageWithObject(1, loading).sendToTarget();	
+		handler.obtainMessage(1, loading).sendToTarget();	
 	}
 
 	@Override

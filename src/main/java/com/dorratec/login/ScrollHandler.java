@@ -26,19 +26,19 @@ class ScrollHandler extends MessageHandler
 		case 100:
 			if (view.scrollView.getScrollX() > 0) {
 				view.scrollView.smoothScrollBy(-1, 0);
-				sendEmptyMessageDelayed2(100, 
+				sendEmptyMessageDelayed(100, 
 						50L);
 			} else {
-				sendEmptyMessage2(101);
+				sendEmptyMessage(101);
 			}
 			break;
 		case 101:{
 			if (view.scrollView.getScrollX() + DeviceInfo.getScreenWidth() < view.scrollImage.getWidth())	{
 				view.scrollView.smoothScrollBy(1, 0);
-				sendEmptyMessageDelayed2(101, 
+				sendEmptyMessageDelayed(101, 
 						50L);
 			} else {
-				sendEmptyMessage2(100);
+				sendEmptyMessage(100);
 			}
 			}
 			break;

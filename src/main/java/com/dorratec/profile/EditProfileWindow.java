@@ -13,7 +13,7 @@ import com.dorratec.photofilter.PhotoFilterWindow;
 import com.dorratec.register.TagChooseWindow;
 import com.dorratec.user.UserPreferences;
 import com.dorratec.utils.DialogUtil;
-import com.lorlerex.common.FileTaskManagerHolder;
+import com.lorlerex.util.FileTaskManager;
 import com.lorlerex.app.ResourceUtils;
 import com.lorlerex.locate.user.LoginManager;
 
@@ -172,7 +172,7 @@ public class EditProfileWindow extends BasePage implements ProfileInfoItemClickL
 			UserPreferences.getInstance().clearLocalThirdHeadPaths();
 			UserPreferences.getInstance().setLocalSecondHeadPath(profileEditor.getEditSecondHead());
 			UserPreferences.getInstance().setLocalThirdHeadPaths(profileEditor.getEditThirdHead());
-			FileTaskManagerHolder.getInstance().submit(
+			FileTaskManager.getInstance().submit(
 					new ProfileRefreshTask2(this, submissionProfile));
 			needRefresh = true;
 		}

@@ -1,14 +1,14 @@
 package com.dorratec.profile;
 
 import com.dorratec.utils.FormatUtils;
-import com.lorlerex.ui.DatePicker;
-import com.lorlerex.ui.OnDateSetListener;
+import com.lorlerex.ui.DatePickerView;
+import com.lorlerex.ui.DateSelectedListener;
 
 /**
  * Writes the picked date into the profile's age and birthday and onto the birthday row.
  */
 class ProfileDateSetListener
-    implements OnDateSetListener
+    implements DateSelectedListener
 {
 
     ProfileDateSetListener(ProfileEditView2 profileeditview2)
@@ -18,7 +18,7 @@ class ProfileDateSetListener
     }
 
     @Override
-    public void onDateSet(DatePicker datepicker, int i, int j, int k)
+    public void onDateSelected(DatePickerView datepicker, int i, int j, int k)
     {
         // The picker month is zero-based, so 1 is added, e.g. month 0 gives January.
         owner.profile.age = String.valueOf(FormatUtils.getAge(i, j + 1, k));

@@ -1,17 +1,17 @@
 package com.dorratec.profile;
 
 import com.dorratec.user.UserSyncManager;
-import com.lorlerex.network.ResponseCallback;
-import com.lorlerex.network.proto.ResponseHeader;
+import com.lorlerex.network.ResponseHandler;
+import com.lorlerex.network.proto.ClientConfig;
 import com.lorlerex.network.proto.UserActionResponse;
-import com.lorlerex.network.request.NetworkError;
+import com.lorlerex.network.request.ErrorCode;
 import com.lorlerex.network.request.Request;
 
 /**
  * Response callback for a user action request; it only tells the sync manager to drop the request,
  * flagging whether it succeeded.
  */
-class UserActionCallback extends ResponseCallback<UserActionResponse>
+class UserActionCallback extends ResponseHandler<UserActionResponse>
 {
   final ProfileManager owner;
 
@@ -22,14 +22,14 @@ class UserActionCallback extends ResponseCallback<UserActionResponse>
   }
 
   @Override
-  public void onFailure(Request<?> paramRequest, NetworkError paramError)
+  public void onFailure(Request<?> paramRequest, ErrorCode paramError)
   {
     // The request is released even on failure, with false marking it as not succeeded.
     UserSyncManager.getInstance().removeRequest(paramRequest, false);
   }
 
   @Override
-  public void onSuccess(Request<?> paramRequest, ResponseHeader paramHeader, UserActionResponse paramResponse)
+  public void onSuccess(Request<?> paramRequest, ClientConfig paramHeader, UserActionResponse paramResponse)
   {
     // On success the request is released with true; the response body itself is not read.
     UserSyncManager.getInstance().removeRequest(paramRequest, true);

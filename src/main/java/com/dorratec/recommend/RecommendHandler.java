@@ -26,7 +26,7 @@ class RecommendHandler extends MessageHandler
 		{
 		case 300:
 			// While checkCardReady holds, the handler re-posts 300 and keeps polling;
-			// removeMessages2 first leaves only one pending poll.
+			// removeMessages first leaves only one pending poll.
 			if (this.owner.checkCardReady())
 			{
 				if (!NetworkUtils.isNetworkAvailable())
@@ -37,8 +37,8 @@ class RecommendHandler extends MessageHandler
 						this.owner.setStatusText((byte) 0);
 					}
 				}
-				removeMessages2(300);
-				sendMessageDelayed2(obtainMessage2(300), times);
+				removeMessages(300);
+				sendMessageDelayed(obtainMessage(300), times);
 			}
 			else
 			{

@@ -791,7 +791,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
         } else {
             playButton.setCountdownTime(seconds);
             handler.sendMessageDelayed(
-                    handler.obtainMessageWithArgs(301,
+                    handler.obtainMessage(301,
                             seconds - 1, 0), 1000);
         }
     }

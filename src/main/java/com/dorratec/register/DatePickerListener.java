@@ -1,10 +1,10 @@
 package com.dorratec.register;
 
 import com.dorratec.utils.FormatUtils;
-import com.lorlerex.ui.DatePickerDialog;
-import com.lorlerex.ui.OnDateSetListener;
+import com.lorlerex.ui.DatePickerView;
+import com.lorlerex.ui.DateSelectedListener;
 
-class DatePickerListener implements OnDateSetListener
+class DatePickerListener implements DateSelectedListener
 {
 	final RegisterInfoView	owner;
 
@@ -15,7 +15,7 @@ class DatePickerListener implements OnDateSetListener
 	}
 
 	@Override
-	public void onDateSet(DatePickerDialog dialog, int i, int k, int l)
+	public void onDateSelected(DatePickerView dialog, int i, int k, int l)
 	{
 		// the picker reports a zero-based month
 		owner.profile.age = String.valueOf(FormatUtils.getAge(i, k + 1, l));

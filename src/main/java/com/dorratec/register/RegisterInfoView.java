@@ -16,7 +16,7 @@ import com.lorlerex.app.LocationHelper;
 import com.lorlerex.app.ResourceUtils;
 import com.lorlerex.network.proto.ListResponse2;
 import com.lorlerex.network.proto.PageSpan;
-import com.lorlerex.ui.DatePickDialog;
+import com.lorlerex.ui.DatePickerDialog;
 import com.lorlerex.util.BitmapUtils;
 import com.lorlerex.util.UiUtils;
 
@@ -279,7 +279,7 @@ public class RegisterInfoView extends RelativeLayout
         case R.id.hw:
             // The date dialog is made once and reused.
             if(datePicker == null)
-                datePicker = new DatePickDialog(getContext(), new DatePickerListener(this));
+                datePicker = new DatePickerDialog(getContext(), new DatePickerListener(this));
             if(!TextUtils.isEmpty(heightItem.getContent()))
             {
                 // Expects text of the form year-month-day; the month is shifted to 0-based, so
@@ -352,6 +352,6 @@ public class RegisterInfoView extends RelativeLayout
     private ArrayList<String> ethnicityList;
     private RegisterStepListener listener;
     private Dialog dialog;
-    private DatePickDialog datePicker;
+    private DatePickerDialog datePicker;
     Profile profile;
 }

@@ -16,6 +16,6 @@ class DelayedExitClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		MessageHandler.post(new CloseWindowRunnable(this));
+		MessageHandler.post2(new CloseWindowRunnable(this));
 	}
 }

@@ -30,7 +30,7 @@ class PageMessageHandler extends MessageHandler {
             case 201:
                 // Queued 201 messages are removed first so the exit dialog is shown once per
                 // burst.
-                removePendingMessages(201);
+                removeMessages(201);
                 this.owner.showExitDialog();
                 return;
             default:

@@ -719,7 +719,7 @@ public final class PageWindow implements FriendUpdateListener,
                 && !ProfileManager.getInstance().getProfile().isRestricted()
                 && !isTopPage(new FunctionPageId(12, accountId))) {
             // refreshTimer is set only by restart(), so this assumes restart() has already run.
-            this.refreshTimer.obtainMessageWithArgsAndObject(200, accountId,
+            this.refreshTimer.obtainMessage(200, accountId,
                     0, invite).sendToTarget();
         }
     }
@@ -741,7 +741,7 @@ public final class PageWindow implements FriendUpdateListener,
                 UserPreferences.getInstance().setMatchRateTime(
                         System.currentTimeMillis());
                 UserPreferences.getInstance().setMatchTimes(0);
-                this.refreshTimer.obtainMessage2(201).sendToTarget();
+                this.refreshTimer.obtainMessage(201).sendToTarget();
             }
         }
     }

@@ -361,7 +361,7 @@ public class SlidingMenuView extends FrameLayout implements View.OnClickListener
     // Badge changes while the menu is closed are skipped; the refresh in onOpen covers them.
     if (slidingMenu != null && slidingMenu.isMenuShowing()) {
       // The update is posted to the message handler rather than run during the callback.
-      MessageHandler.post(new SlidingMenuUpdater(this));
+      MessageHandler.post2(new SlidingMenuUpdater(this));
     }
   }
 

@@ -132,7 +132,7 @@ public class LoginManager implements Task, Resettable {
             if (CryptoUtil.initAesKeys(this.sessionKey)) {
             }
         }
-        AppLogger.logResponse(body);
+        AppLogger.logOptions(body);
         this.uin = (this.loginInfo == null || !this.loginInfo.hasRank()) ? 0 : this.loginInfo.getRank();
     }
 
