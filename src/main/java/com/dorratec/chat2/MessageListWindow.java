@@ -8,6 +8,7 @@ import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.PageStack;
 import com.lorlerex.network.proto.Message2;
 import com.lorlerex.network.proto.Profile2;
+import com.lorlerex.util.MessageHandler;
 import com.libs.pulltorefresh.PullToRefreshBase;
 import com.libs.recyclerview.RecyclerView;
 
