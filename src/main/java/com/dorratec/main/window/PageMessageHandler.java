@@ -2,7 +2,7 @@ package com.dorratec.main.window;
 
 import android.os.Message;
 
-import com.lorlerex.network.proto.RecommendNotice;
+import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.util.MessageHandler;
 
 /**
@@ -23,14 +23,14 @@ class PageMessageHandler extends MessageHandler {
                 // Only one recommend dialog is kept; a second notice is dropped while one is
                 // showing.
                 if (this.owner.recommendDialog == null) {
-                    this.owner.showRecommendDialog(message.arg1, (RecommendNotice) message.obj);
+                    this.owner.showRecommendDialog(message.arg1, (Notice3) message.obj);
                     return;
                 }
                 return;
             case 201:
                 // Queued 201 messages are removed first so the exit dialog is shown once per
                 // burst.
-                removePendingMessages(201);
+                removeMessages(201);
                 this.owner.showExitDialog();
                 return;
             default:
