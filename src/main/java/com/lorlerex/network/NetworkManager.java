@@ -403,7 +403,7 @@ public class NetworkManager implements Task, Resettable, UnsentHandler {
 
     // uin is not changed
     public boolean isValidResponse(ClientConfig head) {
-        return (head == null || head.getWidth() == 10 || head.getWidth() == 2 || head.getEndpoint() == null || head.getEndpoint().getUin() == LoginManager.getInstance().getUin());
+        return (head == null || head.getWidth() == 10 || head.getWidth() == 2 || head.getEndpoint() == null || head.getEndpoint().getRank() == LoginManager.getInstance().getUin());
     }
 
     /**
