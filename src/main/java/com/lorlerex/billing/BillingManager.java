@@ -199,7 +199,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
             return;
         }
         MsgPacket packet = BaseEngine.getNetworkService()
-                .buildPurchaseRequest(purchase, new PurchaseUploadCallback(this, new QueryRequest(), purchase));
+                .createQueryRequest(purchase, new PurchaseUploadCallback(this, new QueryRequest(), purchase));
         // A null packet sends nothing, so no 505 arrives and pendingOp stays 3.
         if (packet != null) {
             NetworkManager.getInstance().sendRequest(packet);
@@ -322,7 +322,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
         }
         pendingOp = 5;
         MsgPacket packet = BaseEngine.getNetworkService()
-                .buildItemListRequest(ids,
+                .createIdRequest(ids,
                         new SkuDetailsCallback(this, new ItemList2(), listener));
         if (packet != null) {
             NetworkManager.getInstance().sendRequest(packet);
@@ -422,7 +422,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
     private void requestTradingInfo(String payload, ResultCallback cb) {
         pendingOp = 6;
         MsgPacket packet = BaseEngine.getNetworkService()
-                .buildTradingRequest(new TradingCallback(this, new NamedEntries(), payload));
+                .createCancelRequest(new TradingCallback(this, new NamedEntries(), payload));
         // A null packet sends nothing, leaving pendingOp at 6 and the callback waiting.
         if (packet != null) {
             NetworkManager.getInstance().sendRequest(packet);
