@@ -28,14 +28,14 @@ class BillingHandler extends MessageHandler {
     public void handleMessage(Message msg) {
         // Deferred messages are copied, because the original is recycled after handleMessage.
         if (shouldDefer(msg)) {
-            sendMessageDelayed2(Message.obtain(msg), 500);
+            sendMessageDelayed(Message.obtain(msg), 500);
             return;
         }
         switch (msg.what) {
             case 500:
                 // Steps 500 to 526 (setup) run as operation 1.
                 manager.pendingOp = 1;
-                manager.purchaseRecords = BaseEngine.getInstance().getConfig().purchaseRecords;
+                manager.purchaseRecords = BaseEngine.getInstance().getConfig().dataQueue;
                 manager.skuDetails = new HashMap<>();
                 BillingManager.prepare();
                 // After reset() the helper is null and is built again; otherwise the existing one

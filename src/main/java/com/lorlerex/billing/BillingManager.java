@@ -38,7 +38,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
     public static ArrayList<ProductId> productIds = null;
 
     private BillingManager() {
-        // Message 500 is also the first message start() posts, so the handler is built for it.
+        // Message 500 is also the first message run() posts, so the handler is built for it.
         handler = new BillingHandler(this, 500);
     }
 
@@ -62,18 +62,18 @@ public class BillingManager implements SessionListener, Task, Resettable {
     }
 
     @Override
-    public void start(TaskStep step) {
+    public void run(TaskStep step) {
         // Registration comes before the first message is posted so that message 500 (setup) has a
         // target.
         handler.register();
-        handler.obtainMessage2(500).sendToTarget();
+        handler.obtainMessage(500).sendToTarget();
         LoginManager.getInstance().addListener(this);
         step.complete();
     }
 
     @Override
     public void reset() {
-        // Undoes start(): listener, handler and helper are released, and any running step and
+        // Undoes run(): listener, handler and helper are released, and any running step and
         // caller are dropped without a callback.
         LoginManager.getInstance().removeListener(this);
         handler.unregister();
@@ -139,14 +139,14 @@ public class BillingManager implements SessionListener, Task, Resettable {
 
 
     public void queueInventoryQuery() {
-        handler.obtainMessage2(502).sendToTarget();
+        handler.obtainMessage(502).sendToTarget();
     }
 
     /**
      * Drops any other queued 502, so several session or pay events cause one query.
      */
     final void queryInventory() {
-        handler.removeMessages2(502);
+        handler.removeMessages(502);
         // Before login, while the engine is not in FINISH state, the query is skipped with no
         // callback.
         if (LoginManager.getInstance().getUin() == 0 && !BaseEngine.getInstance().checkState(BaseState.FINISH)) {
@@ -181,7 +181,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
         // Each purchase is its own 504 message; while pendingOp is 3 these are deferred, so
         // uploads run one at a time.
         for (com.libs.billing.iab.Purchase purchase : purchases) {
-            handler.obtainMessageWithObject(504, purchase).sendToTarget();
+            handler.obtainMessage(504, purchase).sendToTarget();
         }
     }
 
@@ -193,7 +193,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
         pendingOp = 3;
         if (purchaseRecords.isPending(purchase.getOrderId(), 1)
                 || isTestSku(purchase.getSku())) {
-            handler.obtainMessageWithObject(505,
+            handler.obtainMessage(505,
                     new PurchaseResult(this, true, purchase, null, null))
                     .sendToTarget();
             return;
@@ -216,12 +216,12 @@ public class BillingManager implements SessionListener, Task, Resettable {
             return;
         }
         if (result.userInfo != null) {
-            BaseEngine.getInstance().getConfig().uploadCallback.onUploaded(result.userInfo);
+            BaseEngine.getInstance().getConfig().dataStore.onUploaded(result.userInfo);
         }
         // "inapp" items are consumed next (506); other types are stored as pending so later
         // inventory passes skip the upload.
         if (result.purchase.getItemType().equalsIgnoreCase("inapp")) {
-            handler.obtainMessageWithObject(506, result.purchase).sendToTarget();
+            handler.obtainMessage(506, result.purchase).sendToTarget();
         } else {
             purchaseRecords.savePending(result.purchase.getOrderId(),
                     result.purchase.getSku(), 1);
@@ -306,7 +306,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
      */
     public void requestSkuDetails(final List<Integer> ids,
                                   final SkuListCallback cb) {
-        handler.obtainMessageWithObject(508,
+        handler.obtainMessage(508,
                 new Pair(ids, cb)).sendToTarget();
     }
 
@@ -344,7 +344,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
      * listener.
      */
     void dispatchEmptyResult(SkuListCallback listener) {
-        handler.obtainMessageWithObject(509, new Pair(listener, null)).sendToTarget();
+        handler.obtainMessage(509, new Pair(listener, null)).sendToTarget();
     }
 
     /**

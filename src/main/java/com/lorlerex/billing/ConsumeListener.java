@@ -13,6 +13,6 @@ class ConsumeListener implements com.libs.billing.iab.ConsumeFinishedListener {
 
     @Override
     public void onConsumeFinished(com.libs.billing.iab.IabResponse<com.libs.billing.iab.Purchase> response) {
-        manager.handler.obtainMessageWithObject(507, response).sendToTarget();
+        manager.handler.obtainMessage(507, response).sendToTarget();
     }
 }

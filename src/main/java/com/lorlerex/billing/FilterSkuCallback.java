@@ -36,7 +36,7 @@ class FilterSkuCallback implements SkuListCallback {
         if (skus.isEmpty()) {
             manager.dispatchEmptyResult(callback);
         } else {
-            manager.handler.obtainMessageWithObject(509, new Pair(callback, skus)).sendToTarget();
+            manager.handler.obtainMessage(509, new Pair(callback, skus)).sendToTarget();
         }
     }
 }

@@ -13,6 +13,6 @@ class InventoryListener implements com.libs.billing.iab.QueryFinishedListener {
 
     @Override
     public void onQueryFinished(com.libs.billing.iab.IabResponse<com.libs.billing.iab.Inventory> response) {
-        manager.handler.obtainMessageWithObject(503, response).sendToTarget();
+        manager.handler.obtainMessage(503, response).sendToTarget();
     }
 }

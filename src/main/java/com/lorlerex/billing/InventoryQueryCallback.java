@@ -34,6 +34,6 @@ class InventoryQueryCallback implements com.libs.billing.iab.QueryFinishedListen
                 sorted.add(new ResponseWrapper(skuDetail));
             }
         }
-        manager.handler.obtainMessageWithObject(509, new Pair(callback, sorted)).sendToTarget();
+        manager.handler.obtainMessage(509, new Pair(callback, sorted)).sendToTarget();
     }
 }

@@ -17,6 +17,6 @@ class PayFinishListener implements com.libs.billing.iab.PurchaseFinishedListener
 
     @Override
     public void onPurchaseFinished(com.libs.billing.iab.IabResponse<com.libs.billing.iab.Purchase> response) {
-        manager.handler.obtainMessageWithObject(511, new Pair(sku, response)).sendToTarget();
+        manager.handler.obtainMessage(511, new Pair(sku, response)).sendToTarget();
     }
 }

@@ -38,12 +38,12 @@ class PurchaseUploadCallback extends ResponseHandler<QueryRequest> {
             // rpc and query success
             result = new PurchaseResult(manager, false, purchase, queryRequest.getFilter(), null);
         }
-        manager.handler.obtainMessageWithObject(505, result).sendToTarget();
+        manager.handler.obtainMessage(505, result).sendToTarget();
     }
 
     @Override
     public void onFailure(Request<?> request, ErrorCode errorCode) {
-        manager.handler.obtainMessageWithObject(505,
+        manager.handler.obtainMessage(505,
                 new PurchaseResult(manager, false, null, null, "packet errorCode:" + errorCode))
                 .sendToTarget();
     }

@@ -13,6 +13,6 @@ class SetupListener implements com.libs.billing.iab.SetupFinishedListener {
 
     @Override
     public void onSetupFinished(com.libs.billing.iab.IabResponse result) {
-        handler.obtainMessageWithObject(501, result).sendToTarget();
+        handler.obtainMessage(501, result).sendToTarget();
     }
 }

@@ -28,7 +28,7 @@ class TradingCallback extends ResponseHandler<NamedEntries> {
     @Override
     public void onSuccess(Request<?> request, ClientConfig clientconfig, NamedEntries namedEntries) {
         String payload = namedEntries.getName();
-        manager.handler.obtainMessageWithObject(510, new Pair(sku, payload))
+        manager.handler.obtainMessage(510, new Pair(sku, payload))
                 .sendToTarget();
     }
 
@@ -41,7 +41,7 @@ class TradingCallback extends ResponseHandler<NamedEntries> {
     @Override
     public void onFailure(Request<?> request, ErrorCode errorCode) {
         // Null SKU and payload make startPayment answer result 1.
-        manager.handler.obtainMessageWithObject(510, new Pair(null, null))
+        manager.handler.obtainMessage(510, new Pair(null, null))
                 .sendToTarget();
     }
 }
