@@ -1,17 +1,17 @@
 package com.dorratec.profile;
 
 import com.dorratec.user.UserSyncManager;
-import com.lorlerex.network.ResponseCallback;
+import com.lorlerex.network.ResponseHandler;
 import com.lorlerex.network.proto.ClientConfig;
 import com.lorlerex.network.proto.Status2;
-import com.lorlerex.network.request.NetworkError;
+import com.lorlerex.network.request.ErrorCode;
 import com.lorlerex.network.request.Request;
 
 /**
  * Response callback for a user action request; it only tells the sync manager to drop the request,
  * flagging whether it succeeded.
  */
-class UserActionCallback extends ResponseCallback<Status2>
+class UserActionCallback extends ResponseHandler<Status2>
 {
   final ProfileManager owner;
 
@@ -22,7 +22,7 @@ class UserActionCallback extends ResponseCallback<Status2>
   }
 
   @Override
-  public void onFailure(Request<?> paramRequest, NetworkError paramError)
+  public void onFailure(Request<?> paramRequest, ErrorCode paramError)
   {
     // The request is released even on failure, with false marking it as not succeeded.
     UserSyncManager.getInstance().removeRequest(paramRequest, false);
