@@ -2,7 +2,7 @@ package com.libs.exception;
 
 /**
  * Stands in for the obfuscated name of the in-app billing purchase, as the purchase upload
- * (RequestFactory.createQueryRequest) reads it; com.libs.billing.iab.Purchase implements it.
+ * (NetworkApi.createQueryRequest) reads it; com.libs.billing.iab.Purchase implements it.
  */
 public interface q {
 

@@ -1,6 +1,6 @@
 package com.libs.billing.iab;
 
-import com.libs.query.model.QueryRequest;
+import com.libs.exception.q;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Stands in for an in-app billing purchase. The stand-in store makes one only when a test has set
  * a purchase (IabHelper.setTestPurchase); it is not signed.
  */
-public class Purchase implements QueryRequest {
+public class Purchase implements q {
 
     private final String itemType;
     private final String orderId;
