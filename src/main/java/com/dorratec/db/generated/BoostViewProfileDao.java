@@ -18,7 +18,40 @@ public class BoostViewProfileDao extends AbstractDao<Vouch, Long> {
      */
     public static final String TABLENAME = "BOOST_VIEW_PROFILE";
 
-    public BoostViewProfileDao(DaoConfig config, DaoSession daoSession) {
+    /**
+     * Properties of entity Vouch.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The first argument is the ordinal and must equal the column's cursor offset; the last is the
+         * exact SQL column name from createTable.
+         */
+        public final static de.greenrobot.dao.Property Id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id");
+        public final static de.greenrobot.dao.Property Uin = new de.greenrobot.dao.Property(1, String.class, "uin", false, "UIN");
+        public final static de.greenrobot.dao.Property Index = new de.greenrobot.dao.Property(2, Integer.class, "index", false, "INDEX");
+        public final static de.greenrobot.dao.Property SortId = new de.greenrobot.dao.Property(3, Integer.class, "sortId", false, "SORT_ID");
+        /**
+         * Declared as Boolean although the column holds an INTEGER 0 or 1; queries on this property go
+         * through that mapping.
+         */
+        public final static de.greenrobot.dao.Property IsOperation = new de.greenrobot.dao.Property(4, Boolean.class, "isOperation", false, "IS_OPERATION");
+        /**
+         * Byte-array properties map to BLOB columns and are stored as given, with no conversion.
+         */
+        public final static de.greenrobot.dao.Property UsrInfo = new de.greenrobot.dao.Property(5, byte[].class, "usrInfo", false, "USR_INFO");
+        public final static de.greenrobot.dao.Property Distance = new de.greenrobot.dao.Property(6, Integer.class, "distance", false, "DISTANCE");
+        public final static de.greenrobot.dao.Property ExtInt1 = new de.greenrobot.dao.Property(7, Integer.class, "extInt1", false, "EXT_INT1");
+        public final static de.greenrobot.dao.Property ExtInt2 = new de.greenrobot.dao.Property(8, Integer.class, "extInt2", false, "EXT_INT2");
+        public final static de.greenrobot.dao.Property ExtInt3 = new de.greenrobot.dao.Property(9, Integer.class, "extInt3", false, "EXT_INT3");
+        public final static de.greenrobot.dao.Property ExtString1 = new de.greenrobot.dao.Property(10, String.class, "extString1", false, "EXT_STRING1");
+        public final static de.greenrobot.dao.Property ExtString2 = new de.greenrobot.dao.Property(11, String.class, "extString2", false, "EXT_STRING2");
+        public final static de.greenrobot.dao.Property ExtString3 = new de.greenrobot.dao.Property(12, String.class, "extString3", false, "EXT_STRING3");
+        public final static de.greenrobot.dao.Property ExtData1 = new de.greenrobot.dao.Property(13, byte[].class, "extData1", false, "EXT_DATA1");
+        public final static de.greenrobot.dao.Property ExtData2 = new de.greenrobot.dao.Property(14, byte[].class, "extData2", false, "EXT_DATA2");
+    }
+
+    public BoostViewProfileDao(DaoConfig config, GeneratedDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -68,17 +101,17 @@ public class BoostViewProfileDao extends AbstractDao<Vouch, Long> {
             stmt.bindString(2, uin);
         }
  
-        Integer index = entity.getIndex();
+        Integer index = entity.getSeq();
         if (index != null) {
             stmt.bindLong(3, index);
         }
  
-        Integer sortId = entity.getSortId();
+        Integer sortId = entity.getCount();
         if (sortId != null) {
             stmt.bindLong(4, sortId);
         }
  
-        Boolean isOperation = entity.getIsOperation();
+        Boolean isOperation = entity.getVouched();
         if (isOperation != null) {
             // SQLite has no boolean type; true is stored as 1 and false as 0, and readEntity maps
             // any nonzero value back to true.
@@ -176,9 +209,9 @@ public class BoostViewProfileDao extends AbstractDao<Vouch, Long> {
         // the field to null rather than keeping the old value.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUin(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setIndex(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
-        entity.setSortId(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
-        entity.setIsOperation(cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0);
+        entity.setSeq(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setCount(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setVouched(cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0);
         entity.setUsrInfo(cursor.isNull(offset + 5) ? null : cursor.getBlob(offset + 5));
         entity.setDistance(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
         entity.setExtInt1(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));

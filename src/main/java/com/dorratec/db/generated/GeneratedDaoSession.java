@@ -142,30 +142,31 @@ public class GeneratedDaoSession extends AbstractDaoSession {
       // Maps entity classes to their DAOs for the session's generic entity operations. Several
       // pairs do not match by name: ChatMessageEntity goes to conversationDao, ChatSettingEntity
       // to giftDao, ProfileEntity to faqDao. Each entity class must appear once, or a later entry
-      // replaces the earlier one.
+      // replaces the earlier one: Vouch is the row of both vouchDao and boostViewProfileDao, and
+      // maps to boostViewProfileDao, whose table holds the list.
       this.registerDao(UserProfile.class, this.userProfileDao);
-      this.registerDao(Recommend.class, this.recommendDao);
-      this.registerDao(Contact.class, this.contactDao);
-      this.registerDao(LikeList.class, this.likeListDao);
-      this.registerDao(Group.class, this.groupDao);
+      this.registerDao(EventRecord.class, this.recommendDao);
+      this.registerDao(Message2.class, this.contactDao);
+      this.registerDao(ShelfRecord.class, this.likeListDao);
+      this.registerDao(ReadingStateRecord.class, this.groupDao);
       this.registerDao(ChatMessageEntity.class, this.conversationDao);
-      this.registerDao(Retransmission.class, this.retransmissionDao);
+      this.registerDao(CachedBlob.class, this.retransmissionDao);
       this.registerDao(MomentList.class, this.momentListDao);
       this.registerDao(MomentFailedMessage.class, this.momentFailedMessageDao);
-      this.registerDao(PurchaseMd5.class, this.purchaseMd5Dao);
+      this.registerDao(FileRecord2.class, this.purchaseMd5Dao);
       this.registerDao(Vouch.class, this.vouchDao);
       this.registerDao(ChatSettingEntity.class, this.giftDao);
       this.registerDao(Report.class, this.reportDao);
-      this.registerDao(Topic.class, this.topicDao);
-      this.registerDao(TopicReply.class, this.topicReplyDao);
-      this.registerDao(SquareCard.class, this.squareCardDao);
-      this.registerDao(Moments.class, this.momentsDao);
-      this.registerDao(GiftGoods.class, this.giftGoodsDao);
-      this.registerDao(GiftRankListItem.class, this.giftRankListItemDao);
+      this.registerDao(FeedEntry.class, this.topicDao);
+      this.registerDao(ActivityEntry.class, this.topicReplyDao);
+      this.registerDao(ConversationItem.class, this.squareCardDao);
+      this.registerDao(ConversationRecord.class, this.momentsDao);
+      this.registerDao(BookRecord.class, this.giftGoodsDao);
+      this.registerDao(SyncRecord.class, this.giftRankListItemDao);
       this.registerDao(ProfileEntity.class, this.faqDao);
-      this.registerDao(BoostViewProfile.class, this.boostViewProfileDao);
-      this.registerDao(PromotionInfo.class, this.promotionInfoDao);
-      this.registerDao(RecvGiftStatistics.class, this.recvGiftStatisticsDao);
+      this.registerDao(Vouch.class, this.boostViewProfileDao);
+      this.registerDao(ContactRecord.class, this.promotionInfoDao);
+      this.registerDao(AccountRecord.class, this.recvGiftStatisticsDao);
    }
 
    public BoostViewProfileDao getBoostViewProfileDao() {

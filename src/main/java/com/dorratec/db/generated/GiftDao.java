@@ -91,90 +91,90 @@ public class GiftDao extends AbstractDao {
         // below bind as SQL NULL, rather than keeping the previous row's value.
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        Long id = entity.getRecordId();
         // A null id leaves parameter 1 unbound, so NULL is inserted. SQLite then assigns a new
         // rowid to the INTEGER PRIMARY KEY column, which updateKeyAfterInsert copies back.
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        String fromUin = entity.getFromUin();
+        String fromUin = entity.getTitle();
         if (fromUin != null) {
             stmt.bindString(2, fromUin);
         }
  
-        String toUin = entity.getToUin();
+        String toUin = entity.getDescription();
         if (toUin != null) {
             stmt.bindString(3, toUin);
         }
  
-        Boolean isNewReceiveGift = entity.getIsNewReceiveGift();
+        Boolean isNewReceiveGift = entity.getEnabled();
         if (isNewReceiveGift != null) {
             // true is stored as 1 and false as 0. A null Boolean stays NULL, so the three states
             // stay distinct on disk.
             stmt.bindLong(4, isNewReceiveGift ? 1l: 0l);
         }
  
-        Integer giftType = entity.getGiftType();
+        Integer giftType = entity.getPriority();
         if (giftType != null) {
             // The Integer is widened to long for binding, so every int value round-trips without
             // loss.
             stmt.bindLong(5, giftType);
         }
  
-        byte[] giftData = entity.getGiftData();
+        byte[] giftData = entity.getDataBlob();
         if (giftData != null) {
             // The byte array is stored as a BLOB. An empty array is still bound, so it stays
             // distinct from NULL.
             stmt.bindBlob(6, giftData);
         }
  
-        Integer stamp = entity.getStamp();
+        Integer stamp = entity.getSortOrder();
         if (stamp != null) {
             stmt.bindLong(7, stamp);
         }
  
-        byte[] simpleUsrInfo = entity.getSimpleUsrInfo();
+        byte[] simpleUsrInfo = entity.getRawBytes();
         if (simpleUsrInfo != null) {
             stmt.bindBlob(8, simpleUsrInfo);
         }
  
-        Integer extInt1 = entity.getExtInt1();
+        Integer extInt1 = entity.getFlags();
         if (extInt1 != null) {
             stmt.bindLong(9, extInt1);
         }
  
-        String extString1 = entity.getExtString1();
+        String extString1 = entity.getLabel();
         if (extString1 != null) {
             stmt.bindString(10, extString1);
         }
  
-        String extString2 = entity.getExtString2();
+        String extString2 = entity.getTag();
         if (extString2 != null) {
             stmt.bindString(11, extString2);
         }
  
-        String extString3 = entity.getExtString3();
+        String extString3 = entity.getNote();
         if (extString3 != null) {
             stmt.bindString(12, extString3);
         }
  
-        Integer extInt2 = entity.getExtInt2();
+        Integer extInt2 = entity.getCount();
         if (extInt2 != null) {
             stmt.bindLong(13, extInt2);
         }
  
-        Integer extInt3 = entity.getExtInt3();
+        Integer extInt3 = entity.getRank();
         if (extInt3 != null) {
             stmt.bindLong(14, extInt3);
         }
  
-        byte[] extData1 = entity.getExtData1();
+        byte[] extData1 = entity.getExtraBytes();
         if (extData1 != null) {
             stmt.bindBlob(15, extData1);
         }
  
-        byte[] extData2 = entity.getExtData2();
+        byte[] extData2 = entity.getSignature();
         if (extData2 != null) {
             stmt.bindBlob(16, extData2);
         }
@@ -247,23 +247,23 @@ public class GiftDao extends AbstractDao {
      * null where the cell is NULL. No field keeps its old value.
      */
     public void readGiftFields(Cursor cursor, ChatSettingEntity entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setFromUin(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setToUin(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setRecordId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setDescription(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         // Any nonzero stored value reads back as true, matching the 1/0 written by bindEntity.
-        entity.setIsNewReceiveGift(cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0);
-        entity.setGiftType(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
-        entity.setGiftData(cursor.isNull(offset + 5) ? null : cursor.getBlob(offset + 5));
-        entity.setStamp(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
-        entity.setSimpleUsrInfo(cursor.isNull(offset + 7) ? null : cursor.getBlob(offset + 7));
-        entity.setExtInt1(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
-        entity.setExtString1(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setExtString2(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setExtString3(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setExtInt2(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
-        entity.setExtInt3(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
-        entity.setExtData1(cursor.isNull(offset + 14) ? null : cursor.getBlob(offset + 14));
-        entity.setExtData2(cursor.isNull(offset + 15) ? null : cursor.getBlob(offset + 15));
+        entity.setEnabled(cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0);
+        entity.setPriority(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setDataBlob(cursor.isNull(offset + 5) ? null : cursor.getBlob(offset + 5));
+        entity.setSortOrder(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setRawBytes(cursor.isNull(offset + 7) ? null : cursor.getBlob(offset + 7));
+        entity.setFlags(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setLabel(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setTag(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setNote(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setCount(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
+        entity.setRank(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
+        entity.setExtraBytes(cursor.isNull(offset + 14) ? null : cursor.getBlob(offset + 14));
+        entity.setSignature(cursor.isNull(offset + 15) ? null : cursor.getBlob(offset + 15));
      }
     
     @Override
@@ -274,12 +274,12 @@ public class GiftDao extends AbstractDao {
     }
 
     protected Long updateKey(ChatSettingEntity entity, long rowId) {
-        entity.setId(rowId);
+        entity.setRecordId(rowId);
         return rowId;
     }
     
     public Long getId(ChatSettingEntity entity) {
-        return entity != null ? entity.getId() : null;
+        return entity != null ? entity.getRecordId() : null;
     }
 
     @Override    

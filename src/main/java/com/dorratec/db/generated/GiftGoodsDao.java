@@ -118,17 +118,17 @@ public class GiftGoodsDao extends AbstractDao {
             stmt.bindString(2, salesType);
         }
  
-        String goodsId = entity.getGoodsId();
+        String goodsId = entity.getUniqueKey();
         if (goodsId != null) {
             stmt.bindString(3, goodsId);
         }
  
-        String goodsName = entity.getGoodsName();
+        String goodsName = entity.getCoverUrl();
         if (goodsName != null) {
             stmt.bindString(4, goodsName);
         }
  
-        String goodsPicurl = entity.getGoodsPicurl();
+        String goodsPicurl = entity.getDescription();
         if (goodsPicurl != null) {
             stmt.bindString(5, goodsPicurl);
         }
@@ -138,7 +138,7 @@ public class GiftGoodsDao extends AbstractDao {
             stmt.bindString(6, goodsCount);
         }
  
-        String goodsPrice = entity.getGoodsPrice();
+        String goodsPrice = entity.getStatusCode();
         if (goodsPrice != null) {
             stmt.bindString(7, goodsPrice);
         }
@@ -168,7 +168,7 @@ public class GiftGoodsDao extends AbstractDao {
             stmt.bindString(12, goodsPromotion);
         }
  
-        String goodsPromotionPrice = entity.getGoodsPromotionPrice();
+        String goodsPromotionPrice = entity.getCategory();
         if (goodsPromotionPrice != null) {
             stmt.bindString(13, goodsPromotionPrice);
         }
@@ -183,7 +183,7 @@ public class GiftGoodsDao extends AbstractDao {
             stmt.bindString(15, goodsProduceId);
         }
  
-        String goodsFlash = entity.getGoodsFlash();
+        String goodsFlash = entity.getRemark();
         if (goodsFlash != null) {
             stmt.bindString(16, goodsFlash);
         }
@@ -306,20 +306,20 @@ public class GiftGoodsDao extends AbstractDao {
     public void readGoodsFields(Cursor cursor, BookRecord entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setSalesType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setGoodsId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setGoodsName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setGoodsPicurl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setUniqueKey(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCoverUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setDescription(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setGoodsCount(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setGoodsPrice(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setStatusCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setGoodsMoney(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setGoodsUserDay(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setGoodsTimes(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setGoodsFeature(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
         entity.setGoodsPromotion(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setGoodsPromotionPrice(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setCategory(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
         entity.setGoodsPromotionMoney(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setGoodsProduceId(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setGoodsFlash(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setRemark(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
         // extInt1 sits at offset + 16, directly after the TEXT goods columns.
         entity.setExtInt1(cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16));
         entity.setExtString1(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));

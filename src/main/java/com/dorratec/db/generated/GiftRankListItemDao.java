@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
@@ -16,7 +17,35 @@ public class GiftRankListItemDao extends AbstractDao {
 
     public static final String TABLENAME = "GIFT_RANK_LIST_ITEM";
 
-    public GiftRankListItemDao(DaoConfig config, DaoSession daoSession) {
+    /**
+     * Properties of entity SyncRecord.
+     */
+    public static class Properties {
+        /**
+         * Each ordinal must equal the column's position in createTable and the cursor offset used when
+         * reading; bind slots are one higher.
+         */
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property simpleUsrInfo = new Property(1, byte[].class, "simpleUsrInfo", false, "SIMPLE_USR_INFO");
+        public final static Property rankid = new Property(2, String.class, "rankid", false, "RANKID");
+        public final static Property wording = new Property(3, String.class, "wording", false, "WORDING");
+        public final static Property mask = new Property(4, Integer.class, "mask", false, "MASK");
+        public final static Property idx = new Property(5, Integer.class, "idx", false, "IDX");
+        public final static Property rankListType = new Property(6, Integer.class, "rankListType", false, "RANK_LIST_TYPE");
+        public final static Property extInt1 = new Property(7, Integer.class, "extInt1", false, "EXT_INT1");
+        public final static Property extInt2 = new Property(8, Integer.class, "extInt2", false, "EXT_INT2");
+        public final static Property extInt3 = new Property(9, Integer.class, "extInt3", false, "EXT_INT3");
+        public final static Property extString1 = new Property(10, String.class, "extString1", false, "EXT_STRING1");
+        public final static Property extString2 = new Property(11, String.class, "extString2", false, "EXT_STRING2");
+        public final static Property extString3 = new Property(12, String.class, "extString3", false, "EXT_STRING3");
+        public final static Property extData1 = new Property(13, byte[].class, "extData1", false, "EXT_DATA1");
+        /**
+         * Ordinal 14 is the last column; a new column would take ordinal 15 and bind slot 16.
+         */
+        public final static Property extData2 = new Property(14, byte[].class, "extData2", false, "EXT_DATA2");
+    }
+
+    public GiftRankListItemDao(DaoConfig config, GeneratedDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -45,10 +74,10 @@ public class GiftRankListItemDao extends AbstractDao {
 
     @Override
     protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (GiftRankListItem) entity);
+        bindValues(stmt, (SyncRecord) entity);
     }
 
-    protected void bindValues(SQLiteStatement stmt, GiftRankListItem entity) {
+    protected void bindValues(SQLiteStatement stmt, SyncRecord entity) {
         // Bindings from the previous row must be cleared, because a null field below is skipped
         // rather than bound; without clearing, that slot would keep the last row's value instead
         // of becoming NULL.
@@ -65,7 +94,7 @@ public class GiftRankListItemDao extends AbstractDao {
 
         // The entity getter names differ from the column names; the pairing is set only by the
         // slot number, so getPayload fills SIMPLE_USR_INFO at slot 2.
-        byte[] simpleUsrInfo = entity.getPayload();
+        byte[] simpleUsrInfo = entity.getIcon();
         if (simpleUsrInfo != null) {
             stmt.bindBlob(2, simpleUsrInfo);
         }
@@ -87,52 +116,52 @@ public class GiftRankListItemDao extends AbstractDao {
             stmt.bindLong(5, mask);
         }
 
-        Integer idx = entity.getCount();
+        Integer idx = entity.getRank();
         if (idx != null) {
             stmt.bindLong(6, idx);
         }
 
-        Integer rankListType = entity.getLevel();
+        Integer rankListType = entity.getRankListType();
         if (rankListType != null) {
             stmt.bindLong(7, rankListType);
         }
 
-        Integer extInt1 = entity.getIndex();
+        Integer extInt1 = entity.getScore();
         if (extInt1 != null) {
             stmt.bindLong(8, extInt1);
         }
 
-        Integer extInt2 = entity.getRank();
+        Integer extInt2 = entity.getUserId();
         if (extInt2 != null) {
             stmt.bindLong(9, extInt2);
         }
 
-        Integer extInt3 = entity.getWeight();
+        Integer extInt3 = entity.getExtInt3();
         if (extInt3 != null) {
             stmt.bindLong(10, extInt3);
         }
 
-        String extString1 = entity.getLabel();
+        String extString1 = entity.getExtString1();
         if (extString1 != null) {
             stmt.bindString(11, extString1);
         }
 
-        String extString2 = entity.getOwner();
+        String extString2 = entity.getExtString2();
         if (extString2 != null) {
             stmt.bindString(12, extString2);
         }
 
-        String extString3 = entity.getSource();
+        String extString3 = entity.getExtString3();
         if (extString3 != null) {
             stmt.bindString(13, extString3);
         }
 
-        byte[] extData1 = entity.getCover();
+        byte[] extData1 = entity.getExtData1();
         if (extData1 != null) {
             stmt.bindBlob(14, extData1);
         }
 
-        byte[] extData2 = entity.getAttachment();
+        byte[] extData2 = entity.getExtData2();
         if (extData2 != null) {
             // Slot 15 is the last of the 15 columns, EXT_DATA2 at ordinal 14.
             stmt.bindBlob(15, extData2);
@@ -142,12 +171,12 @@ public class GiftRankListItemDao extends AbstractDao {
     @Override
     protected Object updateKeyAfterInsert(Object entity, long rowId) {
         // Called after an insert with the new row id so the entity carries its assigned key.
-        return updateId((GiftRankListItem) entity, rowId);
+        return updateId((SyncRecord) entity, rowId);
     }
 
     @Override
     public Object getKey(Object entity) {
-        return getId((GiftRankListItem) entity);
+        return getId((SyncRecord) entity);
     }
 
     @Override
@@ -177,8 +206,8 @@ public class GiftRankListItemDao extends AbstractDao {
      * Arguments must follow the constructor's parameter order, which matches the column order;
      * every column maps NULL to a null field instead of 0 or an empty value.
      */
-    public GiftRankListItem readEntityFromCursor(Cursor cursor, int offset) {
-        return new GiftRankListItem(
+    public SyncRecord readEntityFromCursor(Cursor cursor, int offset) {
+        return new SyncRecord(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getBlob(offset + 1), // simpleUsrInfo
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // rankid
@@ -199,38 +228,38 @@ public class GiftRankListItemDao extends AbstractDao {
 
     @Override
     public void readEntity(Cursor cursor, Object entity, int offset) {
-        readFields(cursor, (GiftRankListItem) entity, offset);
+        readFields(cursor, (SyncRecord) entity, offset);
     }
 
     /**
      * Applies the same column-to-field pairing as bindValues, so a row written and read back
      * yields the same field values.
      */
-    public void readFields(Cursor cursor, GiftRankListItem entity, int offset) {
+    public void readFields(Cursor cursor, SyncRecord entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setPayload(cursor.isNull(offset + 1) ? null : cursor.getBlob(offset + 1));
+        entity.setIcon(cursor.isNull(offset + 1) ? null : cursor.getBlob(offset + 1));
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setSummary(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setPriority(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
-        entity.setCount(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
-        entity.setLevel(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
-        entity.setIndex(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
-        entity.setRank(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
-        entity.setWeight(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
-        entity.setLabel(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setOwner(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setSource(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setCover(cursor.isNull(offset + 13) ? null : cursor.getBlob(offset + 13));
-        entity.setAttachment(cursor.isNull(offset + 14) ? null : cursor.getBlob(offset + 14));
+        entity.setRank(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setRankListType(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setScore(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setUserId(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setExtInt3(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+        entity.setExtString1(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setExtString2(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setExtString3(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setExtData1(cursor.isNull(offset + 13) ? null : cursor.getBlob(offset + 13));
+        entity.setExtData2(cursor.isNull(offset + 14) ? null : cursor.getBlob(offset + 14));
      }
 
-    protected Long updateId(GiftRankListItem entity, long rowId) {
+    protected Long updateId(SyncRecord entity, long rowId) {
         // The entity is changed in place and the same row id is returned as the key.
         entity.setId(rowId);
         return rowId;
     }
 
-    public Long getId(GiftRankListItem entity) {
+    public Long getId(SyncRecord entity) {
         // A null entity yields a null key rather than throwing.
         return entity != null ? entity.getId() : null;
     }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
@@ -15,7 +16,41 @@ public class GroupDao extends AbstractDao {
 
     public static final String TABLENAME = "DORRATEC_GROUP";
 
-    public GroupDao(DaoConfig config, DaoSession daoSession) {
+    /**
+     * Properties of entity ReadingStateRecord.
+     */
+    public static class Properties {
+        /**
+         * Ordinals must match the column positions in createTable and the cursor offsets; bind slots
+         * are ordinal + 1.
+         */
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property uin = new Property(1, String.class, "uin", false, "UIN");
+        public final static Property groupId = new Property(2, String.class, "groupId", false, "GROUP_ID");
+        public final static Property lastMessageTime = new Property(3, Long.class, "lastMessageTime", false, "LAST_MESSAGE_TIME");
+        public final static Property isNewMatch = new Property(4, Integer.class, "isNewMatch", false, "IS_NEW_MATCH");
+        public final static Property title = new Property(5, String.class, "title", false, "TITLE");
+        public final static Property type = new Property(6, Integer.class, "type", false, "TYPE");
+        public final static Property unread = new Property(7, Integer.class, "unread", false, "UNREAD");
+        public final static Property mergeBeginTime = new Property(8, Long.class, "mergeBeginTime", false, "MERGE_BEGIN_TIME");
+        public final static Property extString1 = new Property(9, String.class, "extString1", false, "EXT_STRING1");
+        public final static Property extString2 = new Property(10, String.class, "extString2", false, "EXT_STRING2");
+        /**
+         * EXT_INT1 to EXT_INT3 come after EXT_STRING2 and before EXT_STRING3, at ordinals 11 to 13,
+         * following the table's column order.
+         */
+        public final static Property extInt1 = new Property(11, Integer.class, "extInt1", false, "EXT_INT1");
+        public final static Property extInt2 = new Property(12, Integer.class, "extInt2", false, "EXT_INT2");
+        public final static Property extInt3 = new Property(13, Integer.class, "extInt3", false, "EXT_INT3");
+        public final static Property extString3 = new Property(14, String.class, "extString3", false, "EXT_STRING3");
+        public final static Property extData1 = new Property(15, byte[].class, "extData1", false, "EXT_DATA1");
+        /**
+         * Ordinal 16 is the last column; a new column would take ordinal 17 and bind slot 18.
+         */
+        public final static Property extData2 = new Property(16, byte[].class, "extData2", false, "EXT_DATA2");
+    }
+
+    public GroupDao(DaoConfig config, GeneratedDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -46,10 +81,10 @@ public class GroupDao extends AbstractDao {
 
     @Override
     protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Group) entity);
+        bindValues(stmt, (ReadingStateRecord) entity);
     }
 
-    protected void bindValues(SQLiteStatement stmt, Group entity) {
+    protected void bindValues(SQLiteStatement stmt, ReadingStateRecord entity) {
         // Clearing is needed because null fields below are skipped; a stale value from the
         // previous row would otherwise stay in its slot instead of being NULL.
         stmt.clearBindings();
@@ -112,7 +147,7 @@ public class GroupDao extends AbstractDao {
             stmt.bindString(10, extString1);
         }
 
-        String extString2 = entity.getNote();
+        String extString2 = entity.getNoteText();
         if (extString2 != null) {
             stmt.bindString(11, extString2);
         }
@@ -152,17 +187,17 @@ public class GroupDao extends AbstractDao {
     @Override
     protected Object updateKeyAfterInsert(Object entity, long rowId) {
         // Writes the row id assigned by the insert back into the entity.
-        return updateId((Group) entity, rowId);
+        return updateId((ReadingStateRecord) entity, rowId);
     }
 
     @Override
     public Object getKey(Object entity) {
-        return getId((Group) entity);
+        return getId((ReadingStateRecord) entity);
     }
 
     @Override
     protected boolean isEntityUpdateable() {
-        // True allows existing Group instances to be refreshed in place through readFields.
+        // True allows existing ReadingStateRecord instances to be refreshed in place through readFields.
         return true;
     }
 
@@ -184,8 +219,8 @@ public class GroupDao extends AbstractDao {
     /**
      * Constructor arguments must follow the column order; NULL columns become null fields.
      */
-    public Group readEntityFromCursor(Cursor cursor, int offset) {
-        return new Group(
+    public ReadingStateRecord readEntityFromCursor(Cursor cursor, int offset) {
+        return new ReadingStateRecord(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // uin
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // groupId
@@ -208,14 +243,14 @@ public class GroupDao extends AbstractDao {
 
     @Override
     public void readEntity(Cursor cursor, Object entity, int offset) {
-        readFields(cursor, (Group) entity, offset);
+        readFields(cursor, (ReadingStateRecord) entity, offset);
     }
 
     /**
      * Must use the same field pairing as bindValues, so setName receives UIN and setTitle receives
      * GROUP_ID.
      */
-    public void readFields(Cursor cursor, Group entity, int offset) {
+    public void readFields(Cursor cursor, ReadingStateRecord entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -226,7 +261,7 @@ public class GroupDao extends AbstractDao {
         entity.setRank(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
         entity.setExpiresAt(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
         entity.setCounters(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setNote(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setNoteText(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
         entity.setScore(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
         entity.setCount(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
         entity.setMode(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
@@ -235,12 +270,12 @@ public class GroupDao extends AbstractDao {
         entity.setSnapshot(cursor.isNull(offset + 16) ? null : cursor.getBlob(offset + 16));
      }
 
-    protected Long updateId(Group entity, long rowId) {
+    protected Long updateId(ReadingStateRecord entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
 
-    public Long getId(Group entity) {
+    public Long getId(ReadingStateRecord entity) {
         // A null entity gives a null key.
         return entity != null ? entity.getId() : null;
     }

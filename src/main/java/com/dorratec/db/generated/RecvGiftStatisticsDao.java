@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
@@ -13,6 +14,28 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class RecvGiftStatisticsDao extends AbstractDao<AccountRecord, Long> {
 
     public static final String TABLENAME = "RECV_GIFT_STATISTICS";
+
+    /**
+     * Properties of entity AccountRecord.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0 to 10 follow RecvGiftStatisticsDao.createTable's column positions. The last
+         * argument is the exact column name used when building queries, so it must track the schema.
+         */
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property uin = new Property(1, String.class, "uin", false, "UIN");
+        public final static Property giftStatItem = new Property(2, byte[].class, "giftStatItem", false, "GIFT_STAT_ITEM");
+        public final static Property extInt1 = new Property(3, Integer.class, "extInt1", false, "EXT_INT1");
+        public final static Property extInt2 = new Property(4, Integer.class, "extInt2", false, "EXT_INT2");
+        public final static Property extInt3 = new Property(5, Integer.class, "extInt3", false, "EXT_INT3");
+        public final static Property extString1 = new Property(6, String.class, "extString1", false, "EXT_STRING1");
+        public final static Property extString2 = new Property(7, String.class, "extString2", false, "EXT_STRING2");
+        public final static Property extString3 = new Property(8, String.class, "extString3", false, "EXT_STRING3");
+        public final static Property extData1 = new Property(9, byte[].class, "extData1", false, "EXT_DATA1");
+        public final static Property extData2 = new Property(10, byte[].class, "extData2", false, "EXT_DATA2");
+    }
 
     public RecvGiftStatisticsDao(DaoConfig config, GeneratedDaoSession daoSession) {
         super(config, daoSession);

@@ -80,7 +80,7 @@ public class BoostViewHandler extends BaseDaoHandler {
         // The uin is stored as text.
         boostView.setUin(message.getHeader().getUin() + ""); // be boosted uin
         boostView.setUsrInfoMsg(message.getBody());
-        boostView.setHasVouch(message.getLevel() == 1);
+        boostView.setVouched(message.getLevel() == 1);
         boostView.setCount(message.getMode());
         boostView.setExtInt1(message.getOffset());
         return boostView;

@@ -126,8 +126,8 @@ public class GiftGoodsCache extends BaseDaoHandler
     }
 
     /**
-     * Maps attribute types 1 to 16 to the matching goods fields; other types are ignored and a
-     * repeated type keeps its last value.
+     * Maps attribute types 1 to 16 to the goods columns in table order (15 is the last goods column,
+     * 16 goes to extString1); other types are ignored and a repeated type keeps its last value.
      */
     private BookRecord toEntity(Query2 goods)
     {
@@ -138,56 +138,56 @@ public class GiftGoodsCache extends BaseDaoHandler
             switch (row.getType())
             {
                 case 1:
-                    o.setGoodsAttr1( row.getValue() );
+                    o.setSalesType( row.getValue() );
                     break;
                 case 2:
-                    o.setGoodsAttr2( row.getValue() );
+                    o.setUniqueKey( row.getValue() );
                     break;
                 case 3:
-                    o.setGoodsAttr3( row.getValue() );
+                    o.setCoverUrl( row.getValue() );
                     break;
                 case 4:
-                    o.setGoodsAttr4( row.getValue() );
+                    o.setDescription( row.getValue() );
                     break;
                 case 5:
-                    o.setGoodsAttr5( row.getValue() );
+                    o.setGoodsCount( row.getValue() );
                     break;
                 case 6:
-                    o.setGoodsAttr6(row.getValue());
+                    o.setStatusCode(row.getValue());
                     break;
                 case 7:
-                    o.setGoodsAttr7(row.getValue());
+                    o.setGoodsMoney(row.getValue());
                     break;
                 case 8:
-                    o.setGoodsAttr8(row.getValue());
+                    o.setGoodsUserDay(row.getValue());
                     break;
                 case 9:
-                    o.setGoodsAttr9(row.getValue());
+                    o.setGoodsTimes(row.getValue());
                     break;
                 case 10:
-                    o.setGoodsAttr10(row.getValue());
+                    o.setGoodsFeature(row.getValue());
                     break;
                 case 11:
-                    o.setGoodsAttr11(row.getValue());
+                    o.setGoodsPromotion(row.getValue());
                     break;
                 case 12:
-                    o.setGoodsAttr12(row.getValue());
+                    o.setCategory(row.getValue());
                     break;
                 case 13:
-                    o.setGoodsAttr13(row.getValue());
+                    o.setGoodsPromotionMoney(row.getValue());
                     break;
                 case 14:
-                    o.setGoodsAttr14(row.getValue());
+                    o.setGoodsProduceId(row.getValue());
                     break;
                 case 15:
-                    o.setGoodsAttr15(row.getValue());
+                    o.setRemark(row.getValue());
                     break;
                 case 16:
-                    o.setGoodsAttr16(row.getValue());
+                    o.setExtString1(row.getValue());
                     break;
             }
         }
-        o.setExtra(goods.getExtra());
+        o.setExtString2(goods.getExtra());
 
         return o;
     }

@@ -91,9 +91,9 @@ public class LikeCache extends BaseDaoHandler {
         ShelfRecord shelfRecord = null;
         if(!TextUtils.isEmpty(uin)) {
             shelfRecord = new ShelfRecord();
-            shelfRecord.setUin(uin);
+            shelfRecord.setName(uin);
             shelfRecord.setType(type);
-            shelfRecord.setRecommendDate(recommendDate);
+            shelfRecord.setCreatedAt(recommendDate);
             shelfRecord.setRecommendId(-1L);
         }
 

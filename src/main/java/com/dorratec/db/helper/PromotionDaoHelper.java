@@ -151,7 +151,7 @@ public class PromotionDaoHelper extends BaseDaoHandler {
         }
         record.setGender(extraData.getCount());
         record.setRank(extraData.getLimit());
-        record.setPinyin(extraData.getName());
+        record.setCode(extraData.getName());
         record.setShortcut(extraData.getKey());
         record.setAvatarUrl(extraData.getValue());
         record.setSignatureValue(extraData.getUnit());

@@ -45,12 +45,12 @@ public class PurchaseMd5DaoHelper extends BaseDaoHandler {
         FileRecord2 record = findByMd5(md5);
         if (record == null) {
             record = new FileRecord2();
-            record.setPath(md5);
-            record.setMimeType(url);
-            record.setWidth(type);
+            record.setMd5(md5);
+            record.setExtString1(url);
+            record.setStatus(type);
             dao.insert(record);
         } else {
-            record.setWidth(type);
+            record.setStatus(type);
             dao.update(record);
         }
         return true;
@@ -79,7 +79,7 @@ public class PurchaseMd5DaoHelper extends BaseDaoHandler {
         if (isDatabaseReady(true)) {
             QueryBuilder<FileRecord2> queryBuilder = getPurchaseMd5Dao().queryBuilder();
             Query<FileRecord2> query = queryBuilder.where(PurchaseMd5Dao.Properties.md5.eq(md5),
-                    PurchaseMd5Dao.Properties.type.eq(type)).build();
+                    PurchaseMd5Dao.Properties.status.eq(type)).build();
             List<FileRecord2> list = query.list();
             return list != null && !list.isEmpty();
         }
@@ -87,7 +87,7 @@ public class PurchaseMd5DaoHelper extends BaseDaoHandler {
     }
 
     /**
-     * Deletes by the path column, not by md5, and removes every matching row.
+     * Deletes every row stored under the given md5.
      */
     public void deletePurchase(String path) {
         if (!isDatabaseReady(true) || TextUtils.isEmpty(path)) {
@@ -95,7 +95,7 @@ public class PurchaseMd5DaoHelper extends BaseDaoHandler {
         }
         PurchaseMd5Dao dao = getPurchaseMd5Dao();
         QueryBuilder<FileRecord2> queryBuilder = dao.queryBuilder();
-        Query<FileRecord2> query = queryBuilder.where(PurchaseMd5Dao.Properties.path.eq(path)).build();
+        Query<FileRecord2> query = queryBuilder.where(PurchaseMd5Dao.Properties.md5.eq(path)).build();
         List<FileRecord2> list = query.list();
         if (list != null && !list.isEmpty()) {
             try {
