@@ -17,8 +17,8 @@ class BlackListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		PageNavigator.getInstance().bindToPage(
-				owner.pageInfo,
+		PageNavigator.getInstance().addRequest(
+				owner.pageId,
 				FeedDataManager.getInstance().fetchSquareList(
 						0,
 						owner));
@@ -36,8 +36,8 @@ class BlackListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 				}
 			}
 		}
-		PageNavigator.getInstance().bindToPage(
-				owner.pageInfo,
+		PageNavigator.getInstance().addRequest(
+				owner.pageId,
 				FeedDataManager.getInstance().fetchSquareList(0, owner));
 	}
 

@@ -23,8 +23,8 @@ public class BlackListWindow extends BasePage implements ProfileActionListener,
 
 	public BlackListWindow() {
 		super();
-		pageInfo.pageId = 71;
-		listView = new BlackListView(pageInfo.pageId, getActivityContext(), this);
+		pageId.id = 71;
+		listView = new BlackListView(pageId.id, getActivityContext(), this);
 		// Local data is shown at once, before any load comes back.
 		listView.setData(FeedDataManager.getInstance().getLocalList());
 		listView.setOnRefreshListener(new BlackListRefreshListener(this));
@@ -71,7 +71,7 @@ public class BlackListWindow extends BasePage implements ProfileActionListener,
 
 	@Override
 	public void onLike(Profile profile, String uin) {
-		ProfilePage.open(uin, pageInfo, profile, null);
+		ProfilePage.open(uin, pageId, profile, null);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class BlackListWindow extends BasePage implements ProfileActionListener,
 		dialog = PromoDialog.obtain(
 				Integer.valueOf(uin),
 				null,
-				pageInfo.pageId);
+				pageId.id);
 		dialog.show();
 	}
 

@@ -30,7 +30,7 @@ class ItemActionCallback implements ProfileCallback {
         // A null record is not reported, but the dialog is still dismissed.
         if(null != record) {
             // 记录上报信息
-            ReportLogger.report(owner.pageId.currentPage, 10704, record.getCoverUrl());
+            ReportLogger.report(owner.pageId.id, 10704, record.getCoverUrl());
         }
 
         // Assumes the dialog was created in onItemSelected before the fetch could complete.
@@ -43,7 +43,7 @@ class ItemActionCallback implements ProfileCallback {
     public void onResultWithExtra(BookRecord record, String source, String extra) {
         if(null != record) {
             // 记录上报信息
-            ReportLogger.report(owner.pageId.currentPage, 10705, record.getCoverUrl());
+            ReportLogger.report(owner.pageId.id, 10705, record.getCoverUrl());
         }
         // The progress dialog is replaced by a one-button dialog; the field now holds the new
         // dialog for onPause.

@@ -40,9 +40,9 @@ public class ProfileListWindow extends BasePage implements ItemSelectListener,
      */
     public ProfileListWindow(final int source) {
         // The page id is set before the report call, which reads it.
-        pageId.currentPage = 59;
+        pageId.id = 59;
         // 记录上报信息
-        ReportLogger.report(pageId.currentPage, 10703, Ints.toText(source));
+        ReportLogger.report(pageId.id, 10703, Ints.toText(source));
 
         List<BookRecord> items = PromoManager.getInstance().getEntries(2030);
         // A null entry list is treated as empty.
@@ -116,7 +116,7 @@ public class ProfileListWindow extends BasePage implements ItemSelectListener,
         // 当前数值不足时跳转到其他页面
         if (ProfileManager.getInstance().getTimeValue(true) < item
                 .getStatusCodeInt()) {
-            getPageContext().pushPage(new VipWindow(pageId.currentPage));
+            getPageContext().pushPage(new VipWindow(pageId.id));
         } else {
             // 请求获取详情
             DataSyncManager.getInstance().fetchDetail(item, 0,

@@ -22,9 +22,9 @@ public class ProfileWindow extends BasePage implements ItemCallback {
      */
     public ProfileWindow(final int source) {
         // The page id must be set before reporting, because the report call reads it.
-        pageId.currentPage = 68;
+        pageId.id = 68;
         // 记录上报信息
-        ReportLogger.report(pageId.currentPage, 10710, Ints.toText(source));
+        ReportLogger.report(pageId.id, 10710, Ints.toText(source));
         // The card is built before the title bar, because the title bar returns it as its content
         // view.
         profileCard = new ProfileCardView(getActivityContext(),
@@ -55,7 +55,7 @@ public class ProfileWindow extends BasePage implements ItemCallback {
     public void onConfirm() {
         // The list page is pushed before this page is removed, so the stack is never left without
         // this flow.
-        getPageContext().pushPage(new ProfileListWindow(pageId.currentPage));
+        getPageContext().pushPage(new ProfileListWindow(pageId.id));
         getPageContext().removePage(this);
     }
 }

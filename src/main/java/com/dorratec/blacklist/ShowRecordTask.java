@@ -29,7 +29,7 @@ class ShowRecordTask implements Runnable {
             // The new page is pushed before the list page is removed, so the stack never loses
             // both.
             callback.owner.getPageContext().pushPage(new ProfileWindow(
-                    callback.owner.pageId.currentPage));
+                    callback.owner.pageId.id));
             callback.owner.getPageContext().removePage(callback.owner);
         }else{
             callback.owner.getPageContext().popPage(true);

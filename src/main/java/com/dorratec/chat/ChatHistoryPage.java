@@ -19,8 +19,8 @@ public class ChatHistoryPage extends BasePage implements ChatRefreshListener {
 
 	public ChatHistoryPage(ReadingStateRecord group) {
 		this.group = group;
-		pageId.a = 75;
-		pageId.b = Integer.valueOf(group.getName());
+		pageId.id = 75;
+		pageId.subId = Integer.valueOf(group.getName());
 
 		historyList = new ChatHistoryList(getActivityContext());
 		historyList.setMessages(ChatManager.getInstance().listMessages(group));

@@ -71,14 +71,14 @@ public class ChatPage extends BasePage implements ChatActionListener,
 	public ChatPage(ReadingStateRecord group, boolean fromMessageList) {
 
 		// Page type 12 plus the peer id identify this page for isTopPage checks and navigation.
-		pageId.a = 12;
-		pageId.b = Integer.valueOf(group.getName());
+		pageId.id = 12;
+		pageId.subId = Integer.valueOf(group.getName());
 
 		profileData = ContactHandler.getInstance()
 				.getContactInfo(group.getName());
 
 		conversationView = (ChatConversationView) inflateView(R.layout.f);
-		conversationView.setPageId(pageId.a);
+		conversationView.setPageId(pageId.id);
 		conversationView.setupGroup(group);
 		conversationView.setFunctionPageId(pageId);
 		conversationView.setOnConversationClickListener(this);
@@ -465,13 +465,13 @@ public class ChatPage extends BasePage implements ChatActionListener,
 		refreshIfPending();
 		if (resultData != null) {
 			// Page id 2 may ask this chat to close; page id 22 returns a chosen picture to send.
-			if (pageData.getPageId().a(2)) {
+			if (pageData.getPageId().matches(2)) {
 
 				if (resultData.getBoolean("key_need_close_page", false)) {
 					getPageContext().goBack(true);
 				}
 
-			} else if (pageData.getPageId().a(22)) {
+			} else if (pageData.getPageId().matches(22)) {
 				if (resultData != null) {
 					String choosedPicPath = resultData
 							.getString("bundle_choose_pic_path");
@@ -604,7 +604,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 		actionDialog = PromoDialog.obtain(
 				Integer.valueOf(group.getName()).intValue(),
 				new ChatItemClickCallback(this, group),
-				pageId.a);
+				pageId.id);
 		actionDialog.show();
 	}
 }

@@ -39,6 +39,6 @@ class FunctionPageRunnable implements Runnable {
 			NetworkManager.getInstance().sendRequest(request);
 		}
 		// Navigates even when the request is null.
-		PageNavigator.getInstance().navigate(pageId, request);
+		PageNavigator.getInstance().addRequest(pageId, request);
 	}
 }

@@ -134,7 +134,7 @@ public class MessageListWindow extends BasePage implements MessageListener, Mess
 		PageNavigator pn = PageNavigator.getInstance();
 		// The request is registered under pageId. RefreshCallback stops the spinner when the
 		// request completes.
-		pn.registerRequest(pageId, MessageManager.getInstance().fetchHistory(session.getText(), session.getTarget().getId(), session.getDuration(), new RefreshCallback(this)));
+		pn.addRequest(pageId, MessageManager.getInstance().fetchHistory(session.getText(), session.getTarget().getId(), session.getDuration(), new RefreshCallback(this)));
 		
 		listView.setShowSpaceItem(true);
 	}

@@ -271,7 +271,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 					new ResponseTask(this, buildSendRequest(request), new FriendRequestTask(this, request,
 							new MessageList())));
 			notifyItemDeleted(item);
-			BadgeNumberManager.getInstance().updateCount(1);
+			BadgeNumberManager.getInstance().updateBadge(1);
 		}
 	}
 

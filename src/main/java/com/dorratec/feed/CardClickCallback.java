@@ -22,7 +22,7 @@ HeadListListener {
 
     @Override
     public void onAddClick() {
-        WindowNavigator.openPageById(owner.pageId.value);
+        WindowNavigator.openPageById(owner.pageId.id);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class CardListWindow extends BasePage implements OnCardClickListener,
 	VipPurchaseManager vipDialog = null;
 	
 	public CardListWindow() {
-		pageId.value = 43;
+		pageId.id = 43;
 		sortIndex = UserPreferences.getInstance().getCardSquareSortIndex();
 		
 		// Indexes 4 and up are only kept when the profile is restricted; otherwise the stored
@@ -234,7 +234,7 @@ public class CardListWindow extends BasePage implements OnCardClickListener,
 	}
 
 	private void setupAdapter() {
-		cardAdapter = new CardSquareView(pageId.value, getActivityContext(), null, null, new CardClickCallback(this));		
+		cardAdapter = new CardSquareView(pageId.id, getActivityContext(), null, null, new CardClickCallback(this));		
 		cardAdapter.setOnCardSquareItemClickListener(this);
 		cardAdapter.getPullToRefreshRecyclerView().setOnRefreshListener(this);
 	}
@@ -515,7 +515,7 @@ public class CardListWindow extends BasePage implements OnCardClickListener,
 
 	@Override
 	public void a(PullToRefreshBase<RecyclerView> refreshView) {
-		PageNavigator.getInstance().sendRequest(pageId,
+		PageNavigator.getInstance().addRequest(pageId,
 				FeedDataManager.getInstance().fetchCardList(mapSortIndex(sortIndex), 0));
 	}
 
@@ -531,7 +531,7 @@ public class CardListWindow extends BasePage implements OnCardClickListener,
             }
         }
         
-		PageNavigator.getInstance().sendRequest(pageId, 
+		PageNavigator.getInstance().addRequest(pageId, 
 				FeedDataManager.getInstance().fetchCardList(
 						mapSortIndex(sortIndex), smallestAge));
 		

@@ -2,7 +2,7 @@ package com.dorratec.feed;
 
 import com.dorratec.db.generated.Vouch;
 import com.dorratec.db.helper.BoostViewHandler;
-import com.dorratec.main.RequestTracker;
+import com.dorratec.main.PageNavigator;
 import com.lorlerex.network.ResponseHandler;
 import com.lorlerex.network.proto.ClientConfig;
 import com.lorlerex.network.proto.SessionInfo;
@@ -62,14 +62,14 @@ class ListRequestCallback extends ResponseHandler<SessionInfo> {
 
 		}
 
-		RequestTracker.getInstance().onRequestFinished(request);
+		PageNavigator.getInstance().onRequestFinished(request);
 	}
 
 	@Override
 	public void onFailure(Request<?> request, ErrorCode error) {
 		// On failure a null card list is dispatched, and listeners must accept null.
 		owner.dispatchCards(null, false, fromLocal);
-		RequestTracker.getInstance().onRequestFinished(request);
+		PageNavigator.getInstance().onRequestFinished(request);
 	}
 
 }

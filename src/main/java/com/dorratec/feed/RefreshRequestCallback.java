@@ -2,7 +2,7 @@ package com.dorratec.feed;
 
 import com.dorratec.db.generated.ConversationItem;
 import com.dorratec.db.helper.SquareCardDaoHelper;
-import com.dorratec.main.RequestTracker;
+import com.dorratec.main.PageNavigator;
 import com.lorlerex.network.ResponseHandler;
 import com.lorlerex.network.proto.ClientConfig;
 import com.lorlerex.network.proto.LinkedItemList;
@@ -46,12 +46,12 @@ class RefreshRequestCallback extends ResponseHandler<SessionInfo> {
 		// Cleared on both success and failure, so the next fetch does not complete this finished
 		// request a second time.
 		owner.pendingRequest = null;
-		RequestTracker.getInstance().onRequestFinished(request);
+		PageNavigator.getInstance().onRequestFinished(request);
 	}
 
 	@Override
 	public void onFailure(Request<?> request, ErrorCode error) {
-		RequestTracker.getInstance().onRequestFinished(request);
+		PageNavigator.getInstance().onRequestFinished(request);
 		// A null card list is dispatched with the source flag false.
 		owner.dispatchCards(null, false, fromCache);
 		owner.pendingRequest = null;

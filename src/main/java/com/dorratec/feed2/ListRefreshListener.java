@@ -20,6 +20,6 @@ class ListRefreshListener implements com.libs.pulltorefresh.o<ListView> {
         // order.
         int intValue = (Integer) this.window.tabTypes.get(this.window.viewPager.getCurrentItem());
         // Always requests from offset 0, so a pull restarts the list instead of appending.
-        PageNavigator.getInstance().navigate(this.window.pageOwner, PromoManager.getInstance().requestPage(intValue, 0));
+        PageNavigator.getInstance().addRequest(this.window.pageOwner, PromoManager.getInstance().requestPage(intValue, 0));
     }
 }

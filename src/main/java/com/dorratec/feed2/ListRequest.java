@@ -31,7 +31,7 @@ class ListRequest extends ResponseHandler<SessionInfo> {
 	public void onSuccess(Request<?> request, ClientConfig endpoint, SessionInfo response) {
 		// The request is cancelled in the navigator before parsing, so even a parse failure leaves
 		// it unregistered.
-		PageNavigator.getInstance().cancelRequest(request);
+		PageNavigator.getInstance().onRequestFinished(request);
 		try {
 			Options linkOptions = Options.parseFrom(response.getState().toByteArray());
 			GiftCache.getInstance().syncGifts(linkOptions.getAttributes(), false, false);
@@ -52,7 +52,7 @@ class ListRequest extends ResponseHandler<SessionInfo> {
 
 	@Override
 	public void onFailure(Request<?> request, ErrorCode errCode) {
-		PageNavigator.getInstance().cancelRequest(request);
+		PageNavigator.getInstance().onRequestFinished(request);
 		host.notifyVisibility(false);
 	}
 }

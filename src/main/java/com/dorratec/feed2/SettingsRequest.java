@@ -27,7 +27,7 @@ class SettingsRequest extends ResponseHandler<SessionInfo> {
 
 	@Override
 	public void onSuccess(Request<?> request, ClientConfig endpoint, SessionInfo response) {
-		PageNavigator.getInstance().cancelRequest(request);
+		PageNavigator.getInstance().onRequestFinished(request);
 		try {
 			RankList listData = RankList.parseFrom(response.getState().toByteArray());
 			GiftRankListCache.getInstance().saveRankList(listData.getItems(), this.type, this.enabled);
@@ -40,7 +40,7 @@ class SettingsRequest extends ResponseHandler<SessionInfo> {
 
 	@Override
 	public void onFailure(Request<?> request, ErrorCode errCode) {
-		PageNavigator.getInstance().cancelRequest(request);
+		PageNavigator.getInstance().onRequestFinished(request);
 		host.notifyStateChanged(this.type, false, this.enabled);
 	}
 }

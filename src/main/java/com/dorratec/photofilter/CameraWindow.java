@@ -21,7 +21,7 @@ public class CameraWindow extends BasePage implements PhotoFilterCallback {
     public CameraWindow() {
         // Full screen is set on creation and cleared again in onPause.
         UiUtils.setFullScreenFlag(true, AppContext.getInstance().getActivity().getWindow());
-        pageInfo.pageId = 63;
+        pageId.id = 63;
 
         presenter = new CameraSwitcherView(getActivityContext(), this);
         TitleBarFrame contentView = new ContentView(this, getActivityContext(), false);

@@ -30,7 +30,7 @@ public class CropWindow extends BasePage {
 
     public CropWindow(String path, AspectRatio ratio) {
         photoPath = path;
-        pageInfo.pageId = 45;
+        pageId.id = 45;
 
         cropView = new CropView(getActivityContext(), null, ratio);
         // The crop area stays hidden until cropAndSave has a decoded bitmap to show.

@@ -28,7 +28,7 @@ public class PhotoFilterWindow extends BasePage implements PathSelectListener {
     private MediaChangeObserver observer = null;
 
     public PhotoFilterWindow() {
-        pageId.type = 22;
+        pageId.id = 22;
         imageGrid = new ImageGridView(true, true, (Activity) getActivityContext(), this);
         FilterWindowPage filterPage = new FilterWindowPage(this, getActivityContext());
         pageData = new PageStack();

@@ -35,7 +35,7 @@ public class DiscoveryPreferencesWindow extends BasePage implements ProfileActio
     public DiscoveryPreferencesWindow() {
         preferencesView = new ProfileEditInfoView(getActivityContext());
         preferencesView.setDiscoveryPreferencesViewClickListener(this);
-        pageId.value = 66;
+        pageId.id = 66;
         PreferencesPage titleBarFrame = new PreferencesPage(this, getActivityContext());
         pageData = new PageStack();
         pageData.view = titleBarFrame;

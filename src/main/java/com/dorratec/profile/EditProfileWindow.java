@@ -38,11 +38,11 @@ public class EditProfileWindow extends BasePage implements ProfileInfoItemClickL
 	private int userId = LoginManager.getInstance().getUin();
 
 	public EditProfileWindow() {
-		pageId.type = 4;
-		pageId.userId = userId;
+		pageId.id = 4;
+		pageId.subId = userId;
 		// Works on a copy, so the shared profile only changes once a submission is made.
 		profile = ProfileManager.getInstance().getProfileCopy();
-		profileEditor = new ProfileEditView2(pageId.type, getActivityContext(), profile);
+		profileEditor = new ProfileEditView2(pageId.id, getActivityContext(), profile);
 		profileEditor.setOnInfoItemClickListener(this);
 		
 		EditProfileTitleWindow titlewindow = new EditProfileTitleWindow(this, getActivityContext());
@@ -199,15 +199,15 @@ public class EditProfileWindow extends BasePage implements ProfileInfoItemClickL
 		// field the result goes to.
 		super.onEnter(source, params);
 		if (params != null) {
-			if (source.getPageId().isType(24)) {
+			if (source.getPageId().matches(24)) {
 				profileEditor.setAboutMe(params.getString("content"));
-			}else if (source.getPageId().isType(31)){
+			}else if (source.getPageId().matches(31)){
 				profileEditor.setAboutMyMatch(params.getString("content"));
-			}else if (source.getPageId().isType(25)){
+			}else if (source.getPageId().matches(25)){
 				profileEditor.setCareer(params.getString("content"));
-			}else if(source.getPageId().isType(32)){
+			}else if(source.getPageId().matches(32)){
 				profileEditor.setEducation(params.getString("content"));
-			}else if(source.getPageId().isType(50)){
+			}else if(source.getPageId().matches(50)){
 				ArrayList<String> tagResult = params.getStringArrayList("bundle_tag_choose_list");
 				// Tag type 0 is languages and 1 is hobbies, as passed when the pickers opened.
 				switch (params.getInt("bundle_tag_choose_type")) {
@@ -218,13 +218,13 @@ public class EditProfileWindow extends BasePage implements ProfileInfoItemClickL
 					profileEditor.setHobbies(tagResult);
 					break;
 				}
-			}else if (source.getPageId().isType(45)) {
+			}else if (source.getPageId().matches(45)) {
 				String path = params.getString("bundle_croped_photo_path");
 				// An empty or missing crop path leaves the current head untouched.
 				if (!TextUtils.isEmpty(path)) {
 					profileEditor.setCurrentChoooseUserHeadPath(Uri.fromFile(new File(path)));
 				}
-			}else if (source.getPageId().isType(22)) {//从内置相册返回
+			}else if (source.getPageId().matches(22)) {//从内置相册返回
 				PhotoFilterWindow.restoreSelectedPath(params, getPageContext());
 			}	
 		}

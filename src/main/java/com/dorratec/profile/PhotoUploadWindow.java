@@ -49,14 +49,14 @@ public class PhotoUploadWindow extends BasePage implements ProfileChangeListener
 	public PhotoUploadWindow(boolean isFirst, int action) {
 		// Reports before pageId is set to 62 below, so the value used is whatever pageId held at
 		// that point.
-		ReportLogger.report(pageId.value, 10608, Ints.toText(action));
+		ReportLogger.report(pageId.id, 10608, Ints.toText(action));
 		if (isFirst) {
 			NotificationHelper.getInstance().cancelAll(getActivityContext());
 		}
 		this.isFirstTime = isFirst;
 		// Built before the title frame, whose createContentView returns this view.
 		photoTipView = new UploadTipsView(getActivityContext(), this);
-        pageId.value = 62;
+        pageId.id = 62;
         PhotoUploadPage titleBarFrame = new PhotoUploadPage(this, getActivityContext());
         pageData = new PageStack();
         pageData.view = titleBarFrame;

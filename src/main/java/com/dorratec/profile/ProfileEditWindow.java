@@ -21,8 +21,8 @@ public class ProfileEditWindow extends BasePage {
 		editView.setContent(input);
 
 		String title = "", hintString = "";
-		pageId.userId = userId;
-		pageId.type = fromPage;
+		pageId.subId = userId;
+		pageId.id = fromPage;
 
 		switch (fromPage) {
 		// 24 and 31 are multi-line with a 300-character limit; 24 takes the first title and hint

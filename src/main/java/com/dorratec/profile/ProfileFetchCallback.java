@@ -74,7 +74,7 @@ class ProfileFetchCallback extends ParsedRequest<ItemList7> {
         // count.
         if (previousPoints > 0 && points == 0) {
             UserPreferences.getInstance().setShowBoostBadgeInMenu(true);
-            BadgeNumberManager.getInstance().setBadgeCount(0); // bag数置0
+            BadgeNumberManager.getInstance().clearBadge(0); // bag数置0
         }
         // Only an upload, which carries a profile, that now has a userId turns match off.
         if (profile != null && !TextUtils.isEmpty(manager.getProfile().userId)) {

@@ -20,7 +20,7 @@ class ProfileLoadCallback implements ProfileCallback {
 		Profile allprofile = new Profile(n3);
 		ProfilePage.applyProfile(page, allprofile);
 		// The uid goes to the promo record request as a decimal string.
-		PageNavigator.getInstance().open(page.pageId, PromoManager.getInstance()
+		PageNavigator.getInstance().addRequest(page.pageId, PromoManager.getInstance()
 				.requestRecord(page.uid + "", 0));
 	}
 }

@@ -32,11 +32,11 @@ public class ProfileMomentsWindow extends BasePage
 
   public ProfileMomentsWindow(List<com.dorratec.db.generated.ConversationRecord> moments, int index, int uid, Profile profile, int momentRecords)
   {
-    this.pageId.type = 3;
+    this.pageId.id = 3;
     this.uid = uid;
     this.profile = profile;
     // The page type, 3, is passed as the view's userId argument.
-    this.momentsView = new ProfileMomentsView2(this.pageId.type, getActivityContext(), moments, index, momentRecords);
+    this.momentsView = new ProfileMomentsView2(this.pageId.id, getActivityContext(), moments, index, momentRecords);
     this.momentsView.setOnImageViewerCommentClickListener(new CommentClickHandler(this));
     this.momentsView.setOnImageViewerMoreClickListener(new MoreClickHandler(this));
     this.momentsView.setOnImageViewerLikeViewsClickListener(new LikeViewsClickHandler(this));

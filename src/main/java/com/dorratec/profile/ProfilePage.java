@@ -376,14 +376,14 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
         this.userId = uin;
         this.pageType = type;
 
-        pageId.uin = uin;
+        pageId.subId = uin;
 
         // 切换类型
         switch (type) {
             case 0:
-                pageId.type = 2;
+                pageId.id = 2;
                 // 构造 profileView
-                profileView = new ProfileContainerView(pageId.type,
+                profileView = new ProfileContainerView(pageId.id,
                         getActivityContext(), resolveProfile(profile),
                         pageType, userId);
                 // 底部按钮显示
@@ -402,9 +402,9 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
                 }
                 break;
             case 1:
-                pageId.type = 2;
+                pageId.id = 2;
                 // 构造profileView
-                profileView = new ProfileContainerView(pageId.type, getActivityContext(), resolveProfile(profile),
+                profileView = new ProfileContainerView(pageId.id, getActivityContext(), resolveProfile(profile),
                         pageType, userId);
                 // 底部按钮显示
                 profileView.setBottomBtnsVisible(true);
@@ -424,8 +424,8 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
             case 2: // 自己
                 // Your own profile never plays the head transition, whatever info was passed in.
                 this.animHeadInfo = null;
-                pageId.type = 1;
-                profileView = new ProfileContainerView(pageId.type, getActivityContext(), resolveProfile(profile),
+                pageId.id = 1;
+                profileView = new ProfileContainerView(pageId.id, getActivityContext(), resolveProfile(profile),
                         pageType, userId);
                 // 底部按钮隐藏
                 profileView.setBottomBtnsVisible(false);
@@ -557,7 +557,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
             UserPreferences.getInstance().setEnteredPageFromBrief(true);
             ProfileTypeHolder.getInstance().updateTypeFromFlags(ProfileManager.getInstance().getProfile().flags,
                     true);
-            PhotoUploadWindow window = new PhotoUploadWindow(false, pageId.type);
+            PhotoUploadWindow window = new PhotoUploadWindow(false, pageId.id);
             getPageContext().pushPage(window);
         }
     }
@@ -898,7 +898,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
             } else if (contact != null && contact.isStatusEight()) {
                 dialog = DialogUtil.createNoticeDialog(getActivityContext(), contact.getDescription(), gender, new DeleteRecordClickListener(this, contact.getName()));
                 dialog.show();
-            } else if (functionPageId != null && functionPageId.contains(12)) {
+            } else if (functionPageId != null && functionPageId.matches(12)) {
                 needClosePage = false;
                 getPageContext().goBack(true);
             } else {
@@ -1155,7 +1155,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
      * 显示Promo对话框.
      */
     private void showPromoDialog() {
-        sharePopup = PromoDialog.obtain(userId, null, pageId.type);
+        sharePopup = PromoDialog.obtain(userId, null, pageId.id);
         sharePopup.show();
     }
 
@@ -1186,7 +1186,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
 
     @Override
     public void onBasicInfoClicked() {
-        getPageContext().pushPage(new VipWindow(pageId.type));
+        getPageContext().pushPage(new VipWindow(pageId.id));
     }
 
     @Override

@@ -158,7 +158,7 @@ public class ProfileView extends ScrollView implements View.OnClickListener,Prof
 			case R.id.dj:
 				listener.onPreferencesClick();
 				UserPreferences.getInstance().setPreferencesVisited(true);
-				BadgeNumberManager.getInstance().setProfileBadge(0);
+				BadgeNumberManager.getInstance().clearBadge(0);
 				badgeView.showBadge(false);
 				break;
 			case R.id.dm:

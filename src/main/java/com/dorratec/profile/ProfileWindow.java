@@ -26,8 +26,8 @@ public class ProfileWindow extends BasePage implements ProfileViewListener,Profi
 		// The profile is read before the view is built because refreshProfile and createPageState
 		// both use it.
 		profile = ProfileManager.getInstance().getProfileCopy();
-		pageId.type = 65;
-		profileView = new ProfileView(pageId.type, getActivityContext(),this);
+		pageId.id = 65;
+		profileView = new ProfileView(pageId.id, getActivityContext(),this);
 		refreshProfile();
 		this.pageData = PageWindow.createPageState(profileView,
 				7, profile.sessionKey, 0, false);
@@ -100,7 +100,7 @@ public class ProfileWindow extends BasePage implements ProfileViewListener,Profi
 
 	@Override
 	public void onAboutMeClick() {
-		getPageContext().pushPage(new VipWindow(pageId.type));
+		getPageContext().pushPage(new VipWindow(pageId.id));
 	}
 
 	@Override
@@ -118,13 +118,13 @@ public class ProfileWindow extends BasePage implements ProfileViewListener,Profi
 	public void onVerifyItemClick(int type) {
 		switch (type) {
 		case 0:	
-		   getPageContext().pushPage(new PhotoUploadWindow(false, pageId.type));
+		   getPageContext().pushPage(new PhotoUploadWindow(false, pageId.id));
 		   break;
 		case 5:
 		   // Case 5 differs from 0 only by recording that the page was entered from the brief
 		   // before opening the upload page.
 		   UserPreferences.getInstance().setEnteredPageFromBrief(true);
-		   getPageContext().pushPage(new PhotoUploadWindow(false, pageId.type));
+		   getPageContext().pushPage(new PhotoUploadWindow(false, pageId.id));
 		   break;
 		case 1:
 		   dialog = DialogUtil.createOneButtonDialog(getActivityContext(), R.string.bd, R.string.sc, null);

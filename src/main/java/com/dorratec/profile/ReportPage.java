@@ -30,7 +30,7 @@ public class ReportPage extends BasePage implements ResultCallback{
 		targetId = userId;
 		// Page id 23, with the target type as its parameter.
 		pageId.id = 23;
-		pageId.param = type;
+		pageId.subId = type;
 		reportView = new ReportEditView(getActivityContext());
 		reportView.setReportViewListener(this);
 		ReportWindowContent view = new ReportWindowContent(this, getActivityContext());

@@ -22,7 +22,7 @@ public class TipsWindow extends BasePage {
 	
 	public TipsWindow(int type) {
 		tipType = type;
-		pageId.value = 64;
+		pageId.id = 64;
 		// Must run before createPageState, which takes tipsLayout.
 		buildTips();
 		pageData = PageWindow.createPageState(tipsLayout, 2,

@@ -31,10 +31,10 @@ public class RecommendWindow extends BasePage implements View.OnClickListener, R
 
 	public RecommendWindow() {
 		super();
-		pageId.kind = 7;
+		pageId.id = 7;
 
 		this.dataSource = new DateGroupedPager();
-		this.adapter = new RecommendAdapter(pageId.kind, getActivityContext());
+		this.adapter = new RecommendAdapter(pageId.id, getActivityContext());
 		// The first group is set before the adapter is attached, which is why setItems does not
 		// need to notify.
 		this.adapter.setItems(dataSource.nextFirstGroup());
@@ -104,7 +104,7 @@ public class RecommendWindow extends BasePage implements View.OnClickListener, R
 	@Override
 	public void onAvatarClick(RecommendItem item, ImageView view) {
 		// Integer.valueOf throws NumberFormatException if uin is not numeric.
-		actionDialog = PromoDialog.obtain(Integer.valueOf(item.uin), null, pageId.kind);
+		actionDialog = PromoDialog.obtain(Integer.valueOf(item.uin), null, pageId.id);
 		actionDialog.show();
 	}
 

@@ -37,8 +37,8 @@ public class HeadCropWindow extends BasePage implements HeadPhotoCallback {
     public HeadCropWindow(Profile profile, String path) {
         headPath = path;
         this.profile = profile;
-        pageInfo.id = 49;
-        cropView = new HeadPhotoView(pageInfo.id, path, getActivityContext(), this.profile, this);
+        pageId.id = 49;
+        cropView = new HeadPhotoView(pageId.id, path, getActivityContext(), this.profile, this);
         TitleBarFrame tbf = new HeadCropContent(this, getActivityContext());
         pageData = new PageStack();
         pageData.view = tbf;
@@ -95,13 +95,13 @@ public class HeadCropWindow extends BasePage implements HeadPhotoCallback {
         super.onEnter(previous, params);
         if (params != null && previous != null) {
             // Page 45 returns the cropped path; 22 hands params to PhotoFilterWindow.
-            if (previous.getPageId().is(45)) {
+            if (previous.getPageId().matches(45)) {
                 final String path = params
                         .getString("bundle_croped_photo_path");
                 if (!TextUtils.isEmpty(path)) {
                     updateHeadPath(path);
                 }
-            } else if (previous.getPageId().is(22)) {
+            } else if (previous.getPageId().matches(22)) {
                 PhotoFilterWindow.restoreSelectedPath(params, getPageContext());
             }
         }

@@ -28,7 +28,7 @@ public class RegisterWindow extends BasePage implements StepListener
 	public RegisterWindow(boolean resetMode)
 	{
         super();
-        pageInfo.pageId = 53;
+        pageId.id = 53;
         // The form must exist before RegisterContentView, whose createContentView returns it.
         formView = new RegisterFormView(this.getActivityContext(), resetMode, this);
         RegisterContentView sview = new RegisterContentView(this, this.getActivityContext(), resetMode);
@@ -107,21 +107,21 @@ public class RegisterWindow extends BasePage implements StepListener
     @Override
     public void onStepStart(RegisterFormView view)
     {
-        ReportLogger.report(pageInfo.pageId, 10603, 20006);
+        ReportLogger.report(pageId.id, 10603, 20006);
         getPageContext().pushPage(new ResetPasswordActivity());
     }
 
     @Override
     public void onStepEnd(RegisterFormView view)
     {
-        ReportLogger.report(pageInfo.pageId, 10603, 20007);
+        ReportLogger.report(pageId.id, 10603, 20007);
         getPageContext().pushPage(new InfoPage(ResourceUtils.getString(R.string.ji), ResourceUtils.getString(R.string.jl)));
     }
 
     @Override
     public void onStepCancel(RegisterFormView view)
     {
-        ReportLogger.report(pageInfo.pageId, 10603, 20008);
+        ReportLogger.report(pageId.id, 10603, 20008);
         getPageContext().pushPage(new InfoPage(ResourceUtils.getString(R.string.jh), ResourceUtils.getString(R.string.jk)));
     }
 }

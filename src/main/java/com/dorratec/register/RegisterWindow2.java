@@ -39,7 +39,7 @@ public class RegisterWindow2 extends BasePage implements RegisterStepListener {
             profile2 = profile1;
         profile = profile2;
         registerView = new RegisterInfoView(getActivityContext(), profile, this);
-        pageId.value = 47;
+        pageId.id = 47;
         pageData = new PageStack();
         pageData.view = registerView;
         pageData.scrollable = false;

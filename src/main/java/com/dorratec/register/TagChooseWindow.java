@@ -22,7 +22,7 @@ public class TagChooseWindow extends BasePage {
     public TagChooseWindow(String title, int chooseType, String[] all, ArrayList<String> choose) {
 
         this.chooseType = chooseType;
-        pageInfo.id = 50;
+        pageId.id = 50;
         tagLayout = new HobbyTagLayout(getActivityContext(), all, choose);
         TitleBarFrame tbf = new TagChooseTitleStyle(this, getActivityContext(), title);
         pageData = new PageStack();

@@ -40,7 +40,7 @@ public class VerifyCodeWindow extends BasePage implements View.OnClickListener, 
      * initView must run before VerifyCodeContent, which returns contentView.
      */
     public VerifyCodeWindow() {
-        pageInfo.id = 55;
+        pageId.id = 55;
         initView();
         TitleBarFrame tbf = new VerifyCodeContent(this, getActivityContext(), false);
         pageData = new PageStack();
@@ -92,12 +92,12 @@ public class VerifyCodeWindow extends BasePage implements View.OnClickListener, 
     }
 
     final void onAgreeClick() {
-        ReportLogger.report(pageInfo.id, 10603, 20010);
+        ReportLogger.report(pageId.id, 10603, 20010);
         submitVerify(true);
     }
 
     final void onDisagreeClick() {
-        ReportLogger.report(pageInfo.id, 10603, 20011);
+        ReportLogger.report(pageId.id, 10603, 20011);
         submitVerify(false);
     }
 
@@ -161,7 +161,7 @@ public class VerifyCodeWindow extends BasePage implements View.OnClickListener, 
      * The time is saved before sending, so reopening resumes the 60 s lock.
      */
     private void onResendClick() {
-        ReportLogger.report(pageInfo.id, 10603, 20009);
+        ReportLogger.report(pageId.id, 10603, 20009);
         UserPreferences.getInstance().setVerifyEmailLastSendTime(System.currentTimeMillis());
         startCountdown(60);
         setResendEnabled(false);

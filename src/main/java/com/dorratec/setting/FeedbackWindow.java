@@ -22,7 +22,7 @@ public class FeedbackWindow extends BasePage implements SendStateListener {
 	MsgPacket reportRequest = null;
 
 	public FeedbackWindow() {
-		pageInfo.id = 78;
+		pageId.id = 78;
 		reportForm = new FeedbackFormView(getActivityContext());
 		reportForm.setOnSendStateChangeListener(this);
 

@@ -30,7 +30,7 @@ public class MainSettingWindow extends BasePage implements
 	private Dialog logoutDialog = null;
 
 	public MainSettingWindow() {
-		pageInfo.id = 17;
+		pageId.id = 17;
 		initView();
 	}
 

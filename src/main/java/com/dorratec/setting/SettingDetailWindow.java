@@ -52,21 +52,21 @@ public class SettingDetailWindow extends BasePage
         switch (i)
         {
         default:
-            pageId.value = 26;
+            pageId.id = 26;
             showDetail(i);
             break;
         case 8: // '\b'
-            pageId.value = 18;
+            pageId.id = 18;
             showNotificationView();
             break;
 
         case 4: // '\004'
-            pageId.value = 19;
+            pageId.id = 19;
             showAboutView();
             break;
 
         case 21: // '\025'
-            pageId.value = 44;
+            pageId.id = 44;
             showOptionsView();
             break;
         }

@@ -23,7 +23,7 @@ public class SettingsWindow extends BasePage implements SettingsItemListener{
 		super();
 
 		// Page id 70.
-		pageId.value = 70;
+		pageId.id = 70;
 		
 		// 构造内容视图
 		contentView = new SettingsListView(getActivityContext(),buildItems(),this);

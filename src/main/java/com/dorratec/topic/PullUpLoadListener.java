@@ -20,6 +20,6 @@ class PullUpLoadListener implements com.libs.pulltorefresh.o<ListView>
 	@Override
 	public void a(PullToRefreshBase<ListView> base)
 	{
-		PageNavigator.getInstance().sendRequest(window.pageId, TopicManager.getInstance().loadTopics(false));
+		PageNavigator.getInstance().addRequest(window.pageId, TopicManager.getInstance().loadTopics(false));
 	}
 }

@@ -32,9 +32,9 @@ public class TopicDetailWindow extends BasePage implements PullToRefreshBase.OnR
 
 	public TopicDetailWindow(FeedEntry feedEntry) {
 		topic = feedEntry;
-		pageId.type = 35;
+		pageId.id = 35;
 		// Starts with replies cached locally; refreshing replaces them later.
-		topicView = new TopicView(pageId.type, getActivityContext(), topic,
+		topicView = new TopicView(pageId.id, getActivityContext(), topic,
 				TopicReplyDaoHelper.getInstance().getLatestReplies(
 						topic.getSummary()));
 		topicView.getContentRecyclerView().setOnRefreshListener(this);
@@ -85,7 +85,7 @@ public class TopicDetailWindow extends BasePage implements PullToRefreshBase.OnR
 	
 	@Override
 	public void a(PullToRefreshBase<RecyclerView> refreshView) {
-		PageNavigator.getInstance().attachLoader(pageId, TopicManager.getInstance().searchTopics(topic.getSummary(), 0, new DataLoadCallback(this)));
+		PageNavigator.getInstance().addRequest(pageId, TopicManager.getInstance().searchTopics(topic.getSummary(), 0, new DataLoadCallback(this)));
 	}
 	@Override
 	public void b(PullToRefreshBase<RecyclerView> refreshView) {
@@ -97,7 +97,7 @@ public class TopicDetailWindow extends BasePage implements PullToRefreshBase.OnR
 					.getPriority() < priority) ? entry.getPriority() : priority;
 		}
 		priority = priority == Integer.MAX_VALUE ? 0 : priority;
-		PageNavigator.getInstance().attachLoader(pageId, TopicManager.getInstance().searchTopics(topic.getSummary(), priority, new DataLoadCallback(this)));
+		PageNavigator.getInstance().addRequest(pageId, TopicManager.getInstance().searchTopics(topic.getSummary(), priority, new DataLoadCallback(this)));
 	}
 	@Override
 	public Bundle navigateBack() {

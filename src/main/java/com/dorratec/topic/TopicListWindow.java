@@ -186,7 +186,7 @@ public class TopicListWindow extends BasePage implements TitleBarObserver, Topic
 	 */
 	final void refreshUnreadBadge()
 	{
-		int counter = BadgeNumberManager.getInstance().getCount(2);
+		int counter = BadgeNumberManager.getInstance().getBadgeNumber(2);
 		if (counter > 0)
 		{
 			tabPager.setBadgeCount(counter, 2);
@@ -434,7 +434,7 @@ public class TopicListWindow extends BasePage implements TitleBarObserver, Topic
 		TopicAdapter topicAdapter = findAdapterFor(base);
 		// Pull-down reload always asks for the first page with cursor 0.
 		int q = 0;
-		PageNavigator.getInstance().sendRequest(pageId, TopicManager.getInstance().loadTopicPage(topicAdapter.getTabType(), q));
+		PageNavigator.getInstance().addRequest(pageId, TopicManager.getInstance().loadTopicPage(topicAdapter.getTabType(), q));
 	}
 	
 	@Override
@@ -457,7 +457,7 @@ public class TopicListWindow extends BasePage implements TitleBarObserver, Topic
 		{
 			qValue = 0;
 		}
-		PageNavigator.getInstance().sendRequest(pageId, TopicManager.getInstance().loadTopicPage(adapter.getTabType(), qValue));
+		PageNavigator.getInstance().addRequest(pageId, TopicManager.getInstance().loadTopicPage(adapter.getTabType(), qValue));
 	}
 	
 	@Override

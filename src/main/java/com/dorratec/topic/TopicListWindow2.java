@@ -76,7 +76,7 @@ public class TopicListWindow2 extends BasePage implements o<RecyclerView>
 	public void a(PullToRefreshBase<RecyclerView> refreshView)
 	{
 		// 下拉刷新
-		PageNavigator.getInstance().showTopicSearch(pageId,
+		PageNavigator.getInstance().addRequest(pageId,
 			TopicManager.getInstance().searchTopics(topicEntity.getSummary(),
 				0,
 				new TopicListLoadCallback(this)));

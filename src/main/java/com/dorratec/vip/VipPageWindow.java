@@ -25,7 +25,7 @@ public class VipPageWindow extends BasePage {
 
 	public VipPageWindow() {
 		headerView = new VipHeaderView(getActivityContext());
-		pageId.value = 67;
+		pageId.id = 67;
 		
 		TitleBarFrame frame = new VipTitleWindow(this, getActivityContext());
 		frame.setBackgroundResource(R.color.in);

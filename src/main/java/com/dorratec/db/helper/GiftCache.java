@@ -126,7 +126,7 @@ public class GiftCache extends BaseDaoHandler
             {
                 // Badge channel 4 is refreshed only on request; the flag is passed even when both
                 // writes failed.
-                BadgeNumberManager.getInstance().notifyChange(4);
+                BadgeNumberManager.getInstance().updateBadge(4);
             }
         }
 
@@ -188,7 +188,7 @@ public class GiftCache extends BaseDaoHandler
                 {
                 }
 
-                BadgeNumberManager.getInstance().notifyChange(4);
+                BadgeNumberManager.getInstance().updateBadge(4);
             }
         }
     }

@@ -70,7 +70,7 @@ public class UserProfileCache extends BaseDaoHandler
             {
                 return false;
             }
-            BadgeNumberManager.getInstance().notifyChange(0);
+            BadgeNumberManager.getInstance().updateBadge(0);
         }
         else
             ret = false;

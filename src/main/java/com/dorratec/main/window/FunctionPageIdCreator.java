@@ -22,9 +22,9 @@ final class FunctionPageIdCreator implements Parcelable.Creator<FunctionPageId> 
 
     public FunctionPageId readFunctionPageId(Parcel parcel) {
         FunctionPageId functionPageId = new FunctionPageId();
-        // The fields are read in the order type, then value; the writer must use the same order.
-        functionPageId.type = parcel.readInt();
-        functionPageId.value = parcel.readInt();
+        // The fields are read in the order id, then sub id; the writer must use the same order.
+        functionPageId.id = parcel.readInt();
+        functionPageId.subId = parcel.readInt();
         return functionPageId;
     }
 

@@ -30,7 +30,7 @@ public class GestureViewFlipper extends ViewFlipper {
   private byte gestureMode = 0;
   private long disabledFlags = 0L;
   private int downX = 0, downY = 0;
-  private SparseArray<WindowCallback2> pageListeners;
+  private SparseArray<TransitionCallback> pageListeners;
   // Shadow
   private Drawable shadowDrawable = null;
   private Paint shadowPaint = null;
@@ -71,7 +71,7 @@ public class GestureViewFlipper extends ViewFlipper {
     shadowPaint.setColor(0xff000000 /* Color.BLACK */);
     shadowRect = new RectF();
     // init pageCallBacks
-    pageListeners = new SparseArray<WindowCallback2>();
+    pageListeners = new SparseArray<TransitionCallback>();
     // Add holder
     addView(new View(getContext()));
     currentIndex = 0;
@@ -273,10 +273,10 @@ public class GestureViewFlipper extends ViewFlipper {
   /**
    * @param view     view to be added, can be null
    * @param animator animation played for the new page; if null the page is shown without animation
-   * @param callback the pageCallback will be attached with {@link WindowCallback2#onDrag(float)} and {@link
-   *                 WindowCallback2#onToggle(boolean)}
+   * @param callback the pageCallback will be attached with {@link TransitionCallback#onDrag(float)} and {@link
+   *                 TransitionCallback#onToggle(boolean)}
    */
-  public void addPage(View view, Animator animator, WindowCallback2 callback) {
+  public void addPage(View view, Animator animator, TransitionCallback callback) {
     if (animator == null) {
       addPageWithTransition(view, (byte) 0, callback);
     } else {
@@ -304,7 +304,7 @@ public class GestureViewFlipper extends ViewFlipper {
    * @param transition the transition animation to apply
    * @param callback   the pageCallback will be attached with PageEventListener
    */
-  public void addPageWithTransition(View view, byte transition, WindowCallback2 callback) {
+  public void addPageWithTransition(View view, byte transition, TransitionCallback callback) {
     if (view != null)
       addView(view);
 
@@ -453,14 +453,14 @@ public class GestureViewFlipper extends ViewFlipper {
   // PageCallback
   // =======================================================================
   private void notifyPageShown(byte mode, int pageIndex, boolean down, long duration) {
-    WindowCallback2 callback = pageListeners.get(pageIndex);
+    TransitionCallback callback = pageListeners.get(pageIndex);
     if (callback != null) {
       callback.switchToAnimated(mode, down, duration);
     }
   }
 
   private void notifyPageHidden(byte mode, int pageIndex, boolean down) {
-    WindowCallback2 callback = pageListeners.get(pageIndex);
+    TransitionCallback callback = pageListeners.get(pageIndex);
     if (callback != null) {
       // A callback is dropped when its page is hidden going back, because that page is leaving the
       // stack.
@@ -471,7 +471,7 @@ public class GestureViewFlipper extends ViewFlipper {
   }
 
   private void notifyPageProgress(int pageIndex, float percent) {
-    WindowCallback2 callback = pageListeners.get(pageIndex);
+    TransitionCallback callback = pageListeners.get(pageIndex);
     // Progress is clamped to 0..1 before it reaches the callback.
     float progress = percent < 0.0f ? 0.0f : (percent > 1.0f ? 1.0f : percent);
     if (callback != null) {
@@ -480,7 +480,7 @@ public class GestureViewFlipper extends ViewFlipper {
   }
 
   private void notifyPageSelected(int pageIndex, boolean notifying) {
-    WindowCallback2 callback = pageListeners.get(pageIndex);
+    TransitionCallback callback = pageListeners.get(pageIndex);
     if (callback != null) {
       if (!notifying)
         pageListeners.remove(pageIndex);

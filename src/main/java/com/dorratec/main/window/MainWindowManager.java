@@ -151,7 +151,7 @@ public class MainWindowManager {
         if (notificationData != null) {
             FunctionPageId pageId = notificationData.getPageId();
             if (pageId != null) {
-                switch (pageId.prop) {
+                switch (pageId.id) {
                     case 1:
                     case 2:
                     case 3:

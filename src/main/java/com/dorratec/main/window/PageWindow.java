@@ -53,7 +53,7 @@ public final class PageWindow implements FriendUpdateListener,
     MainActivity activity;
     TitleBarView titleBar = null;
     private GestureViewFlipper flipper = null;
-    private WindowCallback2 transitionHandler = null;
+    private TransitionCallback transitionHandler = null;
     private int slideMode = 2;
 
     private byte gestureMode = 0;
@@ -164,9 +164,9 @@ public final class PageWindow implements FriendUpdateListener,
         if (this.flipper.isBusy()) {
             return false;
         }
-        if (paramPage.getPageId().matchesProp(0))
+        if (paramPage.getPageId().matches(0))
             DebugHelper.logMessage("no pageId");
-        ReportLogger.report(paramPage.getPageId().prop, 10600);
+        ReportLogger.report(paramPage.getPageId().id, 10600);
         // Read before the push, so this is the page being covered.
         BasePage topPage = getPageAt(1);
         resetPageState(itemData);
@@ -225,7 +225,7 @@ public final class PageWindow implements FriendUpdateListener,
         BasePage page = getTopPage();
         BasePage nextPage = getPreviousPage();
         switchTitleBar(true, page.pageData, nextPage == null ? null : nextPage.pageData);
-        ReportLogger.report(page.getPageId().prop, 10601);
+        ReportLogger.report(page.getPageId().id, 10601);
         page.onPause();
         if (transition == 0)
             this.flipper.removeCurrentWithTransition(transition);
@@ -440,7 +440,7 @@ public final class PageWindow implements FriendUpdateListener,
         if (newPage != null) {
 
             applyPageState(newPage.getPageData());
-            ReportLogger.report(newPage.getPageId().prop, 10602);
+            ReportLogger.report(newPage.getPageId().id, 10602);
             newPage.onEnter(oldPage, bundle);
         }
 
@@ -704,7 +704,7 @@ public final class PageWindow implements FriendUpdateListener,
         }
         Iterator<BasePage> iterator = this.pageStack.iterator();
         while (iterator.hasNext()) {
-            if (((BasePage) iterator.next()).getPageId().matchesProp(pageIdProp)) {
+            if (((BasePage) iterator.next()).getPageId().matches(pageIdProp)) {
                 return true;
             }
         }

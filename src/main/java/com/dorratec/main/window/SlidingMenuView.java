@@ -131,7 +131,7 @@ public class SlidingMenuView extends FrameLayout implements View.OnClickListener
    * register the listeners
    */
   public void registerListener() {
-    BadgeNumberManager.getInstance().addListener(this);
+    BadgeNumberManager.getInstance().addObserver(this);
   }
 
   /**
@@ -338,7 +338,7 @@ public class SlidingMenuView extends FrameLayout implements View.OnClickListener
   protected void onDetachedFromWindow() {
     // Undoes the listener added in registerListener so the manager does not keep a reference to a
     // detached view.
-    BadgeNumberManager.getInstance().removeListener(this);
+    BadgeNumberManager.getInstance().removeObserver(this);
     BitmapUtils.recycleBackground(this);
     super.onDetachedFromWindow();
   }
@@ -357,7 +357,7 @@ public class SlidingMenuView extends FrameLayout implements View.OnClickListener
   }
 
   @Override
-  public void onMenuStateChanged(int menuOpened, int max) {
+  public void onCountChanged(int type, int count) {
     // Badge changes while the menu is closed are skipped; the refresh in onOpen covers them.
     if (slidingMenu != null && slidingMenu.isMenuShowing()) {
       // The update is posted to the message handler rather than run during the callback.

@@ -543,7 +543,7 @@ public class TitleBarView extends FrameLayout implements View.OnClickListener, T
 		}
 			
 		case 9: {
-			int msgCount = BadgeNumberManager.getInstance().getCount(1);
+			int msgCount = BadgeNumberManager.getInstance().getBadgeNumber(1);
 			if (msgCount > 0) {
 				badgeImageView.setBadgeTextBottomMargin(getResources().getDimensionPixelSize(R.dimen.d2));
 				badgeImageView.setBadgeTextGravity(Gravity.BOTTOM | Gravity.LEFT);
@@ -624,7 +624,7 @@ public class TitleBarView extends FrameLayout implements View.OnClickListener, T
 	}
 
 	@Override
-	public void onLayoutChanged(final int state, final int maskBadge) {
+	public void onCountChanged(final int type, final int count) {
 		if (!animating) {
 			// Badge changes can come from outside the UI flow, so the refresh is posted rather
 			// than run inline; changes during an animation are dropped.
