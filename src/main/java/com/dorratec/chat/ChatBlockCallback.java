@@ -21,6 +21,6 @@ class ChatBlockCallback
   {
     // This needs conversationView to be non-null by the time the callback fires.
     ContactHandler.getInstance().setContactStatus(this.chatController.conversationView.getUin(), 8);
-    this.chatController.getPageContext().close(true);
+    this.chatController.getPageContext().goBack(true);
   }
 }

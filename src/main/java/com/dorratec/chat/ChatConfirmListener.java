@@ -18,6 +18,6 @@ class ChatConfirmListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.chatController.getPageContext().close(true);
+    this.chatController.getPageContext().goBack(true);
   }
 }

@@ -27,6 +27,6 @@ class ChatLoadListener
     }
     this.chatController.profileData = paramNotice3;
     this.chatController.updateTitle(paramNotice3.getTitle());
-    this.chatController.getPageContext().refreshPage(this.chatController.pageData);
+    this.chatController.getPageContext().applyPageState(this.chatController.pageData);
   }
 }

@@ -29,7 +29,7 @@ class SendItemMenuListener
     default:
       return;
     case 2:
-      DialogUtil.createStringConfirmDialog(AppContext.getInstance().getCurrentActivity(), null, ResourceUtils.getString(R.string.im), R.string.bh, R.string.bc, null, new SendResendConfirmListener(this)).show();
+      DialogUtil.createStringConfirmDialog(AppContext.getInstance().getActivity(), null, ResourceUtils.getString(R.string.im), R.string.bh, R.string.bc, null, new SendResendConfirmListener(this)).show();
       return;
     case 3:
     }

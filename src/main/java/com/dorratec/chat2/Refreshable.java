@@ -77,9 +77,9 @@ public class Refreshable extends BasePage implements MessageListener,
 		s.addView(detailView);
 		ScrollHeaderPage p = new ScrollHeaderPage(this, getActivityContext(), s);
 		pageData = new PageStack();
-		pageData.userPage = p;
-		pageData.isTitlePullScrollable = false;
-		pageData.mode = 3;
+		pageData.view = p;
+		pageData.scrollable = false;
+		pageData.state = 3;
 	}
 	
 	final void updateHeader() {

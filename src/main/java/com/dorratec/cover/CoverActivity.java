@@ -237,12 +237,12 @@ public class CoverActivity extends Activity implements CoverResultListener
 	public static boolean showDialogCover(int dialogType, String title, String msg, String positiveText, String negativeText)
 	{	
 		boolean result = false;
-		Activity topActivity = AppContext.getInstance().getTopActivity();
+		Activity topActivity = AppContext.getInstance().getActivity();
 		if (coverShowing || topActivity == null) {
 			result = false;
 		} else {
 			coverShowing = true;
-			Intent intent = new Intent(AppContext.getInstance().getAppContext(), CoverActivity.class);
+			Intent intent = new Intent(AppContext.getInstance().getContext(), CoverActivity.class);
 			intent.putExtra("type", 3);
 			intent.putExtra("dialog_type", dialogType);
 			intent.putExtra("title", title);
@@ -266,15 +266,15 @@ public class CoverActivity extends Activity implements CoverResultListener
 			return;
 		
 		coverShowing = true;
-		Intent intent = new Intent(AppContext.getInstance().getTopActivity(), CoverActivity.class);
+		Intent intent = new Intent(AppContext.getInstance().getActivity(), CoverActivity.class);
 		intent.putExtra("type", 4);
 		intent.putExtra("gift_res_id", resId);
 		intent.putExtra("gift_icon_url", iconUrl);
 		intent.putExtra("gift_is_send", isFirstSend);
 		intent.putExtra("gift_tips", tips);
 		
-		AppContext.getInstance().getTopActivity().startActivityForResult(intent, 5);
-		AppContext.getInstance().getTopActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+		AppContext.getInstance().getActivity().startActivityForResult(intent, 5);
+		AppContext.getInstance().getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 	
 	public static void showPromotionCover(BasePage booster, int defaultBkgResId, String bkgUrl, int btnType)

@@ -64,7 +64,7 @@ public class DialogCoverView extends CoverView
 				@Override
 				public void onClick(DialogInterface arg0, int arg1) 
 				{
-					AppBootManager.getInstance().requestLogout();
+					AppBootManager.getInstance().postLogout(false);
 				}
 			});
 			break;

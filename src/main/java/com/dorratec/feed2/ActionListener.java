@@ -35,7 +35,7 @@ class ActionListener implements ItemListener<SyncRecord> {
         ContactRecord data = DataSyncManager.getInstance().getLatestProfile();
         // Both checks are needed because the detail page reads the detail's data.
         if (data != null && data.getDetail() != null) {
-            window.getPageContext().openPage(new DetailPage(ResourceUtils.getString(R.string.rv), data.getDetail().getData()));
+            window.getPageContext().pushPage(new DetailPage(ResourceUtils.getString(R.string.rv), data.getDetail().getData()));
         }
     }
 }

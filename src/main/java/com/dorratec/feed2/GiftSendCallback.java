@@ -37,7 +37,7 @@ class GiftSendCallback implements PromoCallback {
                 PromoManager.getInstance().updateEntry(bookRecord, this.promoDialog.type, this.promoDialog.uin);
             }
         } else {
-            MainWindowManager.getInstance().getMainWindow().showWindow(new VipWindow(this.promoDialog.type));
+            MainWindowManager.getInstance().getMainWindow().pushPage(new VipWindow(this.promoDialog.type));
             z = false;
         }
         // A cover and an adapter refresh appear only after a send; the VIP path only rebinds the

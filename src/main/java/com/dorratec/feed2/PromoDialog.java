@@ -150,7 +150,7 @@ public class PromoDialog extends Dialog implements SyncStateListener {
     public static PromoDialog obtain(final int uin, GiftSendListener listener,
             int type) {
         if (instance == null) {
-            instance = new PromoDialog(AppContext.getInstance().getTopActivity());
+            instance = new PromoDialog(AppContext.getInstance().getActivity());
         }
         instance.setUin(uin);
         instance.setListener(listener);

@@ -40,7 +40,7 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
 
     @Override
     public boolean onTitleBtnHold(com.dorratec.main.window.TitleBarButton titleBarButton) {
-        getPageContext().openPage(new VipWindow(pageId.id));
+        getPageContext().pushPage(new VipWindow(pageId.id));
         return super.onTitleBtnHold(titleBarButton);
     }
 
@@ -182,7 +182,7 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
                 break;
             case 12:
             case 14:
-                getPageContext().openPage(new VipWindow(pageId.id));
+                getPageContext().pushPage(new VipWindow(pageId.id));
                 break;
             default:
                 break;

@@ -33,7 +33,7 @@ class FacebookCallbackImpl implements ResultCallback
 		// Passes the Facebook token and user info to the boot manager. Its outcome comes back
 		// through LoginStateListener.
 		AppBootManager.getInstance().loginByFacebook(
-				window.facebookHelper.buildUserIdentity().getToken(),
+				window.facebookHelper.buildUserIdentity(),
 				window.facebookHelper.buildUserInfo());
 	}
 

@@ -43,9 +43,9 @@ public class LogoutEvent extends BasePage implements LoginButtonListener
 		loginView = new FacebookLoginView(this.getActivityContext(), this, false);
 		pageId.id = 47;
 		pageData = new PageStack();
-		pageData.userPage = loginView;
-		pageData.isTitlePullScrollable = false;
-		pageData.mode = 0;
+		pageData.view = loginView;
+		pageData.scrollable = false;
+		pageData.state = 0;
 		
 		// This must run before the next two lines. Until it runs, stateListener and handler are
 		// still null, so the listener would be registered as null and the handler call would

@@ -93,7 +93,7 @@ public class CameraWindow extends BasePage implements PhotoFilterCallback {
         try {
             // Any exception from finishing is swallowed, so closing twice or after the page is
             // gone does not crash.
-            this.getPageContext().finish(false);
+            this.getPageContext().goBack(false);
         } catch (Exception e) {
         }
     }

@@ -108,7 +108,7 @@ public class CropWindow extends BasePage {
     @Override
     public void onHide() {
         if (smallImage) {
-            getPageContext().finish(false);
+            getPageContext().goBack(false);
         } else {
             // Posted rather than run directly, so decoding happens after the current frame.
             cropView.postDelayed(new CropStartRunnable(this), 0);

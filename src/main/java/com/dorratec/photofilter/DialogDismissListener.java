@@ -14,6 +14,6 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        window.getPageContext().finish(true);
+        window.getPageContext().goBack(true);
     }
 }

@@ -14,6 +14,6 @@ class DismissAndFinishRunnable implements Runnable {
     public void run() {
         // Relies on the dialog created by the hold handler, so it must not run without one.
         parent.listener.bar.window.progressDialog.dismiss();
-        parent.listener.bar.window.getPageContext().finish(true);
+        parent.listener.bar.window.getPageContext().goBack(true);
     }
 }

@@ -17,7 +17,7 @@ class TitleBarClickListener implements TitleBarButtonListener {
 
     @Override
     public boolean onTitleBtnClick(TitleBarButton btn) {
-        this.bar.window.getPageContext().finish(true);
+        this.bar.window.getPageContext().goBack(true);
         return true;
     }
 

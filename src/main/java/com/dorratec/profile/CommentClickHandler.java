@@ -18,6 +18,6 @@ class CommentClickHandler
   @Override
   public void onCommentClick(com.dorratec.db.generated.ConversationRecord moment, int currentIndex, int totalSize)
   {
-    this.owner.getPageContext().openPage(new MessageListWindow(moment.getDetail()));
+    this.owner.getPageContext().pushPage(new MessageListWindow(moment.getDetail()));
   }
 }

@@ -18,6 +18,6 @@ class LikeViewsClickHandler
   @Override
   public void onLikeViewsClick(com.dorratec.db.generated.ConversationRecord moment)
   {
-    this.owner.getPageContext().openPage(new ChatListWindow(moment.getDetail()));
+    this.owner.getPageContext().pushPage(new ChatListWindow(moment.getDetail()));
   }
 }

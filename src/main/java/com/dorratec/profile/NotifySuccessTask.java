@@ -16,6 +16,6 @@ class NotifySuccessTask implements Runnable
     public void run()
     {
         owner.owner.loadingDialog.dismiss();
-        owner.owner.getPageContext().finish( true );
+        owner.owner.getPageContext().goBack( true );
     }
 }

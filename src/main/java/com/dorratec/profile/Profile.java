@@ -455,7 +455,7 @@ public class Profile implements Parcelable, Cloneable {
             out.writeInt(bytes.length);
             out.writeByteArray(bytes);
         } catch (OutOfMemoryError oome) {
-            AppContext.getInstance().reportError(oome);
+            AppContext.getInstance().handleOutOfMemory(oome);
         }
     }
 
@@ -820,7 +820,7 @@ public class Profile implements Parcelable, Cloneable {
                     clone.location.mergeFrom(location.toByteArray());
                 } catch (com.libs.b.a.e e) {
                 } catch (OutOfMemoryError e) {
-                    AppContext.getInstance().reportError(e);
+                    AppContext.getInstance().handleOutOfMemory(e);
                 }
             }
         } catch (CloneNotSupportedException e) {

@@ -33,7 +33,7 @@ final class ProfileCreator implements Parcelable.Creator {
 		} catch (Exception e) {
 		} catch (OutOfMemoryError e) {
 			// Out-of-memory is reported to the app before null is returned.
-			AppContext.getInstance().onOutOfMemory(e);
+			AppContext.getInstance().handleOutOfMemory(e);
 		}
 		return null;
 	}

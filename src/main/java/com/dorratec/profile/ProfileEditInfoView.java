@@ -309,7 +309,7 @@ public class ProfileEditInfoView extends ScrollView implements  View.OnClickList
     final void showRomaingDialog( )
     {
         this.romaingDialog = new BaseDialog(
-            AppContext.getInstance().getCurrentActivity(),
+            AppContext.getInstance().getActivity(),
             R.style.t
         );
 

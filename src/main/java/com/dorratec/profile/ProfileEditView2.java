@@ -419,7 +419,7 @@ public class ProfileEditView2 extends ScrollView
         }
         catch(OutOfMemoryError error)
         {
-            AppContext.getInstance().handleError(error);
+            AppContext.getInstance().handleOutOfMemory(error);
         }
     }
 

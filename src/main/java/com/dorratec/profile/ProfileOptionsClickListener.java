@@ -18,7 +18,7 @@ class ProfileOptionsClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 		case 0:
-			page.getPageContext().push(new ReportPage(page.uid, null, 3));
+			page.getPageContext().pushPage(new ReportPage(page.uid, null, 3));
 			break;
 		case 1:
 			page.confirmDelete();

@@ -37,7 +37,7 @@ import com.dorratec.main.PageNavigator;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.FunctionPageId;
 import com.dorratec.main.window.MainWindowManager;
-import com.dorratec.main.window.PageDataFactory;
+import com.dorratec.main.window.PageWindow;
 import com.dorratec.main.window.PageStack;
 import com.dorratec.main.window.TitleBarButton;
 import com.dorratec.main.window.TitleBarView;
@@ -391,7 +391,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
                 if (animHeadInfo != null) {
                     initHeadPage();
                 } else {
-                    pageData = PageDataFactory.createPageState(profileView,
+                    pageData = PageWindow.createPageState(profileView,
                             2, getResources2().getString(R.string.bp),
                             ((100000 == uin) ? 0 : 6), true);
                     profileView.refresh();
@@ -411,7 +411,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
                 if (animHeadInfo != null) {
                     initHeadPage();
                 } else {
-                    pageData = PageDataFactory.createPageState(profileView,
+                    pageData = PageWindow.createPageState(profileView,
                             2, getResources2().getString(R.string.bp), 19, true);
                     TitleBarButton button = new TitleBarButton(-2, 18);
                     pageData.pages.add(button);
@@ -430,7 +430,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
                 // 底部按钮隐藏
                 profileView.setBottomBtnsVisible(false);
 
-                pageData = PageDataFactory.createPageState(profileView,
+                pageData = PageWindow.createPageState(profileView,
                         2, getResources2().getString(R.string.bp), 1, true);
                 pageData.last().text = getResources2().getString(R.string.f5);
                 NotificationHelper.getInstance().cancelNotifications(getActivityContext(), 4);

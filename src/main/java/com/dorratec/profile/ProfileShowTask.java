@@ -18,6 +18,6 @@ final class ProfileShowTask
   @Override
   public void run()
   {
-    MainWindowManager.getInstance().getMainWindow().showPage(page);
+    MainWindowManager.getInstance().getMainWindow().pushPage(page);
   }
 }

@@ -27,7 +27,7 @@ class ProfileTitleBarHandler
     else
     {
       // prepareBack runs before goBack.
-      owner.page.getPageContext().prepareBack();
+      owner.page.getPageContext().hideKeyboard();
       owner.page.getPageContext().goBack(true);
     }
     return flag;

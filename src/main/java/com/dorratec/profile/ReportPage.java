@@ -73,7 +73,7 @@ public class ReportPage extends BasePage implements ResultCallback{
 
 	@Override
 	public void onFinish() {
-		getPageContext().push(new PhotoFilterWindow());
+		getPageContext().pushPage(new PhotoFilterWindow());
 	}
 
 	@Override

@@ -17,6 +17,6 @@ class ActionSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        page.getPageContext().openWindow(new CardListWindow());
+        page.getPageContext().pushPage(new CardListWindow());
     }
 }

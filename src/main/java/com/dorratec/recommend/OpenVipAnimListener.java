@@ -17,6 +17,6 @@ class OpenVipAnimListener extends AnimatorListenerAdapter
 	public void onAnimationEnd(Animator animator)
 	{
 		// The recommend window opens only after the animation has finished.
-		owner.getPageContext().openWindow(new RecommendWindow());
+		owner.getPageContext().pushPage(new RecommendWindow());
 	}
 }

@@ -173,7 +173,7 @@ public class RecommendCardView extends CardStackView {
 		int titleResId = isSwipeLeft ? R.string.ex : R.string.ez;
 		int msgResId = isSwipeLeft ? R.string.ey : R.string.f0;
 		int okBtnResId = isSwipeLeft ? R.string.f6 : R.string.f7;
-		confirmDialog = DialogUtil.createResourceConfirmDialog(AppContext.getInstance().getCurrentActivity(), titleResId, msgResId, R.string.bh, okBtnResId,
+		confirmDialog = DialogUtil.createResourceConfirmDialog(AppContext.getInstance().getActivity(), titleResId, msgResId, R.string.bh, okBtnResId,
 				new CancelDialogClick(this), new ConfirmDialogClick(this, isSwipeLeft));
 		// The dialog can only close through its buttons, so one of the two click handlers always
 		// runs.

@@ -21,7 +21,7 @@ class RecommendDismissClick implements SpanClickListener
 	{
 		// Leaves the recommend flow for the main window, then asks the main window to refresh so
 		// it shows fresh state.
-		owner.getPageContext().backToMain(false);
-		MainWindowManager.getInstance().getMainWindow().refresh(new Refreshable());
+		owner.getPageContext().goBackAfterInput(false);
+		MainWindowManager.getInstance().getMainWindow().pushPage(new Refreshable());
 	}
 }

@@ -23,12 +23,12 @@ class RecommendEndAnimListener extends AnimatorListenerAdapter
 		// refreshes it; other values do nothing.
 		if (this.owner.genderState == 0)
 		{
-			this.owner.getPageContext().openWindow(new PhotoUploadWindow(false, this.owner.pageId.id));
+			this.owner.getPageContext().pushPage(new PhotoUploadWindow(false, this.owner.pageId.id));
 		}
 		else if (this.owner.genderState == 1)
 		{
-			this.owner.getPageContext().backToMain(false);
-			MainWindowManager.getInstance().getMainWindow().refresh(new Refreshable());
+			this.owner.getPageContext().goBackAfterInput(false);
+			MainWindowManager.getInstance().getMainWindow().pushPage(new Refreshable());
 		}
 	}
 }

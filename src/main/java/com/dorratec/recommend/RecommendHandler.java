@@ -57,7 +57,7 @@ class RecommendHandler extends MessageHandler
 			return;
 		case 302:
 			// The tip highlight appears only when this page is on top and tips are not turned off.
-			if (this.owner.getPageContext().isTop(this.owner.pageId))
+			if (this.owner.getPageContext().isTopPage(this.owner.pageId))
 			{
 				if (!PublicSettingManager.getInstance().isTipDisabled())
 				{

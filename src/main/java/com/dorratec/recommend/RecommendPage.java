@@ -304,7 +304,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
     public void onClick(View v) {
         // A click is ignored while the page context is busy, the page is inactive, or a button
         // animation is running.
-        if (!getPageContext().isBusy()) {
+        if (!getPageContext().isTransitioning()) {
             if (isActive()) {
                 if (!animating) {
                     switch (v.getId()) {

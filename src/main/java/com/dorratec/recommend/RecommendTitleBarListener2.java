@@ -40,7 +40,7 @@ class RecommendTitleBarListener2 implements TitleBarButtonListener
 		// Only the button at position -1 reacts to a hold; the others still consume the event.
 		if (titlebarbutton.position == -1)
 		{
-			this.owner.owner.getPageContext().openWindow(new CardListWindow());
+			this.owner.owner.getPageContext().pushPage(new CardListWindow());
 		}
 		return true;
 	}

@@ -19,6 +19,6 @@ class RecommendVipClick implements SpanClickListener
 	public void onSpanClick(View view)
 	{
 		// Opens the VIP page with entry code 4 and no extra argument.
-		owner.getPageContext().openWindow(new VipPage(4, null));
+		owner.getPageContext().pushPage(new VipPage(4, null));
 	}
 }

@@ -27,6 +27,6 @@ class StyledActionSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        page.getPageContext().openWindow(new CardListWindow());
+        page.getPageContext().pushPage(new CardListWindow());
     }
 }

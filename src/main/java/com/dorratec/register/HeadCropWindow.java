@@ -87,7 +87,7 @@ public class HeadCropWindow extends BasePage implements HeadPhotoCallback {
 
     @Override
     public void onPickPhoto(HeadPhotoView view) {
-        getPageContext().open(new PhotoFilterWindow());
+        getPageContext().pushPage(new PhotoFilterWindow());
     }
 
     @Override
@@ -149,13 +149,13 @@ public class HeadCropWindow extends BasePage implements HeadPhotoCallback {
 
     @Override
     public void onShowFirstDialog(HeadPhotoView view) {
-        getPageContext().open(new NoticeWindow(
+        getPageContext().pushPage(new NoticeWindow(
                 ResourceUtils.getString(R.string.ji), ResourceUtils.getString(R.string.jl)));
     }
 
     @Override
     public void onShowSecondDialog(HeadPhotoView view) {
-        getPageContext().open(new NoticeWindow(
+        getPageContext().pushPage(new NoticeWindow(
                 ResourceUtils.getString(R.string.jh), ResourceUtils.getString(R.string.jk)));
     }
 

@@ -13,6 +13,6 @@ class HideProgressTask implements Runnable {
 
     @Override
     public void run() {
-        owner.getPageContext().back(false);
+        owner.getPageContext().goBack(false);
     }
 }

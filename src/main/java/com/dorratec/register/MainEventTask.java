@@ -38,7 +38,7 @@ class MainEventTask implements Runnable
                     break;
                 }
             case FINISH:
-                owner.owner.getPageContext().finish();
+                owner.owner.getPageContext().restart();
                 break;
             // Boot and login failures both show the same error dialog and re-enable sign in.
             case BOOT_FAILED:

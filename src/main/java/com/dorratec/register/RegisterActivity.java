@@ -60,7 +60,7 @@ public class RegisterActivity extends BasePage implements OnInputSubmitListener
 	public void onInputSubmit(TextInputView textinputview)
 	{
 		profile.introduction = textinputview.getText();
-		getPageContext().openWindow(new HeadCropWindow(profile, cropPath));
+		getPageContext().pushPage(new HeadCropWindow(profile, cropPath));
 	}
 
 	@Override

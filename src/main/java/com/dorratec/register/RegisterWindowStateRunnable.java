@@ -16,10 +16,10 @@ class RegisterWindowStateRunnable implements Runnable {
         switch (state)
         {
         case FINISH:
-            listener.owner.getPageContext().finishAll();
+            listener.owner.getPageContext().restart();
             break;
         case LOGOUT:
-            listener.owner.getPageContext().backToLogin(false);
+            listener.owner.getPageContext().goBackAfterInput(false);
             break;
         default:
             break;

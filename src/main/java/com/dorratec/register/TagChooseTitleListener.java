@@ -26,7 +26,7 @@ class TagChooseTitleListener implements TitleBarButtonListener {
      */
     @Override
     public boolean onTitleBtnHold(TitleBarButton titlebarbutton) {
-        owner.window.getPageContext().back(true);
+        owner.window.getPageContext().goBack(true);
         return true;
     }
 }

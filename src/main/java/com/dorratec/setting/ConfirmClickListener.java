@@ -14,7 +14,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		owner.getPageContext().openPage(
+		owner.getPageContext().pushPage(
 				new FeedbackWindow());
 		owner.dialog.dismiss();
 	}

@@ -24,7 +24,7 @@ class FeedbackSendCallback extends RetryListener {
 		DebugHelper.identity(LoginManager
 				.getInstance().getUin());
 		// A successful reply requests logout.
-		AppBootManager.getInstance().requestLogout();
+		AppBootManager.getInstance().postLogout(false);
 		owner.owner.reportRequest = null;
 		if (owner.owner.progressDialog != null) {
 			owner.owner.progressDialog.dismiss();

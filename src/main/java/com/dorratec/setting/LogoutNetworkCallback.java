@@ -18,13 +18,13 @@ class LogoutNetworkCallback extends RetryListener {
 
 	@Override
 	public void onReply(Request<?> request, Request<?> response) {
-		AppBootManager.getInstance().requestLogout();
+		AppBootManager.getInstance().postLogout(false);
 		owner.owner.logoutRequest = null;
 	}
 
 	@Override
 	public void onRetryFailed(Request<?> request, ErrorCode errCode) {
-		AppBootManager.getInstance().requestLogout();
+		AppBootManager.getInstance().postLogout(false);
 		owner.owner.logoutRequest = null;
 	}
 }

@@ -94,7 +94,7 @@ public class MainSettingWindow extends BasePage implements
 		}
 			break;
 		case SettingItem.ITEM_AVATAR: {
-			getPageContext().openPage(
+			getPageContext().pushPage(
 					new SettingDetailWindow(SettingItem.ITEM_AVATAR));
 		}
 			break;
@@ -196,7 +196,7 @@ public class MainSettingWindow extends BasePage implements
 	 */
 	private void showVipPrompt(String text) {
 		if (!ProfileManager.getInstance().isProfileReady()) {
-			getPageContext().openPage(
+			getPageContext().pushPage(
 					new VipPage(5,
 							null));
 		}

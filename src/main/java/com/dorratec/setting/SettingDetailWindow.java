@@ -232,7 +232,7 @@ public class SettingDetailWindow extends BasePage
         dismissDialog();
         if (type == 8)
         {
-            PageList pagelist = ((SettingNotificationView)pageData.contentView).getNotificationInfo();
+            PageList pagelist = ((SettingNotificationView)pageData.view).getNotificationInfo();
             if (pagelist != null)
             {
                 ProfileManager.getInstance().submitUserInfo(pagelist, null, false, null);

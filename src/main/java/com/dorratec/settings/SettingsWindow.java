@@ -36,7 +36,7 @@ public class SettingsWindow extends BasePage implements SettingsItemListener{
 		pageData = new PageStack();
 		pageData.frame = adapter;
 		pageData.enabled = false;
-		pageData.mode = 3;
+		pageData.state = 3;
 
 		return;
 	}
@@ -170,7 +170,7 @@ public class SettingsWindow extends BasePage implements SettingsItemListener{
 	@Override
 	public void onItemSelected(SettingItem item) {
 		// Opens a content page that shows the item's subtitle.
-		getPageContext().openPage(
+		getPageContext().pushPage(
 				new ContentPage(ResourceUtils
 						.getString(R.string.ra), item.subtitle));
 		return;

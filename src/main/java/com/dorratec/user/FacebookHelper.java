@@ -106,7 +106,7 @@ public class FacebookHelper {
      */
     public static void logout() {
         SimpleFacebook helper;
-        Activity activity = AppContext.getInstance().getCurrentActivity();
+        Activity activity = AppContext.getInstance().getActivity();
         if (activity != null) {
             helper = SimpleFacebook.getInstance(activity);
         } else {

@@ -14,7 +14,7 @@ class VipCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.getPageContext().openPage(new VipPage(0, null));
+		owner.getPageContext().pushPage(new VipPage(0, null));
 	}
 
 }

@@ -14,7 +14,7 @@ class VipOpenVipClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.getPageContext().openPage(new VipPage(2, null));
+		owner.getPageContext().pushPage(new VipPage(2, null));
 	}
 
 }

@@ -136,7 +136,7 @@ public class VipPage extends BasePage implements View.OnClickListener, ResultCal
 	public void onClick(View v) {
 		// Clicks are ignored while the page context is busy, so a second purchase cannot start
 		// over a running one.
-		if (getPageContext().isBusy()) {
+		if (getPageContext().isTransitioning()) {
 			return;
 		}
 		switch (v.getId()) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.dorratec.R;
 import com.dorratec.main.window.BasePage;
-import com.dorratec.main.window.PageConfig;
+import com.dorratec.main.window.PageStack;
 import com.dorratec.main.window.TitleBarFrame;
 import com.dorratec.profile.ProfileManager;
 import com.lorlerex.app.ResourceUtils;
@@ -29,10 +29,10 @@ public class VipPageWindow extends BasePage {
 		
 		TitleBarFrame frame = new VipTitleWindow(this, getActivityContext());
 		frame.setBackgroundResource(R.color.in);
-		pageData = new PageConfig();
-		pageData.contentFrame = frame;
+		pageData = new PageStack();
+		pageData.view = frame;
 		pageData.enabled = false;
-		pageData.mode = 3;
+		pageData.state = 3;
 	}
 
 	@Override

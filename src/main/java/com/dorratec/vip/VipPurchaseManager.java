@@ -167,7 +167,7 @@ public class VipPurchaseManager implements ResultCallback, SkuListCallback {
 		if (item.getCode() == 2102) {
 			// to buy vip page
 			MainWindowManager mgr = MainWindowManager.getInstance();
-			mgr.getMainWindow().openPage(new VipPage(payType, null));
+			mgr.getMainWindow().pushPage(new VipPage(payType, null));
 		} else {
 			selectedItem = item;
 			BillingManager.getInstance().purchase(item.getMessage(), this);

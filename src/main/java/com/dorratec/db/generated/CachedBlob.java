@@ -159,7 +159,7 @@ public class CachedBlob {
             // returned, so callers must check for null before storing.
             payload = stream.toByteArray();
         } catch (OutOfMemoryError e) {
-            AppContext.getInstance().reportError(e);
+            AppContext.getInstance().handleOutOfMemory(e);
             return null;
         }
         return new CachedBlob(resourceId, enabled, payload);

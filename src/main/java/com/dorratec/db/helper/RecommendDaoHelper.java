@@ -236,7 +236,7 @@ public class RecommendDaoHelper extends BaseDaoHandler {
             }
             recommendData.setDetail(command.getHeader());
         } catch (OutOfMemoryError e) {
-            AppContext.getInstance().onOutOfMemory(e);
+            AppContext.getInstance().handleOutOfMemory(e);
         }
         if (command.getEntriesCount() > 0) {
             ArrayList info = new ArrayList<>();
@@ -271,7 +271,7 @@ public class RecommendDaoHelper extends BaseDaoHandler {
                 recommendData.setPayload(notice);
                 recommendData.setDetail(header);
             } catch (OutOfMemoryError e) {
-                AppContext.getInstance().onOutOfMemory(e);
+                AppContext.getInstance().handleOutOfMemory(e);
             }
             parseRecommendExtras(recommendData);
         }

@@ -2,7 +2,7 @@ package com.dorratec.main.window;
 
 import android.os.Message;
 
-import com.lorlerex.network.proto.RecommendNotice;
+import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.util.MessageHandler;
 
 /**
@@ -23,7 +23,7 @@ class PageMessageHandler extends MessageHandler {
                 // Only one recommend dialog is kept; a second notice is dropped while one is
                 // showing.
                 if (this.owner.recommendDialog == null) {
-                    this.owner.showRecommendDialog(message.arg1, (RecommendNotice) message.obj);
+                    this.owner.showRecommendDialog(message.arg1, (Notice3) message.obj);
                     return;
                 }
                 return;

@@ -317,8 +317,8 @@ public final class PageWindow implements FriendUpdateListener,
             pageStack.currentIndex = 0;
         if (!pageStack.scrollable) {
             pageStack.pages.clear();
-            pageStack.leftMargin = 0;
-            pageStack.rightMargin = Color.TRANSPARENT;
+            pageStack.titleBkgColor = 0;
+            pageStack.titleBottomLineColor = Color.TRANSPARENT;
         }
     }
 
@@ -573,10 +573,10 @@ public final class PageWindow implements FriendUpdateListener,
         // this.
         if ((currPage.scrollable) && (oldPageState.scrollable)) {
             if (fromItemIndex) {
-                this.titleBar.setTitleBtnsWithBkg(oldPageState.pages, oldPageState.leftMargin, oldPageState.rightMargin);
+                this.titleBar.setTitleBtnsWithBkg(oldPageState.pages, oldPageState.titleBkgColor, oldPageState.titleBottomLineColor);
             } else {
                 int index = forwardNext ? oldPageState.currentIndex : currPage.currentIndex;
-                this.titleBar.animateTitleBtns(forwardNext, oldPageState.pages, index, oldPageState.leftMargin, oldPageState.rightMargin, duration);
+                this.titleBar.animateTitleBtns(forwardNext, oldPageState.pages, index, oldPageState.titleBkgColor, oldPageState.titleBottomLineColor, duration);
             }
         } else {
             if (oldPageState.scrollable) {
@@ -597,8 +597,8 @@ public final class PageWindow implements FriendUpdateListener,
         resetPageState(pageStack);
         this.flipper.setClipChildren(pageStack.enabled);
         this.titleBar.setTitleBtns(pageStack.pages);
-        this.titleBar.setTitleBkg(pageStack.leftMargin);
-        this.titleBar.setTitleBottomLineBkg(pageStack.rightMargin);
+        this.titleBar.setTitleBkg(pageStack.titleBkgColor);
+        this.titleBar.setTitleBottomLineBkg(pageStack.titleBottomLineColor);
         this.titleBar.updateViews();
     }
 

@@ -262,10 +262,10 @@ public class SlidingMenuView extends FrameLayout implements View.OnClickListener
       case R.id.it: {
         // Pushing is skipped when this page is already on top, so repeated taps do not stack
         // duplicates.
-        if (!WindowNavigator.getInstance().getWindowStack().isTopPage(new FunctionPageId(1, LoginManager.getInstance().getUin()))) {
+        if (!MainWindowManager.getInstance().getMainWindow().isTopPage(new FunctionPageId(1, LoginManager.getInstance().getUin()))) {
           // Input is dismissed before the new page is pushed.
-          WindowNavigator.getInstance().getWindowStack().goBackAfterInput(false);
-          WindowNavigator.getInstance().getWindowStack().pushPage(new ProfileWindow());
+          MainWindowManager.getInstance().getMainWindow().goBackAfterInput(false);
+          MainWindowManager.getInstance().getMainWindow().pushPage(new ProfileWindow());
         }
         break;
       }
@@ -276,53 +276,53 @@ public class SlidingMenuView extends FrameLayout implements View.OnClickListener
         // badge
         BadgeNumberManager.getInstance().clearBadge(0);
         showContent();
-        PageRouter.openPageById(42);
+        WindowNavigator.openPageById(42);
         break;
       }
 
       case R.id.iw: {
-        if (!WindowNavigator.getInstance().getWindowStack().isTopPage(new FunctionPageId(5, 0)) &&
-          !WindowNavigator.getInstance().getWindowStack().isTopPage(new FunctionPageId(43, 0))) {
-          WindowNavigator.getInstance().getWindowStack().goBackAfterInput(false);
-          WindowNavigator.getInstance().getWindowStack().pushPage(new RecommendPage());
+        if (!MainWindowManager.getInstance().getMainWindow().isTopPage(new FunctionPageId(5, 0)) &&
+          !MainWindowManager.getInstance().getMainWindow().isTopPage(new FunctionPageId(43, 0))) {
+          MainWindowManager.getInstance().getMainWindow().goBackAfterInput(false);
+          MainWindowManager.getInstance().getMainWindow().pushPage(new RecommendPage());
         }
         break;
       }
       case R.id.ix: {
-        if (!WindowNavigator.getInstance().getWindowStack().isTopPage(new FunctionPageId(10, 0))) {
-          WindowNavigator.getInstance().getWindowStack().goBackAfterInput(false);
-          WindowNavigator.getInstance().getWindowStack().pushPage(new ChatWindow(false, 10));
+        if (!MainWindowManager.getInstance().getMainWindow().isTopPage(new FunctionPageId(10, 0))) {
+          MainWindowManager.getInstance().getMainWindow().goBackAfterInput(false);
+          MainWindowManager.getInstance().getMainWindow().pushPage(new ChatWindow(false, 10));
         }
         break;
       }
       case R.id.iy: {
-        if (!WindowNavigator.getInstance().getWindowStack().isTopPage(new FunctionPageId(57, 0))) {
-          WindowNavigator.getInstance().getWindowStack().goBackAfterInput(false);
-          WindowNavigator.getInstance().getWindowStack().pushPage(new TabbedListWindow());
+        if (!MainWindowManager.getInstance().getMainWindow().isTopPage(new FunctionPageId(57, 0))) {
+          MainWindowManager.getInstance().getMainWindow().goBackAfterInput(false);
+          MainWindowManager.getInstance().getMainWindow().pushPage(new TabbedListWindow());
         }
         break;
       }
       case R.id.iz: {
-        if (!WindowNavigator.getInstance().getWindowStack().isTopPage(new FunctionPageId(13, 0))) {
-          WindowNavigator.getInstance().getWindowStack().goBackAfterInput(false);
-          WindowNavigator.getInstance().getWindowStack().pushPage(new Refreshable());
+        if (!MainWindowManager.getInstance().getMainWindow().isTopPage(new FunctionPageId(13, 0))) {
+          MainWindowManager.getInstance().getMainWindow().goBackAfterInput(false);
+          MainWindowManager.getInstance().getMainWindow().pushPage(new Refreshable());
         }
         break;
       }
       case R.id.j0: {
-        if (!WindowNavigator.getInstance().getWindowStack().isTopPage(new FunctionPageId(33, 0))) {
-          WindowNavigator.getInstance().getWindowStack().goBackAfterInput(false);
-          WindowNavigator.getInstance().getWindowStack().pushPage(new TopicListWindow(false));
+        if (!MainWindowManager.getInstance().getMainWindow().isTopPage(new FunctionPageId(33, 0))) {
+          MainWindowManager.getInstance().getMainWindow().goBackAfterInput(false);
+          MainWindowManager.getInstance().getMainWindow().pushPage(new TopicListWindow(false));
         }
         break;
       }
       case R.id.j1:
       case R.id.j2: {
-        if (!WindowNavigator.getInstance().getWindowStack().isTopPage(new FunctionPageId(20, 0))) {
+        if (!MainWindowManager.getInstance().getMainWindow().isTopPage(new FunctionPageId(20, 0))) {
           // The VIP page is pushed only when the profile is not ready, matching the state that
           // shows the shining text.
           if (!ProfileManager.getInstance().isProfileReady()) {
-            WindowNavigator.getInstance().getWindowStack().pushPage(new VipPage(0, null));
+            MainWindowManager.getInstance().getMainWindow().pushPage(new VipPage(0, null));
           }
         }
         break;

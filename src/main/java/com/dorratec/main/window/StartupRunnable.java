@@ -14,7 +14,7 @@ class StartupRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.owner.menuView.close();
+        this.owner.hideMenu();
         // This runs before the push so the new page lands on top of the cleaned-up stack.
         this.owner.goBackAfterInput(false);
         this.owner.pushPage(new PhotoUploadWindow(true, 0));

@@ -253,7 +253,7 @@ public class SpaEditText extends LinearLayout implements View.OnClickListener, P
         photoPanel = new LinearLayout(this.getContext());
         photoPanel.setOrientation(LinearLayout.VERTICAL);
         photoPanel.setBackgroundColor(ResourceUtils.getColor(R.color.ha));
-        photoPicker = new ImageGridView(false, false, AppContext.getInstance().getPhotoSource(), this);
+        photoPicker = new ImageGridView(false, false, AppContext.getInstance().getActivity(), this);
         photoPicker.setBackgroundDrawable(null);
         // Grid height is one thumbnail, so the picker shows a single row.
         photoPanel.addView(photoPicker, new LinearLayout.LayoutParams(-1, ImageGridView.getImageViewSize()));
