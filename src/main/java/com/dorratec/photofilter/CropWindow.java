@@ -30,7 +30,7 @@ public class CropWindow extends BasePage {
 
     public CropWindow(String path, AspectRatio ratio) {
         photoPath = path;
-        pageInfo.pageId = 45;
+        pageId.id = 45;
 
         cropView = new CropView(getActivityContext(), null, ratio);
         // The crop area stays hidden until cropAndSave has a decoded bitmap to show.
@@ -108,7 +108,7 @@ public class CropWindow extends BasePage {
     @Override
     public void onHide() {
         if (smallImage) {
-            getPageContext().finish(false);
+            getPageContext().goBack(false);
         } else {
             // Posted rather than run directly, so decoding happens after the current frame.
             cropView.postDelayed(new CropStartRunnable(this), 0);
