@@ -15,7 +15,7 @@ class CloseListener implements SlidingMenu.OnCloseListener {
     @Override // com.libs.slidingmenu.SlidingMenu.OnCloseListener
     public void onClose() {
         if (this.owner.stateChangeListener != null) {
-            this.owner.stateChangeListener.onClose();
+            this.owner.stateChangeListener.onSlideClosed();
         }
         this.owner.refreshBadges();
     }

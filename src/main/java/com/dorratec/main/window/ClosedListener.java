@@ -15,7 +15,7 @@ class ClosedListener implements SlidingMenu.OnClosedListener {
     @Override // com.libs.slidingmenu.SlidingMenu.OnClosedListener
     public void onClosed() {
         if (this.owner.stateChangeListener != null) {
-            this.owner.stateChangeListener.onClosed();
+            this.owner.stateChangeListener.onSlideEnd();
         }
     }
 }

@@ -15,7 +15,7 @@ class DragListener implements SlidingMenu.OnDragDistanceListener {
     @Override // com.libs.slidingmenu.SlidingMenu.OnDragDistanceListener
     public void onDrag(float distance) {
         if (this.owner.stateChangeListener != null) {
-            this.owner.stateChangeListener.onDrag(distance);
+            this.owner.stateChangeListener.onSlideProgress(distance);
         }
     }
 }

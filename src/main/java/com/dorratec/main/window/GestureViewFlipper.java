@@ -459,7 +459,7 @@ public class GestureViewFlipper extends ViewFlipper {
     }
   }
 
-  private void notifyPageHidden(byte mode, int pageIndex, boolean down) {
+  void notifyPageHidden(byte mode, int pageIndex, boolean down) {
     TransitionCallback callback = pageListeners.get(pageIndex);
     if (callback != null) {
       // A callback is dropped when its page is hidden going back, because that page is leaving the
@@ -470,7 +470,7 @@ public class GestureViewFlipper extends ViewFlipper {
     }
   }
 
-  private void notifyPageProgress(int pageIndex, float percent) {
+  void notifyPageProgress(int pageIndex, float percent) {
     TransitionCallback callback = pageListeners.get(pageIndex);
     // Progress is clamped to 0..1 before it reaches the callback.
     float progress = percent < 0.0f ? 0.0f : (percent > 1.0f ? 1.0f : percent);
@@ -479,7 +479,7 @@ public class GestureViewFlipper extends ViewFlipper {
     }
   }
 
-  private void notifyPageSelected(int pageIndex, boolean notifying) {
+  void notifyPageSelected(int pageIndex, boolean notifying) {
     TransitionCallback callback = pageListeners.get(pageIndex);
     if (callback != null) {
       if (!notifying)

@@ -15,7 +15,7 @@ class OpenedListener implements SlidingMenu.OnOpenedListener {
     @Override // com.libs.slidingmenu.SlidingMenu.OnOpenedListener
     public void onOpened() {
         if (this.owner.stateChangeListener != null) {
-            this.owner.stateChangeListener.onOpened();
+            this.owner.stateChangeListener.onSlideEnd();
         }
     }
 }

@@ -550,7 +550,7 @@ public final class PageWindow implements FriendUpdateListener,
      * Which state is old and which is current depends on forwardNext. Title buttons animate only
      * when both pages are scrollable; otherwise the bar is moved.
      */
-    private void animateTransition(boolean fromItemIndex, boolean forwardNext, long duration) {
+    void animateTransition(boolean fromItemIndex, boolean forwardNext, long duration) {
         BasePage page;
         if (forwardNext)
             page = getTopPage();
@@ -665,7 +665,7 @@ public final class PageWindow implements FriendUpdateListener,
      * Completion of a page transition. If the title bar is still animating, the same step is
      * retried once the animation ends.
      */
-    private void popPageWithAnimation(byte transition, boolean animated) {
+    void popPageWithAnimation(byte transition, boolean animated) {
         // Wait for the title bar animation to finish before continuing
         if (this.titleBar.isAnimating()) {
             this.titleBar.setOnTitleBarAnimationEndCallback(new DeferredAction(this, transition, animated));
