@@ -30,7 +30,7 @@ public class MainSettingWindow extends BasePage implements
 	private Dialog logoutDialog = null;
 
 	public MainSettingWindow() {
-		pageInfo.id = 17;
+		pageId.id = 17;
 		initView();
 	}
 
@@ -94,7 +94,7 @@ public class MainSettingWindow extends BasePage implements
 		}
 			break;
 		case SettingItem.ITEM_AVATAR: {
-			getPageContext().openPage(
+			getPageContext().pushPage(
 					new SettingDetailWindow(SettingItem.ITEM_AVATAR));
 		}
 			break;
@@ -196,7 +196,7 @@ public class MainSettingWindow extends BasePage implements
 	 */
 	private void showVipPrompt(String text) {
 		if (!ProfileManager.getInstance().isProfileReady()) {
-			getPageContext().openPage(
+			getPageContext().pushPage(
 					new VipPage(5,
 							null));
 		}
