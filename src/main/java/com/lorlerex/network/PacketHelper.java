@@ -32,10 +32,10 @@ public class PacketHelper {
 		}
 
 		if (checkUin) {
-			if (header.getSession().getEndpoint() == null || !header.getSession().getEndpoint().hasUin()) {
+			if (header.getSession().getEndpoint() == null || !header.getSession().getEndpoint().hasRank()) {
 				return ResultCode.LACK_DATA;
 			}
-			if (header.getSession().getEndpoint().getUin() != LoginManager.getInstance().getUin()) {
+			if (header.getSession().getEndpoint().getRank() != LoginManager.getInstance().getUin()) {
 				return ResultCode.UIN_ERROR;
 			}
 		}
@@ -170,7 +170,7 @@ public class PacketHelper {
 	
 	private static int encodeBody(Header header, ProtoMessage body, int compress, int encrypt, String secretKey) {
 		int noEncrypt = -2;
-		CompressedImage zipBody;
+		com.libs.b.a.a zipBody;
 		byte[] bytes = body.toByteArray();
 		if (compress == 1)
 			bytes = CodecUtils.deflate(body.toByteArray());

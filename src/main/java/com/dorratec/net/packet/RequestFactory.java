@@ -11,12 +11,12 @@ import com.lorlerex.network.ResultCode;
 import com.lorlerex.network.proto.Account;
 import com.lorlerex.network.proto.Batch;
 import com.lorlerex.network.proto.IdList;
-import com.lorlerex.network.proto.IntPair;
 import com.lorlerex.network.proto.IntStringList;
 import com.lorlerex.network.proto.ItemCollection;
 import com.lorlerex.network.proto.NamedValue;
 import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.network.proto.Profile3;
+import com.lorlerex.network.proto.QueryRequest2;
 import com.lorlerex.network.proto.RequestHeader;
 import com.lorlerex.network.proto.Result;
 import com.lorlerex.network.proto.ResponseBody;
@@ -64,13 +64,13 @@ public class RequestFactory implements NetworkApi {
 
     @Override
     public ParseResult<ItemCollection> sendRequest(Request<?> query) {
-        String text;
+        byte[] text;
         ResultCode result;
         result = PacketHelper.checkPacket(query, true, false);
         if (result != ResultCode.SUCCESS) {
             return new ParseResult<ItemCollection>(result);
         }
-        text = PacketHelper.getBody(query).encode();
+        text = PacketHelper.getBody(query).getBytes();
         return PacketHelper.parseBody(query, text, new ItemCollection());
     }
 
@@ -136,7 +136,7 @@ public class RequestFactory implements NetworkApi {
 
     @Override
     public ParseResult<ResponseBody> sendQuery(Request<?> query) {
-        return PacketHelper.decryptBody(LoginManager.getInstance().getNonce(false), true, false, query, new ResponseBody());
+        return PacketHelper.parseEncrypted(LoginManager.getInstance().getNonce(false), true, false, query, new ResponseBody());
     }
 
     @Override
@@ -167,7 +167,7 @@ public class RequestFactory implements NetworkApi {
 
     @Override
     public MsgPacket createUploadRequest(File file, RequestCallback callback, int flags, int batchId) {
-        UploadProgress progress;
+        QueryRequest2 progress;
         com.libs.b.a.a mode = FileUtils.loadImageFile(file);
         // Fails before building when the image file cannot be loaded.
         if (mode == null) {
@@ -176,9 +176,9 @@ public class RequestFactory implements NetworkApi {
             }
             return null;
         }
-        progress = new UploadProgress();
-        progress.setBatchId(batchId);
-        progress.setProperties(flags);
+        progress = new QueryRequest2();
+        progress.setLimit(batchId);
+        progress.setVersion(flags);
         progress.setOffset(1);
         progress.setCount(0);
         progress.setOrder(mode);
@@ -230,7 +230,7 @@ public class RequestFactory implements NetworkApi {
 
     @Override
     public MsgPacket createRequest(int node, int version, RequestCallback callback) {
-        IntPair pair = new IntPair();
+        UploadProgress pair = new UploadProgress();
         pair.setX(node);
         pair.setY(version);
         MsgPacket pkt = PacketHelper.buildPacket(pair, 46, 2);

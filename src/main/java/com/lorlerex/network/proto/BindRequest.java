@@ -34,7 +34,7 @@ public final class BindRequest extends f {
     public BindRequest setSessionKey(com.libs.b.a.a value) {
         if (value != null) {
             hasSessionKey = true;
-            sessionKey = value;
+            this.sessionKey = value;
         }
         return this;
     }
@@ -50,7 +50,7 @@ public final class BindRequest extends f {
     public BindRequest setAccount(com.libs.b.a.a value) {
         if (value != null) {
             hasAccount = true;
-            account = value;
+            this.account = value;
         }
         return this;
     }

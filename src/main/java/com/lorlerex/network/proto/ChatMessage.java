@@ -36,7 +36,7 @@ public final class ChatMessage extends f {
             throw new NullPointerException();
         }
         hasHeader = true;
-        header = value;
+        this.header = value;
         return this;
     }
 
@@ -53,7 +53,7 @@ public final class ChatMessage extends f {
             throw new NullPointerException();
         }
         hasBody = true;
-        body = value;
+        this.body = value;
         return this;
     }
 

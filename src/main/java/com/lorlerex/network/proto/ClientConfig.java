@@ -75,7 +75,7 @@ public final class ClientConfig extends f {
 
     public ClientConfig setWidth(int value) {
         hasWidth = true;
-        width = value;
+        this.width = value;
         return this;
     }
 
@@ -92,7 +92,7 @@ public final class ClientConfig extends f {
 
     public ClientConfig setHeight(int value) {
         hasHeight = true;
-        height = value;
+        this.height = value;
         return this;
     }
 
@@ -109,7 +109,7 @@ public final class ClientConfig extends f {
 
     public ClientConfig setPageSize(int value) {
         hasPageSize = true;
-        pageSize = value;
+        this.pageSize = value;
         return this;
     }
 
@@ -126,7 +126,7 @@ public final class ClientConfig extends f {
 
     public ClientConfig setSortOrder(int value) {
         hasSortOrder = true;
-        sortOrder = value;
+        this.sortOrder = value;
         return this;
     }
 
@@ -143,7 +143,7 @@ public final class ClientConfig extends f {
 
     public ClientConfig setPageCount(int value) {
         hasPageCount = true;
-        pageCount = value;
+        this.pageCount = value;
         return this;
     }
 
@@ -163,7 +163,7 @@ public final class ClientConfig extends f {
             throw new NullPointerException();
         }
         hasEndpoint = true;
-        endpoint = value;
+        this.endpoint = value;
         return this;
     }
 
@@ -177,7 +177,7 @@ public final class ClientConfig extends f {
 
     public ClientConfig setOffset(int value) {
         hasOffset = true;
-        offset = value;
+        this.offset = value;
         return this;
     }
 
@@ -195,7 +195,7 @@ public final class ClientConfig extends f {
     public ClientConfig setName(String value) {
         if (value != null) {
             hasName = true;
-            name = value;
+            this.name = value;
         }
         return this;
     }
@@ -213,7 +213,7 @@ public final class ClientConfig extends f {
 
     public ClientConfig setKind(int value) {
         hasKind = true;
-        kind = value;
+        this.kind = value;
         return this;
     }
 
@@ -227,7 +227,7 @@ public final class ClientConfig extends f {
 
     public ClientConfig setMaxSize(int value) {
         hasMaxSize = true;
-        maxSize = value;
+        this.maxSize = value;
         return this;
     }
 
@@ -241,7 +241,7 @@ public final class ClientConfig extends f {
 
     public ClientConfig setDelay(int value) {
         hasDelay = true;
-        delay = value;
+        this.delay = value;
         return this;
     }
 
@@ -258,7 +258,7 @@ public final class ClientConfig extends f {
 
     public ClientConfig setRetries(int value) {
         hasRetries = true;
-        retries = value;
+        this.retries = value;
         return this;
     }
 
@@ -275,7 +275,7 @@ public final class ClientConfig extends f {
 
     public ClientConfig setFlags(int value) {
         hasFlags = true;
-        flags = value;
+        this.flags = value;
         return this;
     }
 
@@ -293,7 +293,7 @@ public final class ClientConfig extends f {
     public ClientConfig setMode(com.libs.b.a.a value) {
         if (value != null) {
             hasMode = true;
-            mode = value;
+            this.mode = value;
         }
         return this;
     }

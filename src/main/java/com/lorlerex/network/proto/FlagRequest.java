@@ -30,7 +30,7 @@ public final class FlagRequest extends f {
 
     public FlagRequest setFlag(int value) {
         hasFlag = true;
-        flag = value;
+        this.flag = value;
         return this;
     }
 

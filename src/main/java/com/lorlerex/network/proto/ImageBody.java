@@ -33,7 +33,7 @@ public final class ImageBody extends f {
             throw new NullPointerException();
         }
         hasImage = true;
-        image = value;
+        this.image = value;
         return this;
     }
 

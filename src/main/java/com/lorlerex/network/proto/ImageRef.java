@@ -37,7 +37,7 @@ public final class ImageRef extends f {
     public ImageRef setUrl(String value) {
         if (value != null) {
             hasUrl = true;
-            url = value;
+            this.url = value;
         }
         return this;
     }
@@ -52,7 +52,7 @@ public final class ImageRef extends f {
 
     public ImageRef setWidth(int value) {
         hasWidth = true;
-        width = value;
+        this.width = value;
         return this;
     }
 
@@ -66,7 +66,7 @@ public final class ImageRef extends f {
 
     public ImageRef setHeight(int value) {
         hasHeight = true;
-        height = value;
+        this.height = value;
         return this;
     }
 

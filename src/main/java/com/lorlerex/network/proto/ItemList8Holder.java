@@ -33,7 +33,7 @@ public final class ItemList8Holder extends f {
             throw new NullPointerException();
         }
         hasReport = true;
-        report = value;
+        this.report = value;
         return this;
     }
 

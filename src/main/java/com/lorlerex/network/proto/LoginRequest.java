@@ -56,7 +56,7 @@ public final class LoginRequest extends f {
     public LoginRequest setUniqueId(String value) {
         if (value != null) {
             hasUniqueId = true;
-            uniqueId = value;
+            this.uniqueId = value;
         }
         return this;
     }
@@ -72,7 +72,7 @@ public final class LoginRequest extends f {
     public LoginRequest setDeviceModel(String value) {
         if (value != null) {
             hasDeviceModel = true;
-            deviceModel = value;
+            this.deviceModel = value;
         }
         return this;
     }
@@ -88,7 +88,7 @@ public final class LoginRequest extends f {
     public LoginRequest setChannel(String value) {
         if (value != null) {
             hasChannel = true;
-            channel = value;
+            this.channel = value;
         }
         return this;
     }
@@ -103,7 +103,7 @@ public final class LoginRequest extends f {
 
     public LoginRequest setVersionCode(int value) {
         hasVersionCode = true;
-        versionCode = value;
+        this.versionCode = value;
         return this;
     }
 
@@ -118,7 +118,7 @@ public final class LoginRequest extends f {
     public LoginRequest setVersionName(String value) {
         if (value != null) {
             hasVersionName = true;
-            versionName = value;
+            this.versionName = value;
         }
         return this;
     }
@@ -133,7 +133,7 @@ public final class LoginRequest extends f {
 
     public LoginRequest setPlatform(int value) {
         hasPlatform = true;
-        platform = value;
+        this.platform = value;
         return this;
     }
 
@@ -148,7 +148,7 @@ public final class LoginRequest extends f {
     public LoginRequest setOsVersion(String value) {
         if (value != null) {
             hasOsVersion = true;
-            osVersion = value;
+            this.osVersion = value;
         }
         return this;
     }
@@ -166,7 +166,7 @@ public final class LoginRequest extends f {
             throw new NullPointerException();
         }
         hasLocation = true;
-        location = value;
+        this.location = value;
         return this;
     }
 
@@ -180,7 +180,7 @@ public final class LoginRequest extends f {
 
     public LoginRequest setNetworkType(int value) {
         hasNetworkType = true;
-        networkType = value;
+        this.networkType = value;
         return this;
     }
 

@@ -31,7 +31,7 @@ public final class MessageBody extends f {
     public MessageBody setContent(com.libs.b.a.a value) {
         if (value != null) {
             hasContent = true;
-            content = value;
+            this.content = value;
         }
         return this;
     }

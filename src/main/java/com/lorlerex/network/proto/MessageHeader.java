@@ -58,7 +58,7 @@ public final class MessageHeader extends f {
 
     public MessageHeader setMsgId(long value) {
         hasMsgId = true;
-        msgId = value;
+        this.msgId = value;
         return this;
     }
 
@@ -72,7 +72,7 @@ public final class MessageHeader extends f {
 
     public MessageHeader setType(int value) {
         hasType = true;
-        type = value;
+        this.type = value;
         return this;
     }
 
@@ -86,7 +86,7 @@ public final class MessageHeader extends f {
 
     public MessageHeader setFromId(int value) {
         hasFromId = true;
-        fromId = value;
+        this.fromId = value;
         return this;
     }
 
@@ -100,7 +100,7 @@ public final class MessageHeader extends f {
 
     public MessageHeader setToId(int value) {
         hasToId = true;
-        toId = value;
+        this.toId = value;
         return this;
     }
 
@@ -114,7 +114,7 @@ public final class MessageHeader extends f {
 
     public MessageHeader setTime(int value) {
         hasTime = true;
-        time = value;
+        this.time = value;
         return this;
     }
 
@@ -129,7 +129,7 @@ public final class MessageHeader extends f {
     public MessageHeader setExtra(String value) {
         if (value != null) {
             hasExtra = true;
-            extra = value;
+            this.extra = value;
         }
         return this;
     }
@@ -144,7 +144,7 @@ public final class MessageHeader extends f {
 
     public MessageHeader setVersion(int value) {
         hasVersion = true;
-        version = value;
+        this.version = value;
         return this;
     }
 
@@ -158,7 +158,7 @@ public final class MessageHeader extends f {
 
     public MessageHeader setPlatform(int value) {
         hasPlatform = true;
-        platform = value;
+        this.platform = value;
         return this;
     }
 
@@ -172,7 +172,7 @@ public final class MessageHeader extends f {
 
     public MessageHeader setSeq(long value) {
         hasSeq = true;
-        seq = value;
+        this.seq = value;
         return this;
     }
 
@@ -186,7 +186,7 @@ public final class MessageHeader extends f {
 
     public MessageHeader setDay(int value) {
         hasDay = true;
-        day = value;
+        this.day = value;
         return this;
     }
 

@@ -37,7 +37,7 @@ public final class PairInfo extends f {
     public PairInfo setCode(String value) {
         if (value != null) {
             hasCode = true;
-            code = value;
+            this.code = value;
         }
         return this;
     }
@@ -53,7 +53,7 @@ public final class PairInfo extends f {
     public PairInfo setName(String value) {
         if (value != null) {
             hasName = true;
-            name = value;
+            this.name = value;
         }
         return this;
     }
@@ -68,7 +68,7 @@ public final class PairInfo extends f {
 
     public PairInfo setMode(int value) {
         hasMode = true;
-        mode = value;
+        this.mode = value;
         return this;
     }
 

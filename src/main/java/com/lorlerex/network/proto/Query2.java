@@ -53,7 +53,7 @@ public final class Query2 extends f {
 
     public Query2 setCode(int value) {
         hasCode = true;
-        code = value;
+        this.code = value;
         return this;
     }
 
@@ -68,7 +68,7 @@ public final class Query2 extends f {
     public Query2 setName(String value) {
         if (value != null) {
             hasName = true;
-            name = value;
+            this.name = value;
         }
         return this;
     }
@@ -84,7 +84,7 @@ public final class Query2 extends f {
     public Query2 setDisplayText(String value) {
         if (value != null) {
             hasDisplayText = true;
-            displayText = value;
+            this.displayText = value;
         }
         return this;
     }
@@ -99,7 +99,7 @@ public final class Query2 extends f {
 
     public Query2 setPrice(int value) {
         hasPrice = true;
-        price = value;
+        this.price = value;
         return this;
     }
 
@@ -114,7 +114,7 @@ public final class Query2 extends f {
     public Query2 setExtra(String value) {
         if (value != null) {
             hasExtra = true;
-            extra = value;
+            this.extra = value;
         }
         return this;
     }

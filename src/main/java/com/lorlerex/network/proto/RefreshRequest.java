@@ -45,7 +45,7 @@ public final class RefreshRequest extends f {
             throw new NullPointerException();
         }
         hasAccount = true;
-        account = value;
+        this.account = value;
         return this;
     }
 
@@ -60,7 +60,7 @@ public final class RefreshRequest extends f {
     public RefreshRequest setTicket(com.libs.b.a.a value) {
         if (value != null) {
             hasTicket = true;
-            ticket = value;
+            this.ticket = value;
         }
         return this;
     }
@@ -75,7 +75,7 @@ public final class RefreshRequest extends f {
 
     public RefreshRequest setTime(long value) {
         hasTime = true;
-        time = value;
+        this.time = value;
         return this;
     }
 

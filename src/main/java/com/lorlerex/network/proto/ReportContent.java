@@ -34,7 +34,7 @@ public final class ReportContent extends f {
     public ReportContent setText(String value) {
         if (value != null) {
             hasText = true;
-            text = value;
+            this.text = value;
         }
         return this;
     }
@@ -52,7 +52,7 @@ public final class ReportContent extends f {
             throw new NullPointerException();
         }
         hasImage = true;
-        image = value;
+        this.image = value;
         return this;
     }
 

@@ -43,7 +43,7 @@ public final class ReportInfo extends f {
 
     public ReportInfo setType(int value) {
         hasType = true;
-        type = value;
+        this.type = value;
         return this;
     }
 
@@ -57,7 +57,7 @@ public final class ReportInfo extends f {
 
     public ReportInfo setTargetId(int value) {
         hasTargetId = true;
-        targetId = value;
+        this.targetId = value;
         return this;
     }
 
@@ -71,7 +71,7 @@ public final class ReportInfo extends f {
 
     public ReportInfo setReason(int value) {
         hasReason = true;
-        reason = value;
+        this.reason = value;
         return this;
     }
 
@@ -86,7 +86,7 @@ public final class ReportInfo extends f {
     public ReportInfo setDescription(String value) {
         if (value != null) {
             hasDescription = true;
-            description = value;
+            this.description = value;
         }
         return this;
     }
@@ -102,7 +102,7 @@ public final class ReportInfo extends f {
     public ReportInfo setContent(com.libs.b.a.a value) {
         if (value != null) {
             hasContent = true;
-            content = value;
+            this.content = value;
         }
         return this;
     }

@@ -16,7 +16,7 @@ public final class RequestHeader extends f {
   private String id = "";
 
   private boolean hasHeader;
-  private Header header = null;
+  private Notice3 header = null;
 
   private boolean hasName;
   private String name = "";
@@ -73,11 +73,11 @@ public final class RequestHeader extends f {
     return hasHeader;
   }
 
-  public Header getHeader() {
+  public Notice3 getHeader() {
     return header;
   }
 
-  public RequestHeader setHeader(Header value) {
+  public RequestHeader setHeader(Notice3 value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -285,7 +285,7 @@ public final class RequestHeader extends f {
           break;
         }
         case 18: {
-          Header temp = new Header();
+          Notice3 temp = new Notice3();
           input.a(temp);
           setHeader(temp);
           break;

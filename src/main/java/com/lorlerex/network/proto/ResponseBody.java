@@ -17,7 +17,7 @@ public final class ResponseBody extends f {
   private int count = 0;
 
   private boolean hasHeader;
-  private Header header = null;
+  private Notice3 header = null;
 
   private boolean hasAddress;
   private PageList address = null;
@@ -79,11 +79,11 @@ public final class ResponseBody extends f {
     return hasHeader;
   }
 
-  public Header getHeader() {
+  public Notice3 getHeader() {
     return header;
   }
 
-  public ResponseBody setHeader(Header value) {
+  public ResponseBody setHeader(Notice3 value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -260,9 +260,9 @@ public final class ResponseBody extends f {
           break;
         }
         case 26: {
-          // A new Header is built for each occurrence, so a repeated field 3 replaces the earlier
+          // A new Notice3 is built for each occurrence, so a repeated field 3 replaces the earlier
           // one instead of merging with it.
-          Header temp = new Header();
+          Notice3 temp = new Notice3();
           input.a(temp);
           setHeader(temp);
           break;

@@ -39,7 +39,7 @@ public final class SearchQuery extends f {
 
     public SearchQuery setType(int value) {
         hasType = true;
-        type = value;
+        this.type = value;
         return this;
     }
 
@@ -53,7 +53,7 @@ public final class SearchQuery extends f {
 
     public SearchQuery setPage(int value) {
         hasPage = true;
-        page = value;
+        this.page = value;
         return this;
     }
 
@@ -67,7 +67,7 @@ public final class SearchQuery extends f {
 
     public SearchQuery setVersion(int value) {
         hasVersion = true;
-        version = value;
+        this.version = value;
         return this;
     }
 
@@ -84,7 +84,7 @@ public final class SearchQuery extends f {
             throw new NullPointerException();
         }
         hasSearch = true;
-        search = value;
+        this.search = value;
         return this;
     }
 

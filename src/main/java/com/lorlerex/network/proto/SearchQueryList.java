@@ -33,7 +33,7 @@ public final class SearchQueryList extends f {
             throw new NullPointerException();
         }
         hasQuery = true;
-        query = value;
+        this.query = value;
         return this;
     }
 

@@ -34,7 +34,7 @@ public final class SendMessageRequest extends f {
     public SendMessageRequest setMessage(ChatMessage value) {
         if (value != null) {
             hasMessage = true;
-            message = value;
+            this.message = value;
         }
         return this;
     }

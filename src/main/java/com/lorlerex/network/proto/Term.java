@@ -33,7 +33,7 @@ public final class Term extends f {
 
     public Term setKey(int value) {
         hasKey = true;
-        key = value;
+        this.key = value;
         return this;
     }
 
@@ -48,7 +48,7 @@ public final class Term extends f {
     public Term setValue(String value) {
         if (value != null) {
             hasValue = true;
-            value = value;
+            this.value = value;
         }
         return this;
     }

@@ -31,7 +31,7 @@ public final class TextBody extends f {
     public TextBody setText(com.libs.b.a.a value) {
         if (value != null) {
             hasText = true;
-            text = value;
+            this.text = value;
         }
         return this;
     }

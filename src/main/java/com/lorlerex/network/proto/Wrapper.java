@@ -5,11 +5,11 @@ import com.libs.b.a.c;
 import com.libs.b.a.f;
 
 /**
- * The only field is one nested Envelope; with no body set, nothing is written and the size is 0.
+ * The only field is one nested Account; with no body set, nothing is written and the size is 0.
  */
 public final class Wrapper extends f {
   private boolean hasBody;
-  private Envelope body = null;
+  private Account body = null;
 
   private int cachedSize = -1;
 
@@ -22,11 +22,11 @@ public final class Wrapper extends f {
     return hasBody;
   }
 
-  public Envelope getBody() {
+  public Account getBody() {
     return body;
   }
 
-  public Wrapper setBody(Envelope value) {
+  public Wrapper setBody(Account value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -70,7 +70,7 @@ public final class Wrapper extends f {
         // Tag 10 is field 1 length-delimited (1 << 3 | 2); each occurrence replaces the previous
         // body.
         case 10: {
-          Envelope temp = new Envelope();
+          Account temp = new Account();
           input.a(temp);
           setBody(temp);
           break;
