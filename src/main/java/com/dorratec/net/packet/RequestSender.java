@@ -14,43 +14,41 @@ import com.lorlerex.app.BaseEngine;
 import com.lorlerex.locate.user.LoginManager;
 import com.lorlerex.network.MsgPacket;
 import com.lorlerex.network.PacketHelper;
-import com.lorlerex.network.PacketListener;
 import com.lorlerex.network.ParseResult;
+import com.lorlerex.network.ResponseHandler;
 import com.lorlerex.network.proto.Account;
-import com.lorlerex.network.proto.BatchData;
 import com.lorlerex.network.proto.BatchRequest;
 import com.lorlerex.network.proto.BindRequest;
 import com.lorlerex.network.proto.ChatMessage;
 import com.lorlerex.network.proto.ChunkData;
-import com.lorlerex.network.proto.Contact;
 import com.lorlerex.network.proto.Credentials;
-import com.lorlerex.network.proto.CustomContent;
 import com.lorlerex.network.proto.Details;
 import com.lorlerex.network.proto.EmptyMessage2;
 import com.lorlerex.network.proto.Endpoint;
 import com.lorlerex.network.proto.Envelope2;
-import com.lorlerex.network.proto.Envelope3;
 import com.lorlerex.network.proto.Event;
 import com.lorlerex.network.proto.FlagRequest;
 import com.lorlerex.network.proto.ImageBody;
 import com.lorlerex.network.proto.ImageInfo;
 import com.lorlerex.network.proto.ImageRef;
 import com.lorlerex.network.proto.ItemList6;
+import com.lorlerex.network.proto.ItemList7;
 import com.lorlerex.network.proto.ItemList8Holder;
 import com.lorlerex.network.proto.KeyValue;
 import com.lorlerex.network.proto.ListResponse;
 import com.lorlerex.network.proto.ListResponse2;
-import com.lorlerex.network.proto.LocationInfo;
 import com.lorlerex.network.proto.LoginRequest;
 import com.lorlerex.network.proto.MessageBody;
 import com.lorlerex.network.proto.MessageHeader;
 import com.lorlerex.network.proto.MessageList;
-import com.lorlerex.network.proto.ModeConfig;
 import com.lorlerex.network.proto.Notice;
+import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.network.proto.OwnedLabel;
 import com.lorlerex.network.proto.PageBundle;
 import com.lorlerex.network.proto.PageList;
+import com.lorlerex.network.proto.PageSpan;
 import com.lorlerex.network.proto.PairInfo;
+import com.lorlerex.network.proto.Payload;
 import com.lorlerex.network.proto.PictureData;
 import com.lorlerex.network.proto.Profile2;
 import com.lorlerex.network.proto.Record2;
@@ -71,7 +69,7 @@ import com.lorlerex.network.proto.TextMessage;
 import com.lorlerex.network.proto.UploadId;
 import com.lorlerex.network.proto.UploadInfo;
 import com.lorlerex.network.proto.UploadRequest;
-import com.lorlerex.network.proto.UploadResult;
+import com.lorlerex.network.proto.Summary;
 import com.lorlerex.network.proto.ValuePayload;
 import com.lorlerex.network.proto.Wrapper2;
 import com.lorlerex.network.request.ErrorCode;
@@ -107,7 +105,7 @@ public class RequestSender {
 
     public static <T extends f> ParseResult<T> wrapRequest(
             Request<?> request, T object) {
-        return PacketHelper.createParseResult(request, object);
+        return PacketHelper.parseResponse(request, object);
     }
 
     public static MsgPacket buildPacketBody(RequestCallback callback) {
@@ -152,10 +150,10 @@ public class RequestSender {
                 bytes = cachedBlob.getPayload();
             } else {
                 Record2 record = new Record2();
-                record.setAccount(deviceId);
-                record.setType(type);
+                record.setHeader(deviceId);
+                record.setSequence(type);
                 ItemList6 list = new ItemList6();
-                list.setRecord(record);
+                list.addItems(record);
                 bytes = list.ak();
             }
 
@@ -166,7 +164,7 @@ public class RequestSender {
         } catch (OutOfMemoryError error) {
             AppContext.getInstance().handleOutOfMemory(error);
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
 
             return null;
@@ -176,7 +174,7 @@ public class RequestSender {
         if (null != msgPacket) {
             // actionType is set here only after the packet exists. The callback was already passed
             // to sendItemRequest, so it is not assigned again.
-            msgPacket.actionType = 1;
+            msgPacket.flags = 1;
             if (type == 11 && action == 1) {
                 CachedBlob blob = cachedBlob;
                 // On a first send there is no blob, so one is created from the bytes just
@@ -185,7 +183,7 @@ public class RequestSender {
                     blob = new CachedBlob(2, false, bytes);
                 }
 
-                UserSyncManager.getInstance().addPendingRequest(msgPacket.getSequence(), blob);
+                UserSyncManager.getInstance().addPendingRequest(msgPacket.getRequestId(), blob);
             }
         }
 
@@ -213,11 +211,11 @@ public class RequestSender {
         packet = sendRaw(wrapper, 40, 2);
         if (null == packet) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.flags = 2;
         }
         return packet;
     }
@@ -233,12 +231,12 @@ public class RequestSender {
     }
 
     public static MsgPacket sendProfileUpdate(RequestCallback requestCallback,
-                                                     Details details) {
+                                                     Notice3 details) {
         Result desc = UserPreferences.getInstance().getMatchInfo(2);
         Envelope2 profile = new Envelope2();
-        profile.setDetails(details);
-        Envelope3 envelope = new Envelope3();
-        envelope.setEnvelope(profile);
+        profile.setPreamble(details);
+        ItemList7 envelope = new ItemList7();
+        envelope.addItem(profile);
 
         com.libs.b.a.a body;
         try {
@@ -251,7 +249,7 @@ public class RequestSender {
         MsgPacket msgPacket = sendWithDescriptor(22, 1, desc, body,
                 requestCallback);
         if (null != msgPacket) {
-            msgPacket.actionType = 2;
+            msgPacket.flags = 2;
         }
 
         return msgPacket;
@@ -304,7 +302,7 @@ public class RequestSender {
                             // Parsing and reserializing checks that the stored bytes are a valid
                             // CustomContent before they are sent. A parse error leaves body null,
                             // so no message is built.
-                            body = com.libs.b.a.a.a(CustomContent.parseFrom(content).ak());
+                            body = com.libs.b.a.a.a(Payload.parseFrom(content).ak());
                         } catch (com.libs.b.a.e error) {
                             // 解析失败时不发送
                         } catch (OutOfMemoryError error) {
@@ -362,18 +360,18 @@ public class RequestSender {
         MsgPacket packet = sendRaw(request, 11, 2);
         if (null == packet) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 1;
-            packet.timeoutMs = 20000L;
+            packet.flags = 1;
+            packet.timeout = 20000L;
         }
         return packet;
     }
 
-    public static void uploadFile(File file, PacketListener<UploadResult> listener, int type) {
-        PacketHelper.uploadFile(file, listener, type);
+    public static void uploadFile(File file, ResponseHandler<Summary> listener, int type) {
+        PacketHelper.sendFile(file, listener, type);
     }
 
     public static MsgPacket sendFile(File file, RequestCallback callback, int type) {
@@ -424,14 +422,14 @@ public class RequestSender {
 
         if (packet == null) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getSequence(), blob);
+            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.flags = 2;
             return packet;
         }
     }
@@ -444,7 +442,7 @@ public class RequestSender {
      * When no unique id is stored, a new one is generated and saved, but this request goes out
      * without it. Only a later login carries the saved id.
      */
-    public static MsgPacket sendLogin(RequestCallback requestCallback, LocationInfo location) {
+    public static MsgPacket sendLogin(RequestCallback requestCallback, Details location) {
         MsgPacket packet = null;
         LoginRequest request = new LoginRequest();
         String uniqueId = PrefUtils.getUniqueId();
@@ -455,10 +453,10 @@ public class RequestSender {
         }
         request.setDeviceModel(DeviceInfo.getDeviceModel());
         request.setChannel(AppSettings.CHANNEL);
-        request.setVersionCode(AppSettings.VERSION_CODE);
+        request.setVersionCode(AppSettings.buildNumber);
         // The version name is sent with the code appended. For example, name "2.1" with code 15 is
         // sent as "2.1.15".
-        request.setVersionName(AppSettings.VERSION_NAME + "." + AppSettings.VERSION_CODE);
+        request.setVersionName(AppSettings.versionName + "." + AppSettings.buildNumber);
         request.setPlatform(2);
         request.setOsVersion(String.valueOf(DeviceInfo.getOsVersion()));
         if (location != null) {
@@ -468,41 +466,41 @@ public class RequestSender {
         packet = sendRaw(request, 8, 2);
         if (null == packet) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.flags = 2;
         }
         return packet;
     }
 
-    public static MsgPacket sendBatchUpdate(RequestCallback requestCallback, BatchData batchData) {
+    public static MsgPacket sendBatchUpdate(RequestCallback requestCallback, ListResponse2 batchData) {
         BatchRequest batchRequest = new BatchRequest();
 
-        if (batchData.getContacts() != null) {
-            for (Contact contact : batchData.getContacts()) {
-                batchRequest.addContact(contact);
+        if (batchData.getGroups() != null) {
+            for (PageSpan contact : batchData.getGroups()) {
+                batchRequest.addTag(contact);
             }
         }
 
-        if (batchData.getTerms() != null) {
-            for (Term term : batchData.getTerms()) {
-                batchRequest.addTerm(term);
+        if (batchData.getItems() != null) {
+            for (Term term : batchData.getItems()) {
+                batchRequest.addItem(term);
             }
         }
 
         MsgPacket packet = sendRaw(batchRequest, 28, 2);
         if (packet == null) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
 
             return null;
         }else{
             packet.callback = requestCallback;
-            packet.timeoutMs = 20000L;
-            packet.actionType = 2;
+            packet.timeout = 20000L;
+            packet.flags = 2;
             return packet;
         }
     }
@@ -517,11 +515,11 @@ public class RequestSender {
         packet = sendRaw(wrapper, 30, 2);
         if (null == packet) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 1;
+            packet.flags = 1;
         }
 
         return packet;
@@ -537,7 +535,7 @@ public class RequestSender {
         MsgPacket msgPacket = null;
         if (null == deviceId) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
 
             return null;
@@ -554,7 +552,7 @@ public class RequestSender {
 
             if (null == body) {
                 if (requestCallback != null) {
-                    requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                    requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
                 }
 
                 return null;
@@ -573,13 +571,13 @@ public class RequestSender {
                 msgPacket = sendRawWithHeader(refreshRequest, 45, 2, deviceId);
                 if (null == msgPacket) {
                     if (requestCallback != null) {
-                        requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                        requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
                     }
 
                     msgPacket = null;
                 } else {
                     msgPacket.callback = requestCallback;
-                    msgPacket.actionType = 0;
+                    msgPacket.flags = 0;
                 }
                 return msgPacket;
             }
@@ -615,14 +613,14 @@ public class RequestSender {
 
         if (packet == null) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getSequence(), blob);
+            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.flags = 2;
             return packet;
         }
     }
@@ -645,7 +643,7 @@ public class RequestSender {
         } else {
 
             PageBundle wrapper = new PageBundle();
-            wrapper.setPageList(pageList);
+            wrapper.setList(pageList);
             packet = sendRaw(wrapper, 42, 2);
             if (packet != null) {
                 blob = CachedBlob.readFrom(1, true, wrapper);
@@ -654,33 +652,33 @@ public class RequestSender {
 
         if (packet == null) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getSequence(), blob);
+            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.flags = 2;
             return packet;
         }
     }
 
     public static MsgPacket sendGetSettings(RequestCallback requestCallback) {
         MsgPacket packet = null;
-        ModeConfig wrapper = new ModeConfig();
-        wrapper.setVersionCode(AppSettings.VERSION_CODE);
-        wrapper.setVersionName(AppSettings.VERSION_NAME + "." + AppSettings.VERSION_CODE);
+        LoginRequest wrapper = new LoginRequest();
+        wrapper.setVersionCode(AppSettings.buildNumber);
+        wrapper.setVersionName(AppSettings.versionName + "." + AppSettings.buildNumber);
         wrapper.setPlatform(2);
         wrapper.setOsVersion(String.valueOf(DeviceInfo.getOsVersion()));
         packet = sendRaw(wrapper, 39, 2);
         if (null == packet) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.flags = 2;
         }
         return packet;
     }
@@ -696,20 +694,20 @@ public class RequestSender {
             wrapper.setLabel(label);
         }
 
-        wrapper.setTime(time);
+        wrapper.setTimestamp(time);
         if (null != profile) {
-            wrapper.setProfile(profile);
+            wrapper.setOwner(profile);
         }
 
         packet = sendRaw(wrapper, 36, 2);
         if (null == packet) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 0;
-            packet.timeoutMs = 12000L;
+            packet.flags = 0;
+            packet.timeout = 12000L;
         }
 
         return packet;
@@ -721,12 +719,12 @@ public class RequestSender {
         packet = sendRaw(ownedLabel, 36, 2);
         if (null == packet) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 0;
-            packet.timeoutMs = 12000L;
+            packet.flags = 0;
+            packet.timeout = 12000L;
         }
         return packet;
     }
@@ -736,12 +734,12 @@ public class RequestSender {
         packet = sendRaw(wrapper2, 35, 2);
         if (null == packet) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 0;
-            packet.timeoutMs = 20000L;
+            packet.flags = 0;
+            packet.timeout = 20000L;
         }
         return packet;
     }
@@ -751,34 +749,34 @@ public class RequestSender {
         packet = sendRaw(uploadId, 34, 2);
         if (null == packet) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 1;
-            packet.timeoutMs = 30000L;
+            packet.flags = 1;
+            packet.timeout = 30000L;
         }
         return packet;
     }
 
     public static MsgPacket sendProfileWithRank(RequestCallback requestCallback,
-                                                       LocationInfo timeScore, int sendCount,
+                                                       Details timeScore, int sendCount,
                                                        int userId) {
         MsgPacket packet = null;
         UploadRequest wrapper = new UploadRequest();
-        wrapper.setLocation(timeScore);
+        wrapper.setChunk(timeScore);
         wrapper.setCount(sendCount);
-        wrapper.setUserId(userId);
-        wrapper.setMode(1);
+        wrapper.setId(userId);
+        wrapper.setFlags(1);
         packet = sendRaw(wrapper, 58, 2);
         if (null == packet) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 0;
-            packet.timeoutMs = 60000L;
+            packet.flags = 0;
+            packet.timeout = 60000L;
         }
         return packet;
     }
@@ -793,14 +791,14 @@ public class RequestSender {
         MsgPacket packet = null;
         UploadInfo wrapper = new UploadInfo();
         if (!TextUtils.isEmpty(content)) {
-            wrapper.setContent(content);
+            wrapper.setName(content);
         }
         wrapper.setTime(timeoutMs);
-        wrapper.setType(time);
+        wrapper.setSize(time);
         packet = sendRaw(wrapper, 37, 2);
         if (null == packet) {
             if (callback != null) {
-                callback.onResponse(null, ErrorCode.PACKET_ERROR);
+                callback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = callback;
@@ -829,12 +827,11 @@ public class RequestSender {
         MsgPacket packet = null;
         if (!TextUtils.isEmpty(data)) {
             ImageInfo info = new ImageInfo();
-            com.libs.b.a.a image = com.libs.b.a.a.a(data);
-            info.setData(image);
+            info.setName(data);
             packet = sendRaw(info, 55, 2);
             if (null == packet) {
                 if (callback != null) {
-                    callback.onResponse(null, ErrorCode.PACKET_ERROR);
+                    callback.onFailed(null, ErrorCode.PACKET_ERROR);
                 }
             } else {
                 packet.callback = callback;
@@ -861,20 +858,20 @@ public class RequestSender {
             }
         } else {
             status = new Status2();
-            status.setType(type);
-            status.setData(com.libs.b.a.a.a(payload));
+            status.setCode(type);
+            status.setType(com.libs.b.a.a.a(payload));
         }
 
         packet = sendRaw(status, 67, 2);
         if (packet == null) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
 
             packet = null;
             return packet;
         } else {
-            packet.actionType = 2;
+            packet.flags = 2;
             if (cachedBlob == null) {
                 int cacheType;
                 if (type == 2) {
@@ -884,7 +881,7 @@ public class RequestSender {
                 }
 
                 CachedBlob blob = new CachedBlob(cacheType, false, status.ak());
-                UserSyncManager.getInstance().addPendingRequest(packet.getSequence(), blob);
+                UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
             }
 
             return packet;
@@ -902,11 +899,11 @@ public class RequestSender {
         query.setType(type);
         query.setPage(page);
         SearchRequest search = new SearchRequest();
-        search.setType(searchType);
+        search.setPage(searchType);
         if (null != bytes) {
-            search.setData(com.libs.b.a.a.a(bytes));
+            search.setSort(com.libs.b.a.a.a(bytes));
         }
-        search.setText(text);
+        search.setQuery(text);
         query.setSearch(search);
         query.setVersion(1);
         SearchQueryList queryList = new SearchQueryList();
@@ -926,12 +923,12 @@ public class RequestSender {
     public static MsgPacket sendPairPacket(int type, int value, RequestCallback requestCallback) {
         MsgPacket packet = null;
         ListResponse wrapper = new ListResponse();
-        wrapper.setValue(value);
-        wrapper.setType(type);
+        wrapper.setCount(value);
+        wrapper.setVersion(type);
         packet = sendRaw(wrapper, 65, 2);
         if (null == packet) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
@@ -942,7 +939,7 @@ public class RequestSender {
     public static MsgPacket sendNamedPacket(int pageType, String someName, int count, RequestCallback requestCallback) {
         MsgPacket packet = null;
         RequestInfo info = new RequestInfo();
-        info.setPageType(pageType);
+        info.setType(pageType);
         if (!TextUtils.isEmpty(someName)) {
             info.setName(someName);
         }
@@ -950,7 +947,7 @@ public class RequestSender {
         packet = sendRaw(info, 64, 2);
         if (packet == null) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
@@ -986,7 +983,7 @@ public class RequestSender {
                 packet = sendRaw(notice, 63, 2);
                 if (null == packet) {
                     if (callback != null) {
-                        callback.onResponse(null, ErrorCode.PACKET_ERROR);
+                        callback.onFailed(null, ErrorCode.PACKET_ERROR);
                     }
 
                     return null;
@@ -998,27 +995,27 @@ public class RequestSender {
             }
         } else {
             Request2 request2 = new Request2();
-            request2.setClientId(result.getClientId());
+            request2.setName(result.getClientId());
             // Only an all-digit target uid is converted, so Integer.valueOf cannot throw
             // NumberFormatException on text. An empty or non-numeric uid leaves targetUid unset. A
             // digit string beyond int range would still throw.
             if (!TextUtils.isEmpty(result.getTargetUid()) && TextUtils.isDigitsOnly(result.getTargetUid())) {//当为数字时
-                request2.setTargetUid(Integer.valueOf(result.getTargetUid()).intValue());
+                request2.setRank(Integer.valueOf(result.getTargetUid()).intValue());
             }
-            request2.setType(result.getType().intValue());
-            request2.setContent(com.libs.b.a.a.a(result.getContent()));
-            request2.setPrivacy(result.getPrivacy().intValue());
+            request2.setCode(result.getType().intValue());
+            request2.setKind(com.libs.b.a.a.a(result.getContent()));
+            request2.setOffset(result.getPrivacy().intValue());
             if (result.getExtra() != null) {
-                request2.setExtra(com.libs.b.a.a.a(result.getExtra()));
+                request2.setStatus(com.libs.b.a.a.a(result.getExtra()));
             }
             if (result.getCategory() != null) {
-                request2.setCategory(result.getCategory().intValue());
+                request2.setLimit(result.getCategory().intValue());
             }
             if (result.getSource() != null) {
                 request2.setSource(result.getSource());
             }
             if (result.getRange() != null) {
-                request2.setRange(result.getRange().intValue());
+                request2.setRetries(result.getRange().intValue());
             }
             if (result.getStyle() != null) {
                 request2.setStyle(result.getStyle());
@@ -1026,17 +1023,17 @@ public class RequestSender {
             List<Endpoint> endpoint=result.getEndpoints();
             if (endpoint != null) {
                 for (Endpoint endpoint2:endpoint){
-                    request2.addEndpoint(endpoint2);
+                    request2.addEndpoints(endpoint2);
                 }
             }
-            request2.setTitle(com.libs.b.a.a.a(result.getTitle()));
+            request2.setMode(com.libs.b.a.a.a(result.getTitle()));
             if (result.getVersion() != null) {
                 request2.setVersion(result.getVersion());
             }
             // resultCode is 1 when called from sendTopic and 3 when called from sendWithResponse.
-            request2.setMode(resultCode);
+            request2.setCount(resultCode);
 
-            packet = sendTypedPacket(1, request2.getClientId(),
+            packet = sendTypedPacket(1, request2.getName(),
                     request2.ak(), true, 6, callback);
         }
         return packet;
@@ -1056,13 +1053,13 @@ public class RequestSender {
                                                      byte[] cachedData, boolean responseFlag, int cacheType, RequestCallback requestCallback) {
         MsgPacket packet = null;
         Notice wrapper = new Notice();
-        wrapper.setType(type);
-        wrapper.setTargetId(data);
-        wrapper.setData(com.libs.b.a.a.a(cachedData));
+        wrapper.setId(type);
+        wrapper.setName(data);
+        wrapper.setPayload(com.libs.b.a.a.a(cachedData));
         packet = sendRaw(wrapper, 63, 2);
         if (packet == null) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
 
             packet = null;
@@ -1070,7 +1067,7 @@ public class RequestSender {
         } else {
             if (responseFlag) {
                 CachedBlob blob = new CachedBlob(cacheType, false, wrapper.ak());
-                UserSyncManager.getInstance().addPendingRequest(packet.getSequence(), blob);
+                UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
             }
 
             packet.callback = requestCallback;
@@ -1086,24 +1083,24 @@ public class RequestSender {
              RequestCallback requestCallback, String accountName) {
         MsgPacket packet = null;
         Credentials credentials = new Credentials();
-        credentials.setSessionKey(com.libs.b.a.a.a(LoginManager.getInstance().getSessionKey(false)));
+        credentials.setKey(com.libs.b.a.a.a(LoginManager.getInstance().getSessionKey(false)));
         Account account = new Account();
         account.setName(accountName);
-        account.setType(4);
+        account.setId(4);
         packet = sendRawWithHeader(
                 credentials, 71,
                 1, account);
         if (packet == null) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
 
             packet = null;
             return packet;
         }
         packet.callback = requestCallback;
-        packet.timeoutMs = 30000L;
-        packet.actionType = 0;
+        packet.timeout = 30000L;
+        packet.flags = 0;
         return packet;
     }
 
@@ -1113,7 +1110,7 @@ public class RequestSender {
      */
     public static ParseResult<ListResponse2> sendFutureAccount(
             Request<?> request) {
-        ParseResult<ListResponse2> result = PacketHelper.createKeyedParseResult(LoginManager.getInstance().getSessionKey(false), true, false, request, new ListResponse2());
+        ParseResult<ListResponse2> result = PacketHelper.parseEncrypted(LoginManager.getInstance().getSessionKey(false), true, false, request, new ListResponse2());
         return result;
     }
 
@@ -1121,30 +1118,30 @@ public class RequestSender {
                                                      String accountName) {
         MsgPacket packet = null;
         PictureData pictureData = new PictureData();
-        com.libs.b.a.a image = com.libs.b.a.a.a(accountName);
-        pictureData.setAccount(image);
-        com.libs.b.a.a sessionKey = com.libs.b.a.a.a(LoginManager.getInstance().getSessionKey(false));
-        pictureData.setSessionKey(sessionKey);
+        com.libs.proto.core.CompressedImage image = com.libs.b.a.a.a(accountName);
+        pictureData.setData(image);
+        com.libs.proto.core.CompressedImage sessionKey = com.libs.b.a.a.a(LoginManager.getInstance().getSessionKey(false));
+        pictureData.setKey(sessionKey);
         Account deviceId = new Account();
         deviceId.setName(accountName);
-        deviceId.setType(4);
+        deviceId.setId(4);
         packet = sendRawWithHeader(pictureData, 79,
                 1, deviceId);
         if (null == packet) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
-            packet.timeoutMs = 30000L;
-            packet.actionType = 0;
+            packet.timeout = 30000L;
+            packet.flags = 0;
         }
         return packet;
     }
 
     public static ParseResult<ChunkData> sendFutureAccountUpdate(
             Request<?> request) {
-        ParseResult<ChunkData> result = PacketHelper.createKeyedParseResult(LoginManager.getInstance().getSessionKey(false), true, false, request, new ChunkData());
+        ParseResult<ChunkData> result = PacketHelper.parseEncrypted(LoginManager.getInstance().getSessionKey(false), true, false, request, new ChunkData());
         return result;
     }
 
@@ -1160,26 +1157,26 @@ public class RequestSender {
         com.libs.b.a.a account = com.libs.b.a.a.a(ProfileManager.getInstance().getCurrentUser().account);
         bindRequest.setAccount(account);
         Account deviceId  = new Account();
-        deviceId.setLoginId(LoginManager.getInstance().getLoginId());
+        deviceId.setRank(LoginManager.getInstance().getLoginId());
         deviceId.setName(ProfileManager.getInstance().getCurrentUser().account);
-        deviceId.setType(4);
+        deviceId.setId(4);
         packet = sendRawWithHeader(bindRequest, 81,
                 1, deviceId);
         if (null == packet) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = requestCallback;
-            packet.timeoutMs = 30000L;
-            packet.actionType = 0;
+            packet.timeout = 30000L;
+            packet.flags = 0;
         }
         return packet;
     }
 
     public static ParseResult<KeyValue> sendFutureProfile(
             Request<?> request) {
-        ParseResult<KeyValue> result = PacketHelper.createKeyedParseResult(LoginManager.getInstance().getSessionKey(false), true, false, request, new KeyValue());
+        ParseResult<KeyValue> result = PacketHelper.parseEncrypted(LoginManager.getInstance().getSessionKey(false), true, false, request, new KeyValue());
         return result;
     }
 
@@ -1196,7 +1193,7 @@ public class RequestSender {
             packet = sendRaw(pairInfo, 82, 2);
             if (packet == null) {
                 if (callback != null) {
-                    callback.onResponse(null, ErrorCode.PACKET_ERROR);
+                    callback.onFailed(null, ErrorCode.PACKET_ERROR);
                 }
             } else {
                 packet.callback = callback;
@@ -1210,7 +1207,7 @@ public class RequestSender {
         MsgPacket packet = sendRaw(new EmptyMessage2(), 91, 2);
         if (packet == null) {
             if (callback != null) {
-                callback.onResponse(null, ErrorCode.PACKET_ERROR);
+                callback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
         } else {
             packet.callback = callback;
@@ -1240,7 +1237,7 @@ public class RequestSender {
             }
         } else {
             ValuePayload payload = new ValuePayload();
-            payload.setType(type);
+            payload.setValue(type);
             if (content != null && content.length > 0) {
                 payload.setData(com.libs.b.a.a.a(content));
             }
@@ -1253,14 +1250,14 @@ public class RequestSender {
 
         if (packet == null) {
             if (requestCallback != null) {
-                requestCallback.onResponse(null, ErrorCode.PACKET_ERROR);
+                requestCallback.onFailed(null, ErrorCode.PACKET_ERROR);
             }
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getSequence(), blob);
+            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.flags = 2;
             return packet;
         }
     }

@@ -72,7 +72,7 @@ public class SyncHelper extends RequestPolicy {
         MsgPacket pkt = null;
         switch (queuedTask.type) {
             case 0:
-                pkt = RequestSender.sendStartRequest(queuedTask.callback);
+                pkt = RequestSender.buildPacketBody(queuedTask.callback);
                 break;
             case 1:
                 if (queuedTask instanceof ContactSyncTask) {
@@ -109,7 +109,7 @@ public class SyncHelper extends RequestPolicy {
             case 4:
                 // Type 4 assumes every task is a ResponseTask. Any other class throws
                 // ClassCastException here.
-                pkt = RequestSender.sendResponse(((ResponseTask) queuedTask).response2,
+                pkt = RequestSender.sendMessageList(((ResponseTask) queuedTask).response2,
                         queuedTask.callback);
                 break;
             case 6:
