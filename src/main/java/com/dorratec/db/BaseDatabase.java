@@ -110,9 +110,9 @@ public abstract class BaseDatabase implements Task, Resettable {
      * @param taskStep The task step information 任务步骤信息
      */
     @Override
-    public void initDatabase(TaskStep taskStep) {
+    public void run(TaskStep taskStep) {
         // The step receives null on success and a message on failure.
-        taskStep.finish(openDatabase() ? null : "DB init failed");
+        taskStep.onComplete(openDatabase() ? null : "DB init failed");
     }
 
     @Override

@@ -21,11 +21,11 @@ public class UserDatabase extends BaseDatabase implements SessionListener {
     }
 
     @Override
-    public void initDatabase(TaskStep taskStep) {
+    public void run(TaskStep taskStep) {
         // The listener is registered before the first open, so later login changes reopen or close
         // the database.
         LoginManager.getInstance().addListener(this);
-        super.initDatabase(taskStep);
+        super.run(taskStep);
     }
 
     @Override

@@ -314,7 +314,7 @@ public class FeedEntry {
         // tagged posts.
         bean.setQuota(-1);
         bean.setPriority(-1);
-        bean.setThumbnail(com.dorratec.profile.ProfileManager.getInstance().getProfileInfo());
+        bean.setThumbnail(com.dorratec.profile.ProfileManager.getInstance().getProfileInfo().toByteArray());
 
         if (tags == null || tags.isEmpty()) {
             // No tags, or an empty list, makes a plain post, and tagList stays null.

@@ -78,7 +78,7 @@ public class BoostViewHandler extends BaseDaoHandler {
         Vouch boostView = new Vouch();
         boostView.setSeq(message.getCount());
         // The uin is stored as text.
-        boostView.setUin(message.getHeader().getUin() + ""); // be boosted uin
+        boostView.setUin(message.getHeader().getRank() + ""); // be boosted uin
         boostView.setUsrInfoMsg(message.getBody());
         boostView.setVouched(message.getLevel() == 1);
         boostView.setCount(message.getMode());

@@ -44,23 +44,23 @@ public class ContactHandler extends BaseDaoHandler {
 
         List<Message2> addContacts = new ArrayList<Message2>();
         List<Message2> delContacts = new ArrayList<Message2>();
-        List<Record2> likeContacts = new ArrayList<Record2>();
+        ArrayList<Record2> likeContacts = new ArrayList<Record2>();
 
         for (Record2 recorder : contacts) {
             //将联系人放入集合中，准备向数据库中存储
-            Message2 olderContact = findContact(String.valueOf(recorder.getHeader().getUin()));
+            Message2 olderContact = findContact(String.valueOf(recorder.getHeader().getRank()));
             if (olderContact != null) {
                 delContacts.add(olderContact);
             }
             // The contact type is changed on the old row before the delete. The value that
             // persists is the one toEntity derives from the sequence.
             if (recorder.getSequence() == 20) {
-                setContactType(String.valueOf(recorder.getHeader().getUin()), 8);
+                setContactType(String.valueOf(recorder.getHeader().getRank()), 8);
             } else if (recorder.getSequence() == 11) {
-                setContactType(String.valueOf(recorder.getHeader().getUin()), 5);
+                setContactType(String.valueOf(recorder.getHeader().getRank()), 5);
             }
             if (recorder.getSequence() == 10 || recorder.getSequence() == 32) {
-                ChatDaoHelper.getInstance().updateMessageStatus(String.valueOf(recorder.getHeader().getUin()), recorder.getSequence());
+                ChatDaoHelper.getInstance().updateMessageStatus(String.valueOf(recorder.getHeader().getRank()), recorder.getSequence());
             }
             addContacts.add(toEntity(recorder));
             // save likeContacts
@@ -95,13 +95,13 @@ public class ContactHandler extends BaseDaoHandler {
 
     private Message2 toEntity(Record2 recorder) {
         Message2 contact = new Message2();
-        contact.setName(String.valueOf(recorder.getHeader().getUin()));
+        contact.setName(String.valueOf(recorder.getHeader().getRank()));
         // The stored status is the server-mapped sequence, not the raw sequence value.
         contact.setStatus(RelationCodeMapper.toServerType(recorder.getSequence()));
         try {
             if (recorder.getBody() != null) {
-                contact.setDescription(recorder.getBody().getDescription());
-                contact.setUrl(recorder.getBody().getUrl());
+                contact.setDescription(recorder.getBody().getTitle());
+                contact.setUrl(recorder.getBody().getBody());
                 contact.setPayloadMessage(recorder.getBody());
             }
             contact.setExtraMessage(recorder.getHeader());
@@ -123,7 +123,7 @@ public class ContactHandler extends BaseDaoHandler {
         } else {
             ContactDao dao = getDao();
             List<Message2> sourceContact = dao.queryBuilder()
-                    .where(ContactDao.Properties.uin.eq(uin))
+                    .where(ContactDao.Properties.Uin.eq(uin))
                     .build()
                     .list();
 
@@ -149,8 +149,8 @@ public class ContactHandler extends BaseDaoHandler {
     }
 
     private void fillEntity(Notice3 response, String uin, Message2 contact) {
-        contact.setDescription(response.getDescription());
-        contact.setUrl(response.getUrl());
+        contact.setDescription(response.getTitle());
+        contact.setUrl(response.getBody());
         try {
             contact.setPayloadMessage(response);
         } catch (OutOfMemoryError outOfMemoryError) {
@@ -198,7 +198,7 @@ public class ContactHandler extends BaseDaoHandler {
         Message2 res = null;
         if (isDatabaseReady(true)) {
             List<Message2> contacts = getDao().queryBuilder()
-                    .where(ContactDao.Properties.uin.eq(uin))
+                    .where(ContactDao.Properties.Uin.eq(uin))
                     .build()
                     .list();
             if (contacts != null && !contacts.isEmpty()) {
@@ -234,8 +234,8 @@ public class ContactHandler extends BaseDaoHandler {
             ContactDao dao = getDao();
             Message2 contact = findContact(uin);
             if (contact != null) {
-                // The status is stored in countInt, separate from the relation status field.
-                contact.setCountInt(status);
+                // The status is stored in count, separate from the relation status field.
+                contact.setCount(status);
                 try {
                     dao.update(contact);
                 } catch (Exception ignored) {
@@ -246,6 +246,6 @@ public class ContactHandler extends BaseDaoHandler {
 
     public int getContactState(String uin) {
         Message2 contact = findContact(uin);
-        return contact == null ? 0 : contact.getCountInt();
+        return contact == null ? 0 : contact.getCount();
     }
 }

@@ -68,15 +68,15 @@ public class GiftCache extends BaseDaoHandler
             for (Request g : gifts)
             {
                 temp = null;
-                if(g.getGiftInfo() != null)
+                if(g.getDetail() != null)
                 {
                     // A gift without GiftInfo has no key to match, so it is always written as a
                     // new row.
-                    temp = findByKey(g.getGiftInfo().getKey());
+                    temp = findByKey(g.getDetail().getQuery());
                 }
 
                 // status 3: the cached record is dropped instead of updated
-                if (g.getStatus() == 3)
+                if (g.getLevel() == 3)
                 {
                     if (temp != null)
                     {
@@ -287,12 +287,12 @@ public class GiftCache extends BaseDaoHandler
             try
             {
                 // A null gift type is counted as 1, the same as type 1.
-                if(null != g.getGiftType() && 1 != g.getGiftType())
+                if(null != g.getPriority() && 1 != g.getPriority())
                 {
                     count = 0;
                     // Data type 2 blobs are parsed as CountRequest, all others as CountResponse;
                     // for example counts 1, 5 and 3 give total 9, topCount 5.
-                    if(g.getDataType() == 2)
+                    if(g.getPriority() == 2)
                     {
                         count = CountRequest.parseFrom(g.getDataBlob()).getCount();
                     }
@@ -308,7 +308,7 @@ public class GiftCache extends BaseDaoHandler
             if(ret.topCount < count)
             {
                 ret.topCount = count;
-                ret.topGiftId = g.getGiftId();
+                ret.topGiftId = g.getTagValue();
             }
         }
         return ret;
@@ -321,22 +321,22 @@ public class GiftCache extends BaseDaoHandler
     private ChatSettingEntity toEntity(Request g, boolean isNewReceiveGift)
     {
         ChatSettingEntity cIP = new ChatSettingEntity();
-        cIP.setTitle(g.getFromUin() + "");
-        cIP.setDescription(g.getToUin() + "");
+        cIP.setTitle(g.getKind() + "");
+        cIP.setDescription(g.getCount() + "");
         cIP.setFlags(0);
         cIP.setEnabled(isNewReceiveGift);
         // Without GiftInfo the key stays null, so the row is treated as unsaved and removed on the
         // next sync.
-        if(null != g.getGiftInfo())
+        if(null != g.getDetail())
         {
-            cIP.setPriority(g.getGiftInfo().getPriority());
-            cIP.setDataBlob(g.getGiftInfo().getData().toByteArray());
-            cIP.setLabel2(g.getGiftInfo().getKey());
-            cIP.setTag2(g.getGiftInfo().getTag().getValue());
-            cIP.setNote2(g.getGiftInfo().getNote().getValue());
+            cIP.setPriority(g.getDetail().getPage());
+            cIP.setDataBlob(g.getDetail().getSort().toByteArray());
+            cIP.setLabel2(g.getDetail().getQuery());
+            cIP.setTag2(g.getDetail().getFilter().getMessage());
+            cIP.setNote2(g.getDetail().getRegion().getMessage());
         }
-        cIP.setSortOrder(g.getSortOrder());
-        cIP.setParsedData(g.getExtraData());
+        cIP.setSortOrder(g.getSize());
+        cIP.setParsedData(g.getOwner());
         return cIP;
     }
 

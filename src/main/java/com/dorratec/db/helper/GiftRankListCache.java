@@ -93,12 +93,12 @@ public class GiftRankListCache extends BaseDaoHandler
     private static SyncRecord toEntity(EventRecord g, int listType)
     {
         SyncRecord cIP = new SyncRecord();
-        cIP.setRank(g.getRank());
-        cIP.setScore(g.getScore());
-        cIP.setName(g.getName().getValue());
+        cIP.setRank(g.getSequence());
+        cIP.setScore(g.getRetries());
+        cIP.setName(g.getKind().getMessage());
         cIP.setRankListType(listType);
-        cIP.setUserId(g.getUserId());
-        cIP.setIcon(g.getIcon().getValue());
+        cIP.setUserId(g.getBucket());
+        cIP.setParsedPayload(g.getHeader());
         return cIP;
     }
 

@@ -168,11 +168,11 @@ public class LikeCache extends BaseDaoHandler {
 
             while(iterator.hasNext()) {
                 Record2 mem = (Record2)iterator.next();
-                String uin = String.valueOf(mem.getUser().getUin());
+                String uin = String.valueOf(mem.getHeader().getRank());
                 shelfRecord = this.findLike(uin);
                 if(shelfRecord == null) {
                     // like time is in seconds
-                    shelfRecord = this.buildLike(uin, 0, new Date(1000L * (long)mem.getLikeTime()));
+                    shelfRecord = this.buildLike(uin, 0, new Date(1000L * (long)mem.getOffset()));
                     if(shelfRecord != null) {
                         targetList.add(shelfRecord);
                     }

@@ -21,22 +21,22 @@ class RankComparator implements Comparator
         long time1 = System.currentTimeMillis();
         long time2 = System.currentTimeMillis();
 
-        if (cp2.getType() == 1)
+        if (cp2.getCode() == 1)
         {
-            time1 = cp2.getPrimaryRecord().getTime();
+            time1 = cp2.getConfig().getTimestamp();
         }
-        else if (cp2.getType() == 2)
+        else if (cp2.getCode() == 2)
         {
-            time1 = cp2.getSecondaryRecord().getTime();
+            time1 = cp2.getDetail().getTimestamp();
         }
 
-        if (cp1.getType() == 1)
+        if (cp1.getCode() == 1)
         {
-            time2 = cp1.getPrimaryRecord().getTime();
+            time2 = cp1.getConfig().getTimestamp();
         }
-        else if (cp1.getType() == 2)
+        else if (cp1.getCode() == 2)
         {
-            time2 = cp1.getSecondaryRecord().getTime();
+            time2 = cp1.getDetail().getTimestamp();
         }
 
         // Never returns 0, so equal times are not treated as equal and order among them is not

@@ -248,7 +248,7 @@ public class RecommendDaoHelper extends BaseDaoHandler {
         recommendData.setCreatedAt(new Date(command.getTimeout() * 1000L));
 
         recommendData.setOffset(command.getOffset());
-        recommendData.updateProgress(command.getCode(), command.getStatus(), command.getPayloadType().getValue(), command.getSignature().getValue());
+        recommendData.updateProgress(command.getCode(), command.getStatus(), command.getPayloadType().getMessage(), command.getSignature().getMessage());
         parseRecommendExtras(recommendData);
         return recommendData;
     }

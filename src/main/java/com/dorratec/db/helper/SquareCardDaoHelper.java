@@ -62,7 +62,7 @@ public class SquareCardDaoHelper extends BaseDaoHandler {
                 for (SessionInfo3 session : sessions) {
                     // Looked up for every session. It is only used when the session has retries ==
                     // 3, which marks the card for removal.
-                    ConversationItem toDeleteItem = findSquareCard(session.getHeader().getUin() + "");
+                    ConversationItem toDeleteItem = findSquareCard(session.getHeader().getRank() + "");
                     // A retries value of 3 means the card is dropped from the store, not saved.
                     if (session.getRetries() == 3) {
                         if (toDeleteItem != null) {
@@ -149,7 +149,7 @@ public class SquareCardDaoHelper extends BaseDaoHandler {
     private static ConversationItem toSquareCard(SessionInfo3 sessionInfo, boolean selected) {
         ConversationItem card = new ConversationItem();
         card.setAge(sessionInfo.getCount());
-        card.setUserId(sessionInfo.getHeader().getUin() + "");
+        card.setUserId(sessionInfo.getHeader().getRank() + "");
         card.setDecoded(sessionInfo.getBody());
         // Only a level value of 1 counts as online.
         card.setOnline(sessionInfo.getLevel() == 1);

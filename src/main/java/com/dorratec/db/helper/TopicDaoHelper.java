@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * Data access helper for topics.
- * List type 1 is ordered by newOrder, 2 by hotOrder and 3 by rankOrder.
+ * List type 1 is ordered by newOrder, 2 by hotOrder and 3 by rankOrder: the TOPIC columns
+ * SORT_ID_TAB_NEW, SORT_ID_TAB_VOTE and SORT_ID_TAB_MINE (FeedEntry priority, ratio and quota).
  */
 public class TopicDaoHelper extends BaseDaoHandler {
 
@@ -87,9 +88,9 @@ public class TopicDaoHelper extends BaseDaoHandler {
                 for (Request2 source : topics) {
                     // The lookup runs before the write, so the existing row's id, other-list
                     // orders, times and vote state carry over.
-                    FeedEntry existing = findTopic(source.getTopicKey());
+                    FeedEntry existing = findTopic(source.getName());
                     // A state value of 3 removes the topic instead of saving it.
-                    if (source.getState() == 3) {
+                    if (source.getCode() == 3) {
                         if (existing != null) {
                             toDelete.add(existing);
                         }
@@ -98,12 +99,12 @@ public class TopicDaoHelper extends BaseDaoHandler {
 
                         if (existing != null) {
                             // Own topics carry the unread count over, shifted by the change in join count
-                            if (String.valueOf(LoginManager.getInstance().getUin()).equals(converted.getCreatorUin())) {
-                                int unread = existing.getUnreadCount() + converted.getJoinCount() - existing.getJoinCount();
+                            if (String.valueOf(LoginManager.getInstance().getUin()).equals(converted.getSubject())) {
+                                int unread = existing.extraCountOrZero() + converted.getScore() - existing.getScore();
                                 if (unread < 0) {
                                     unread = 0;
                                 }
-                                converted.setUnreadCount(unread);
+                                converted.setExtraCount(unread);
                             }
                             // Reusing the id makes insertOrReplace overwrite the existing row
                             // instead of adding a second one.
@@ -115,7 +116,7 @@ public class TopicDaoHelper extends BaseDaoHandler {
                         if (saved.contains(converted)) {
                             ReportLogger.report(19991,
                                     "TopicDaoHelper.saveTopicList  topic list repeat ,key:"
-                                            + converted.getTopicKey());
+                                            + converted.getSummary());
                         } else {
                             saved.add(converted);
                         }
@@ -153,8 +154,8 @@ public class TopicDaoHelper extends BaseDaoHandler {
 
             if (topics != null && !topics.isEmpty()) {
                 for (Request2 source : topics) {
-                    FeedEntry existing = findTopic(source.getTopicKey());
-                    if (source.getState() == 3) {
+                    FeedEntry existing = findTopic(source.getName());
+                    if (source.getCode() == 3) {
                         if (existing != null) {
                             toDelete.add(existing);
                         }
@@ -166,17 +167,17 @@ public class TopicDaoHelper extends BaseDaoHandler {
                             converted.setId(existing.getId());
                             // Unlike saveTopicList, this applies the join-count delta to every
                             // existing topic, not only to the user's own.
-                            int unread = existing.getUnreadCount() + converted.getJoinCount() - existing.getJoinCount();
+                            int unread = existing.extraCountOrZero() + converted.getScore() - existing.getScore();
                             if (unread < 0) {
                                 unread = 0;
                             }
-                            converted.setUnreadCount(unread);
+                            converted.setExtraCount(unread);
                         }
 
                         if (saved.contains(converted)) {
                             ReportLogger.report(19991,
                                     "TopicDaoHelper.saveTopicList  topic list repeat ,key:"
-                                            + converted.getTopicKey());
+                                            + converted.getSummary());
                         } else {
                             saved.add(converted);
                         }
@@ -204,7 +205,7 @@ public class TopicDaoHelper extends BaseDaoHandler {
         if (topic != null && isDatabaseReady(true)) {
             TopicDao dao = getDao();
             // Changes the passed object in memory even if the update then fails.
-            topic.setJoinCount(topic.getJoinCount() + 1);
+            topic.setScore(topic.getScore() + 1);
             try {
                 dao.update(topic);
             } catch (Exception e) {
@@ -218,18 +219,18 @@ public class TopicDaoHelper extends BaseDaoHandler {
             try {
                 // Marks the topic as voted. buildTopic later keeps this even if the server reports
                 // otherwise.
-                topic.setVoteState(Integer.valueOf(1));
-                topic.setJoinCount(Integer.valueOf(topic.getJoinCount() + 1));
-                List<Endpoint> options = topic.getOptions();
+                topic.setVisibility(Integer.valueOf(1));
+                topic.setScore(Integer.valueOf(topic.getScore() + 1));
+                List<Endpoint> options = topic.parseTags();
                 // Only the first option with a matching id is incremented. No match leaves the
                 // counts unchanged apart from the join count.
                 for (Endpoint entry : options) {
-                    if (entry.getId() == option.getId()) {
+                    if (entry.getPriority() == option.getPriority()) {
                         entry.setCount(entry.getCount() + 1);
                         break;
                     }
                 }
-                topic.setOptions(options);
+                topic.encodeTags(options);
                 dao.update(topic);
             } catch (Exception e) {
             }
@@ -242,7 +243,7 @@ public class TopicDaoHelper extends BaseDaoHandler {
             TopicDao dao = getDao();
             QueryBuilder<FeedEntry> builder = dao.queryBuilder();
             // Only updates an existing row; an unknown topicKey returns null and inserts nothing.
-            List<FeedEntry> existingList = builder.where(TopicDao.Properties.topicKey.eq(source.getTopicKey()))
+            List<FeedEntry> existingList = builder.where(TopicDao.Properties.key.eq(source.getName()))
                     .build().list();
             if (existingList != null && !existingList.isEmpty()) {
                 try {
@@ -275,7 +276,7 @@ public class TopicDaoHelper extends BaseDaoHandler {
             if (sortType == 1) {
                 // List type 1 is ordered by publishTime, newest first, not by its newOrder column.
                 // Other unknown types get no ordering.
-                builder = builder.orderDesc(TopicDao.Properties.publishTime);
+                builder = builder.orderDesc(TopicDao.Properties.createStamp);
             } else if (sortType == 2
                     || sortType == 3) {
                 builder = builder.orderAsc(orderProperty);
@@ -310,20 +311,20 @@ public class TopicDaoHelper extends BaseDaoHandler {
                 // The first and second fields are the order columns of the two other list types.
                 // Unknown types share hotOrder with the default case.
                 case 1:
-                    firstField = TopicDao.Properties.rankOrder;
-                    secondField = TopicDao.Properties.hotOrder;
+                    firstField = TopicDao.Properties.sortIdTabMine;
+                    secondField = TopicDao.Properties.sortIdTabVote;
                     break;
                 case 2:
-                    firstField = TopicDao.Properties.rankOrder;
-                    secondField = TopicDao.Properties.newOrder;
+                    firstField = TopicDao.Properties.sortIdTabMine;
+                    secondField = TopicDao.Properties.sortIdTabNew;
                     break;
                 case 3:
-                    firstField = TopicDao.Properties.hotOrder;
-                    secondField = TopicDao.Properties.newOrder;
+                    firstField = TopicDao.Properties.sortIdTabVote;
+                    secondField = TopicDao.Properties.sortIdTabNew;
                     break;
                 default:
-                    firstField = TopicDao.Properties.rankOrder;
-                    secondField = TopicDao.Properties.newOrder;
+                    firstField = TopicDao.Properties.sortIdTabMine;
+                    secondField = TopicDao.Properties.sortIdTabNew;
                     break;
             }
 
@@ -388,13 +389,13 @@ public class TopicDaoHelper extends BaseDaoHandler {
     private Integer getOrderValue(FeedEntry topic, int sortType) {
         switch (sortType) {
             case 1:
-                return topic.getNewOrder();
+                return topic.getPriority();
             case 2:
-                return topic.getHotOrder();
+                return topic.getRatio();
             case 3:
-                return topic.getRankOrder();
+                return topic.getQuota();
             default:
-                return topic.getHotOrder();
+                return topic.getRatio();
         }
     }
 
@@ -404,13 +405,13 @@ public class TopicDaoHelper extends BaseDaoHandler {
     private void setOrderValue(FeedEntry topic, Integer order, int sortType) {
         switch (sortType) {
             case 2:
-                topic.setHotOrder(order);
+                topic.setRatio(order);
                 break;
             case 3:
-                topic.setRankOrder(order);
+                topic.setQuota(order);
                 break;
             case 1:
-                topic.setNewOrder(order);
+                topic.setPriority(order);
                 break;
             default:
                 break;
@@ -420,13 +421,13 @@ public class TopicDaoHelper extends BaseDaoHandler {
     private Property getOrderProperty(int sortType) {
         switch (sortType) {
             case 1:
-                return TopicDao.Properties.newOrder;
+                return TopicDao.Properties.sortIdTabNew;
             case 2:
-                return TopicDao.Properties.hotOrder;
+                return TopicDao.Properties.sortIdTabVote;
             case 3:
-                return TopicDao.Properties.rankOrder;
+                return TopicDao.Properties.sortIdTabMine;
             default:
-                return TopicDao.Properties.hotOrder;
+                return TopicDao.Properties.sortIdTabVote;
         }
     }
 
@@ -435,7 +436,7 @@ public class TopicDaoHelper extends BaseDaoHandler {
         if (isDatabaseReady(true) && !TextUtils.isEmpty(topicId)) {
             TopicDao dao = getDao();
             QueryBuilder<FeedEntry> builder = dao.queryBuilder();
-            List<FeedEntry> query = builder.where(TopicDao.Properties.topicKey.eq(topicId))
+            List<FeedEntry> query = builder.where(TopicDao.Properties.key.eq(topicId))
                     .build().list();
             if (query != null && !query.isEmpty()) {
                 // If several rows share a topicKey, only the first one is used.
@@ -448,42 +449,42 @@ public class TopicDaoHelper extends BaseDaoHandler {
     private static FeedEntry buildTopic(Request2 source, int sortType, int initialOrder,
             FeedEntry existing) {
         FeedEntry target = new FeedEntry();
-        target.setTopicId(source.getTopicId() + "");
-        target.setCreatorUin(source.getCreator().asString());
-        target.setType(source.getType());
-        target.setTopicKey(source.getTopicKey());
-        target.setTitle(source.getTitle().asString());
-        target.setContent(source.getContent().asString());
-        target.setReplyCount(source.getReplyCount());
-        target.setLikeCount(source.getLikeCount());
-        target.setJoinCount(source.getJoinCount());
-        target.setOptions(source.getOptions());
+        target.setPhotoUrl(source.getCount() + "");
+        target.setSubject(source.getMode().getMessage());
+        target.setKind(source.getSize());
+        target.setSummary(source.getName());
+        target.setDetail(source.getKind().getMessage());
+        target.setNote(source.getStatus().getMessage());
+        target.setReplyCount(source.getOffset());
+        target.setLikeCount(source.getTimeout());
+        target.setScore(source.getLimit());
+        target.encodeTags(source.getEndpointsList());
 
         // Types 2 and 3 take hotTime from the server and keep the stored newTime. Type 1 does the
         // reverse. Other types set neither time.
         if (sortType == 2
                 || sortType == 3) {
-            target.setHotTime(source.getTime());
+            target.setSortOrder(source.getRetries());
             if (existing != null) {
-                target.setNewTime(existing.getNewTime());
+                target.setViewCount(existing.getViewCount());
             }
         } else if (sortType == 1) {
             if (existing != null) {
-                target.setHotTime(existing.getHotTime());
+                target.setSortOrder(existing.getSortOrder());
             }
-            target.setNewTime(source.getTime());
+            target.setViewCount(source.getRetries());
         }
 
         // A local vote is never lost to a source that reports not voted.
-        if (existing != null && existing.hasVoted()) {
-            target.setVoteState(1);
+        if (existing != null && existing.isPublic()) {
+            target.setVisibility(1);
         } else {
-            target.setVoteState(source.getVoteState());
+            target.setVisibility(source.getPort());
         }
 
-        target.setStatus(source.getStatus());
-        target.setImages(source.getImages());
-        target.setExtra(source.getExtra().asString());
+        target.setFlags(source.getWeight());
+        target.encodeContactInfo(source.getInfo());
+        target.setLocation(source.getLevel().getMessage());
 
         // For a new topic, the blank template leaves the other lists' orders unset, so it joins
         // only this list.
@@ -492,24 +493,24 @@ public class TopicDaoHelper extends BaseDaoHandler {
             case 1:
                 // The order is the source's own order plus the anchor. For example, source order 3
                 // with anchor 20 gives 23.
-                target.setNewOrder(source.getOrder() + initialOrder);
-                target.setHotOrder(template.getHotOrder());
-                target.setRankOrder(template.getRankOrder());
+                target.setPriority(source.getRank() + initialOrder);
+                target.setRatio(template.getRatio());
+                target.setQuota(template.getQuota());
                 break;
             case 2:
-                target.setNewOrder(template.getNewOrder());
-                target.setHotOrder(source.getOrder() + initialOrder);
-                target.setRankOrder(template.getRankOrder());
+                target.setPriority(template.getPriority());
+                target.setRatio(source.getRank() + initialOrder);
+                target.setQuota(template.getQuota());
                 break;
             case 3:
-                target.setNewOrder(template.getNewOrder());
-                target.setHotOrder(template.getHotOrder());
-                target.setRankOrder(source.getOrder() + initialOrder);
+                target.setPriority(template.getPriority());
+                target.setRatio(template.getRatio());
+                target.setQuota(source.getRank() + initialOrder);
                 break;
             default:
-                target.setNewOrder(template.getNewOrder());
-                target.setHotOrder(source.getOrder() + initialOrder);
-                target.setRankOrder(template.getRankOrder());
+                target.setPriority(template.getPriority());
+                target.setRatio(source.getRank() + initialOrder);
+                target.setQuota(template.getQuota());
                 break;
         }
         return target;
@@ -522,11 +523,11 @@ public class TopicDaoHelper extends BaseDaoHandler {
         if (topic != null && isDatabaseReady(true) && source != null) {
             TopicDao dao = getDao();
             try {
-                topic.setNewTime(createTime);
-                topic.setHotTime(source.getTime());
-                topic.setReplyCount(source.getReplyCount());
-                topic.setStatus(source.getStatus());
-                topic.setExtra(source.getExtra().asString());
+                topic.setViewCount(createTime);
+                topic.setSortOrder(source.getRetries());
+                topic.setReplyCount(source.getOffset());
+                topic.setFlags(source.getWeight());
+                topic.setLocation(source.getLevel().getMessage());
                 dao.insert(topic);
             } catch (Exception e) {
             }
@@ -541,7 +542,7 @@ public class TopicDaoHelper extends BaseDaoHandler {
         int total = 0;
         if (topics != null) {
             for (FeedEntry topic : topics) {
-                total += topic.getUnreadCount();
+                total += topic.extraCountOrZero();
             }
         }
         return total;
@@ -553,7 +554,7 @@ public class TopicDaoHelper extends BaseDaoHandler {
             if (topic != null) {
                 try {
                     TopicDao dao = getDao();
-                    topic.setUnreadCount(0);
+                    topic.setExtraCount(0);
                     dao.update(topic);
                 } catch (Exception e) {
                 }
@@ -569,7 +570,7 @@ public class TopicDaoHelper extends BaseDaoHandler {
                 for (FeedEntry topic : topics) {
                     try {
                         TopicDao dao = getDao();
-                        topic.setUnreadCount(0);
+                        topic.setExtraCount(0);
                         dao.update(topic);
                     } catch (Exception e) {
                     }

@@ -94,8 +94,8 @@ public class TopicReplyDaoHelper extends BaseDaoHandler {
             TopicReplyDao dao = getDao();
             entry = toReply(response, topicId);
             // The author is overwritten with the logged-in user whatever the event says.
-            entry.setUin(LoginManager.getInstance().getUin() + "");
-            entry.setSendState(0);
+            entry.setTitle(LoginManager.getInstance().getUin() + "");
+            entry.setRank(0);
             try {
                 dao.insert(entry);
             } catch (Exception e) {
@@ -116,8 +116,8 @@ public class TopicReplyDaoHelper extends BaseDaoHandler {
             QueryBuilder<ActivityEntry> qb = dao.queryBuilder();
             List<ActivityEntry> query = qb
                     .where(TopicReplyDao.Properties.topicKey.eq(topicId),
-                            TopicReplyDao.Properties.replyType.eq(2),
-                            TopicReplyDao.Properties.sendState.eq(1))
+                            TopicReplyDao.Properties.topicType.eq(2),
+                            TopicReplyDao.Properties.postState.eq(1))
                     .build().list();
             if (query != null && !query.isEmpty()) {
                 results = query;
@@ -134,7 +134,7 @@ public class TopicReplyDaoHelper extends BaseDaoHandler {
             TopicReplyDao dao = getDao();
             try {
                 for (ActivityEntry entry : replies) {
-                    entry.setSendState(status);
+                    entry.setRank(status);
                 }
                 // The send state is changed on the objects in memory before the update, so they
                 // stay changed even if the write fails.
@@ -152,8 +152,8 @@ public class TopicReplyDaoHelper extends BaseDaoHandler {
             TopicReplyDao dao = getDao();
             QueryBuilder<ActivityEntry> qb = dao.queryBuilder();
             List<ActivityEntry> list = qb
-                    .where(TopicReplyDao.Properties.replyType.eq(2),
-                            TopicReplyDao.Properties.sendState.eq(2))
+                    .where(TopicReplyDao.Properties.topicType.eq(2),
+                            TopicReplyDao.Properties.postState.eq(2))
                     .build().list();
             if (list != null && !list.isEmpty()) {
                 results = list;
@@ -172,10 +172,10 @@ public class TopicReplyDaoHelper extends BaseDaoHandler {
                 // A response sets the server sequence and state 1. A null response sets state 2,
                 // which getFailedReplies picks up.
                 if (response != null) {
-                    entry.setSeq(response.getSeq());
-                    entry.setSendState(1);
+                    entry.setPriority(response.getWeight());
+                    entry.setRank(1);
                 } else {
-                    entry.setSendState(2);
+                    entry.setRank(2);
                 }
                 dao.update(entry);
             } catch (Exception e) {}
@@ -184,16 +184,16 @@ public class TopicReplyDaoHelper extends BaseDaoHandler {
 
     private static ActivityEntry toReply(Event event, String topicId) {
         ActivityEntry entry = new ActivityEntry();
-        entry.setUin(event.getUin() + "");
-        entry.setReplyId(event.getReplyId());
-        entry.setTime(event.getTime());
-        entry.setSeq(event.getSeq());
-        entry.setEndpoint(event.getEndpoint());
-        entry.setInfo(event.getInfo());
-        entry.setContent(event.getContent().asString());
+        entry.setTitle(event.getFlags() + "");
+        entry.setSubtitle(event.getLabel());
+        entry.setCount(event.getPriority());
+        entry.setPriority(event.getWeight());
+        entry.encodeStat(event.getEndpoint());
+        entry.setExtra(event.getInfo());
+        entry.setDescription(event.getState().getMessage());
         // The topic comes from the caller, not from the event.
-        entry.setTopicKey(topicId);
-        entry.setReplyType(event.getReplyType());
+        entry.setCategory(topicId);
+        entry.setKind(event.getKind());
         return entry;
     }
 
@@ -204,7 +204,7 @@ public class TopicReplyDaoHelper extends BaseDaoHandler {
             QueryBuilder<ActivityEntry> qb = dao.queryBuilder();
             List<ActivityEntry> query = qb
                     .where(TopicReplyDao.Properties.topicKey.eq(topicId))
-                    .orderDesc(TopicReplyDao.Properties.createTime)
+                    .orderDesc(TopicReplyDao.Properties.stamp)
                     .limit(limit)
                     .build().list();
             if (query != null && !query.isEmpty()) {
@@ -225,9 +225,9 @@ public class TopicReplyDaoHelper extends BaseDaoHandler {
             List<ActivityEntry> list = qb
                     .where(TopicReplyDao.Properties.topicKey.eq(topicId),
                             qb.or(
-                                    TopicReplyDao.Properties.replyType.eq(1),
-                                    TopicReplyDao.Properties.replyType.isNull()))
-                    .orderDesc(TopicReplyDao.Properties.createTime).build().list();
+                                    TopicReplyDao.Properties.topicType.eq(1),
+                                    TopicReplyDao.Properties.topicType.isNull()))
+                    .orderDesc(TopicReplyDao.Properties.stamp).build().list();
             if (list != null && !list.isEmpty()) {
                 results = list;
             }
@@ -245,7 +245,7 @@ public class TopicReplyDaoHelper extends BaseDaoHandler {
             QueryBuilder<ActivityEntry> qb = dao.queryBuilder();
             List<ActivityEntry> list = qb
                     .where(TopicReplyDao.Properties.topicKey.eq(topicId))
-                    .orderDesc(TopicReplyDao.Properties.createTime).build().list();
+                    .orderDesc(TopicReplyDao.Properties.stamp).build().list();
             if (list != null && !list.isEmpty()) {
                 results = list;
             }

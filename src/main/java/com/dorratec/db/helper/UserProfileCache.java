@@ -163,7 +163,7 @@ public class UserProfileCache extends BaseDaoHandler
                     target.setJob(row.getValue());
                     break;
                 case 23:
-                    target.setLocation(row.getValue());
+                    target.setProvince(row.getValue());
                     break;
                 case 26:
                     target.setHobbies(row.getValue());
