@@ -8,6 +8,7 @@ import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.PageStack;
 import com.lorlerex.network.proto.Message2;
 import com.lorlerex.network.proto.Profile2;
+import com.lorlerex.util.MessageHandler;
 import com.libs.pulltorefresh.PullToRefreshBase;
 import com.libs.recyclerview.RecyclerView;
 
@@ -134,7 +135,7 @@ public class MessageListWindow extends BasePage implements MessageListener, Mess
 		PageNavigator pn = PageNavigator.getInstance();
 		// The request is registered under pageId. RefreshCallback stops the spinner when the
 		// request completes.
-		pn.registerRequest(pageId, MessageManager.getInstance().fetchHistory(session.getText(), session.getTarget().getId(), session.getDuration(), new RefreshCallback(this)));
+		pn.addRequest(pageId, MessageManager.getInstance().fetchHistory(session.getText(), session.getTarget().getId(), session.getDuration(), new RefreshCallback(this)));
 		
 		listView.setShowSpaceItem(true);
 	}

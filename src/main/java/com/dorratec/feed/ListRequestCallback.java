@@ -2,12 +2,12 @@ package com.dorratec.feed;
 
 import com.dorratec.db.generated.Vouch;
 import com.dorratec.db.helper.BoostViewHandler;
-import com.dorratec.main.RequestTracker;
+import com.dorratec.main.PageNavigator;
 import com.lorlerex.network.ResponseHandler;
 import com.lorlerex.network.proto.ClientConfig;
 import com.lorlerex.network.proto.SessionInfo;
 import com.lorlerex.network.proto.SessionInfo3;
-import com.lorlerex.network.proto.VouchItemList;
+import com.lorlerex.network.proto.SessionList;
 import com.lorlerex.network.request.ErrorCode;
 import com.lorlerex.network.request.Request;
 
@@ -34,16 +34,16 @@ class ListRequestCallback extends ResponseHandler<SessionInfo> {
 	public void onSuccess(Request<?> request, ClientConfig config,
 			SessionInfo response) {
 		try {
-			VouchItemList cardList= VouchItemList
+			SessionList cardList= SessionList
 					.parseFrom(response.getState().b());
 			List<Vouch> list = new ArrayList<Vouch>();
 			// When the first-tab flag is set, the whole list is synced through BoostViewHandler;
 			// otherwise each item is converted, skipping any item whose retry value is 3.
 			if (fromLocal) {
 				list = BoostViewHandler.getInstance().syncBoostViews(
-						cardList.getItems());
+						cardList.getSessions());
 			} else {
-				for (SessionInfo3 item : cardList.getItems()) {
+				for (SessionInfo3 item : cardList.getSessions()) {
 					if (item.getRetries() != 3) {
 						list.add(BoostViewHandler.toEntity(item));
 					}
@@ -62,14 +62,14 @@ class ListRequestCallback extends ResponseHandler<SessionInfo> {
 
 		}
 
-		RequestTracker.getInstance().onRequestFinished(request);
+		PageNavigator.getInstance().onRequestFinished(request);
 	}
 
 	@Override
 	public void onFailure(Request<?> request, ErrorCode error) {
 		// On failure a null card list is dispatched, and listeners must accept null.
 		owner.dispatchCards(null, false, fromLocal);
-		RequestTracker.getInstance().onRequestFinished(request);
+		PageNavigator.getInstance().onRequestFinished(request);
 	}
 
 }

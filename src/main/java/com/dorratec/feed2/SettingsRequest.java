@@ -4,7 +4,7 @@ import com.dorratec.db.helper.GiftRankListCache;
 import com.dorratec.main.PageNavigator;
 import com.lorlerex.network.ResponseHandler;
 import com.lorlerex.network.proto.ClientConfig;
-import com.lorlerex.network.proto.RankList;
+import com.lorlerex.network.proto.ItemList4;
 import com.lorlerex.network.proto.SessionInfo;
 import com.lorlerex.network.request.ErrorCode;
 import com.lorlerex.network.request.Request;
@@ -27,9 +27,9 @@ class SettingsRequest extends ResponseHandler<SessionInfo> {
 
 	@Override
 	public void onSuccess(Request<?> request, ClientConfig endpoint, SessionInfo response) {
-		PageNavigator.getInstance().cancelRequest(request);
+		PageNavigator.getInstance().onRequestFinished(request);
 		try {
-			RankList listData = RankList.parseFrom(response.getState().toByteArray());
+			ItemList4 listData = ItemList4.parseFrom(response.getState().toByteArray());
 			GiftRankListCache.getInstance().saveRankList(listData.getItems(), this.type, this.enabled);
 			// True marks success here, while onFailure passes false with the same type and enabled
 			// flag.
@@ -40,7 +40,7 @@ class SettingsRequest extends ResponseHandler<SessionInfo> {
 
 	@Override
 	public void onFailure(Request<?> request, ErrorCode errCode) {
-		PageNavigator.getInstance().cancelRequest(request);
+		PageNavigator.getInstance().onRequestFinished(request);
 		host.notifyStateChanged(this.type, false, this.enabled);
 	}
 }

@@ -43,9 +43,9 @@ public class LogoutEvent extends BasePage implements LoginButtonListener
 		loginView = new FacebookLoginView(this.getActivityContext(), this, false);
 		pageId.id = 47;
 		pageData = new PageStack();
-		pageData.userPage = loginView;
-		pageData.isTitlePullScrollable = false;
-		pageData.mode = 0;
+		pageData.view = loginView;
+		pageData.scrollable = false;
+		pageData.state = 0;
 		
 		// This must run before the next two lines. Until it runs, stateListener and handler are
 		// still null, so the listener would be registered as null and the handler call would
@@ -55,7 +55,7 @@ public class LogoutEvent extends BasePage implements LoginButtonListener
 		AppBootManager.getInstance().addListener(stateListener);
 		// If the boot has not started, message 0 makes LoginHandler call startBoot.
 		if (AppBootManager.getInstance().getState() == AppState.NOT_RUNNING) {
-			handler.sendEmptyMessage2(0);
+			handler.sendEmptyMessage(0);
 		}
 		EventTimer.getInstance().start(10502, false);
 	}
@@ -139,7 +139,7 @@ public class LogoutEvent extends BasePage implements LoginButtonListener
 	 * directly.
 	 */
 	public void postLoading(boolean loading) {
-		handler.obtainMessageWithObject(1, loading).sendToTarget();	
+		handler.obtainMessage(1, loading).sendToTarget();	
 	}
 
 	@Override

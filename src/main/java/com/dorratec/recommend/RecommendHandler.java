@@ -26,7 +26,7 @@ class RecommendHandler extends MessageHandler
 		{
 		case 300:
 			// While checkCardReady holds, the handler re-posts 300 and keeps polling;
-			// removeMessages2 first leaves only one pending poll.
+			// removeMessages first leaves only one pending poll.
 			if (this.owner.checkCardReady())
 			{
 				if (!NetworkUtils.isNetworkAvailable())
@@ -37,8 +37,8 @@ class RecommendHandler extends MessageHandler
 						this.owner.setStatusText((byte) 0);
 					}
 				}
-				removeMessages2(300);
-				sendMessageDelayed2(obtainMessage2(300), times);
+				removeMessages(300);
+				sendMessageDelayed(obtainMessage(300), times);
 			}
 			else
 			{
@@ -57,7 +57,7 @@ class RecommendHandler extends MessageHandler
 			return;
 		case 302:
 			// The tip highlight appears only when this page is on top and tips are not turned off.
-			if (this.owner.getPageContext().isTop(this.owner.pageId))
+			if (this.owner.getPageContext().isTopPage(this.owner.pageId))
 			{
 				if (!PublicSettingManager.getInstance().isTipDisabled())
 				{

@@ -304,7 +304,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
     public void onClick(View v) {
         // A click is ignored while the page context is busy, the page is inactive, or a button
         // animation is running.
-        if (!getPageContext().isBusy()) {
+        if (!getPageContext().isTransitioning()) {
             if (isActive()) {
                 if (!animating) {
                     switch (v.getId()) {
@@ -791,7 +791,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
         } else {
             playButton.setCountdownTime(seconds);
             handler.sendMessageDelayed(
-                    handler.obtainMessageWithArgs(301,
+                    handler.obtainMessage(301,
                             seconds - 1, 0), 1000);
         }
     }
