@@ -1083,7 +1083,7 @@ public class RequestSender {
              RequestCallback requestCallback, String accountName) {
         MsgPacket packet = null;
         Credentials credentials = new Credentials();
-        credentials.setKey(com.libs.b.a.a.a(LoginManager.getInstance().getSessionKey(false)));
+        credentials.setKey(com.libs.b.a.a.a(LoginManager.getInstance().getNonce(false)));
         Account account = new Account();
         account.setName(accountName);
         account.setId(4);
@@ -1110,7 +1110,7 @@ public class RequestSender {
      */
     public static ParseResult<ListResponse2> sendFutureAccount(
             Request<?> request) {
-        ParseResult<ListResponse2> result = PacketHelper.parseEncrypted(LoginManager.getInstance().getSessionKey(false), true, false, request, new ListResponse2());
+        ParseResult<ListResponse2> result = PacketHelper.parseEncrypted(LoginManager.getInstance().getNonce(false), true, false, request, new ListResponse2());
         return result;
     }
 
@@ -1120,7 +1120,7 @@ public class RequestSender {
         PictureData pictureData = new PictureData();
         com.libs.proto.core.CompressedImage image = com.libs.b.a.a.a(accountName);
         pictureData.setData(image);
-        com.libs.proto.core.CompressedImage sessionKey = com.libs.b.a.a.a(LoginManager.getInstance().getSessionKey(false));
+        com.libs.proto.core.CompressedImage sessionKey = com.libs.b.a.a.a(LoginManager.getInstance().getNonce(false));
         pictureData.setKey(sessionKey);
         Account deviceId = new Account();
         deviceId.setName(accountName);
@@ -1141,7 +1141,7 @@ public class RequestSender {
 
     public static ParseResult<ChunkData> sendFutureAccountUpdate(
             Request<?> request) {
-        ParseResult<ChunkData> result = PacketHelper.parseEncrypted(LoginManager.getInstance().getSessionKey(false), true, false, request, new ChunkData());
+        ParseResult<ChunkData> result = PacketHelper.parseEncrypted(LoginManager.getInstance().getNonce(false), true, false, request, new ChunkData());
         return result;
     }
 
@@ -1152,7 +1152,7 @@ public class RequestSender {
     public static MsgPacket sendProfileBinding(RequestCallback requestCallback) {
         MsgPacket packet = null;
         BindRequest bindRequest = new BindRequest();
-        com.libs.b.a.a image = com.libs.b.a.a.a(LoginManager.getInstance().getSessionKey(false));
+        com.libs.b.a.a image = com.libs.b.a.a.a(LoginManager.getInstance().getNonce(false));
         bindRequest.setSessionKey(image);
         com.libs.b.a.a account = com.libs.b.a.a.a(ProfileManager.getInstance().getCurrentUser().account);
         bindRequest.setAccount(account);
@@ -1176,7 +1176,7 @@ public class RequestSender {
 
     public static ParseResult<KeyValue> sendFutureProfile(
             Request<?> request) {
-        ParseResult<KeyValue> result = PacketHelper.parseEncrypted(LoginManager.getInstance().getSessionKey(false), true, false, request, new KeyValue());
+        ParseResult<KeyValue> result = PacketHelper.parseEncrypted(LoginManager.getInstance().getNonce(false), true, false, request, new KeyValue());
         return result;
     }
 
