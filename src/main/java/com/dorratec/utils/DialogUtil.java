@@ -198,17 +198,17 @@ public class DialogUtil {
 		}
 
 		if (-1 != neutralResId) {
-			dialog.setNeutralButton(neutralResId, onNeutralListener);
+			dialog.setRightButton(neutralResId, onNeutralListener);
 		} else if (null != items) {
 			dialog.setItems(items, onNeutralListener);
 		}
 
 		if (-1 != positiveResId) {
-			dialog.setPositiveButton(positiveResId, onPositiveListener);
+			dialog.setLeftButton(positiveResId, onPositiveListener);
 		}
 
 		if (-1 != negativeResId) {
-			dialog.setNegativeButton(negativeResId, onNegativeListener);
+			dialog.setRightButton(negativeResId, onNegativeListener);
 		}
 
 		return dialog;

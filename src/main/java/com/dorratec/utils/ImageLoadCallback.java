@@ -78,7 +78,7 @@ final class ImageLoadCallback implements com.libs.c.b.f.a {
         com.libs.c.b.e.d targetSize = this.targetSize != null ? this.targetSize
                 : new com.libs.c.b.e.d(this.width, this.imageView);
         // The file URL is derived from the same uri and loadFlags given to this callback.
-        String fileUrl = ImageLoaderUtil.fileUrl(uri, loadFlags);
+        String fileUrl = ImageLoaderUtil.buildSizedUrl(uri, loadFlags);
 		g_2.a().a(fileUrl, targetSize, loadOptions, listener, progressListener);
 	}
 }

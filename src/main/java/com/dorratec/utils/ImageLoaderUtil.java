@@ -428,7 +428,7 @@ public class ImageLoaderUtil {
 	 * A negative index returns the URL unchanged, so callers can pass -1 from findSizeIndex
 	 * safely.
 	 */
-	private static String buildSizedUrl(String urlOrPath, int sizeIndex) {
+	static String buildSizedUrl(String urlOrPath, int sizeIndex) {
 		if (sizeIndex >= 0 && !TextUtils.isEmpty(urlOrPath)) {
 			int destSize = thumbSizes[sizeIndex];
 			int pos = urlOrPath.lastIndexOf(".");

@@ -81,7 +81,7 @@ public class VipHeadView extends BadgeImageView {
 			profile = ProfileManager.getInstance().getProfile();
 		}
 		if (profile.isHidden()) {
-			showBadge(true);
+			setBadgeVisible(true);
 			setBadgeTextGravity(Gravity.BOTTOM | Gravity.RIGHT);
 			// badgeType 0 and 1 share a background; any other value keeps the previous one.
 			if (badgeType == 0) {
@@ -99,7 +99,7 @@ public class VipHeadView extends BadgeImageView {
 			setBadgeTextHeight(getResources().getDimensionPixelSize(R.dimen.ln));
 			setBadgeTextWidth(getResources().getDimensionPixelSize(R.dimen.ln));
 		} else {
-			showBadge(false);
+			setBadgeVisible(false);
 		}
 		// The signed-in user's avatar comes from the local second head path, others from their
 		// userId.

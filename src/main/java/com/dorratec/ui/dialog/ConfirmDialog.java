@@ -45,14 +45,14 @@ public class ConfirmDialog  extends com.lorlerex.ui.BaseDialog {
 		messageView.setTextColor(ResourceUtils.getColor(R.color.p));
 		msgLayout.addView(messageView);
 		
-		setContent(msgLayout);
+		setCustomView(msgLayout);
 		
 		// A null listener leaves the negative button with only the base dialog's default
 		// behaviour.
-		setNegativeButton(R.string.cm, null);
+		setLeftButton(R.string.cm, null);
 		// The wrapper runs the settings step first, so confirmListener may be null and settings
 		// still open.
-		setPositiveButton(R.string.cn, new ConfirmClickListener(this, confirmListener));
+		setRightButton(R.string.cn, new ConfirmClickListener(this, confirmListener));
 	}
 
 }

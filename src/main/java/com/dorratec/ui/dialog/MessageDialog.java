@@ -30,7 +30,7 @@ public class MessageDialog extends com.lorlerex.ui.BaseDialog {
 		messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.wg));
 		messageView.setTextColor(ResourceUtils.getColor(R.color.b0));
 		messageView.setCompoundDrawablePadding(ResourceUtils.getDimensionPixelSize(R.dimen.wh));
-		setContent(messageView);
+		setCustomView(messageView);
 
 		// 精确调整间隔
 		setContentTopSpacing(ResourceUtils.getDimensionPixelSize(R.dimen.w));

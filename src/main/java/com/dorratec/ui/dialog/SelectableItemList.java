@@ -37,7 +37,7 @@ public class SelectableItemList extends com.lorlerex.ui.BaseDialog {
 		int padding = ResourceUtils.getDimensionPixelSize(R.dimen.h);
 		container.setPadding(padding, padding, padding, padding);
 		container.setOrientation(LinearLayout.VERTICAL);
-		this.setContent(container);
+		this.setCustomView(container);
 
 		LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		p.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.lq);

@@ -18,7 +18,7 @@ public class CyclePageChangeListener implements ViewPager.OnPageChangeListener {
         pager.stopAutoChange();
         pager.startAutoChange();
         if (pager.indicator != null) {
-            pager.indicator.update(pager.imageCount, (pager.imageCount == 0 ? 0 : pager.getCurrentItem() % pager.imageCount));
+            pager.indicator.setIndicators(pager.imageCount, (pager.imageCount == 0 ? 0 : pager.getCurrentItem() % pager.imageCount));
         }
         if (pager.pagerChangeListener != null) {
             // imageCount 0 throws ArithmeticException here.

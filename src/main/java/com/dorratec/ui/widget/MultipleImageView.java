@@ -374,7 +374,7 @@ public class MultipleImageView extends FrameLayout
   /**
    * Shifts the following filled slots back over the removed one.
    */
-  private void removeSlot(int position) {
+  void removeSlot(int position) {
     List<ObjectAnimator> animators = new ArrayList<ObjectAnimator>();
     pendingSlots = new SparseArray<PendingDrag>();
     int index = position + 1;

@@ -17,7 +17,7 @@ class NumTipsLengthFilter extends InputFilter.LengthFilter {
         // Signals the limit when text is already at maxNum before this edit; truncation itself is
         // left to LengthFilter.
         if (dest.length() >= editText.maxNum) {
-            editText.tipsView.onLimitReached();
+            editText.tipsView.showWarning();
         }
         return super.filter(source, start, end, dest, dstart, dend);
     }

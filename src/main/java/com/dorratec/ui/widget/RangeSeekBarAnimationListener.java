@@ -19,7 +19,7 @@ class RangeSeekBarAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // 更新刻度尺坐标
-        seekBar.setBarValue(seekBar.scaleValues.get(index));
+        seekBar.setBarValue(seekBar.gapList.get(index));
         seekBar.animating = false;
     }
 }

@@ -53,14 +53,14 @@ public class SpaEditText extends LinearLayout implements View.OnClickListener, P
     private Drawable photoDrawable;
     private Drawable emojiDrawable;
     private Drawable emojiActiveDrawable;
-    private SpaEditTextListener listener;
+    private InputActionListener listener;
     private boolean showRoseImage;
     int emojiPanelHeight;
     boolean panelOpen;
     LinearLayout photoPanel;
     LinearLayout emojiPanel;
 
-    public void setSpaEditTextListener(SpaEditTextListener listener) {
+    public void setSpaEditTextListener(InputActionListener listener) {
         this.listener = listener;
     }
 
@@ -283,7 +283,7 @@ public class SpaEditText extends LinearLayout implements View.OnClickListener, P
         emojiPanel.setBackgroundColor(ResourceUtils.getColor(R.color.ha));
         emojiPanel.setOrientation(LinearLayout.VERTICAL);
         emojiPager = new ViewPager(getContext());
-        EmojiPagerAdapter adapter = new EmojiPagerAdapter();
+        ViewListPagerAdapter adapter = new ViewListPagerAdapter();
         List list = new ArrayList();
         list.addAll(Arrays.asList(com.libs.emoji.a.d.a_3));
         List subData = null;
