@@ -38,7 +38,7 @@ class FacebookCallbackImpl implements ResultCallback
 	}
 
 	@Override
-	public void onError(FetchStatus status)
+	public void onResult(FetchStatus status)
 	{
 		if (AppBootManager.getInstance().getState() == AppState.NOT_RUNNING)
 			return;

@@ -16,7 +16,7 @@ class BackTitleListener implements TitleBarButtonListener {
      */
     @Override
     public boolean onTitleBtnClick(TitleBarButton arg0) {
-        owner.basePage.getPageContext().goBack(true);
+        owner.needClosePage.getPageContext().goBack(true);
         return true;
     }
 

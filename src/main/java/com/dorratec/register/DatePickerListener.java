@@ -20,6 +20,6 @@ class DatePickerListener implements DateSelectedListener
 		// the picker reports a zero-based month
 		owner.profile.age = String.valueOf(FormatUtils.getAge(i, k + 1, l));
 		owner.profile.setBirthday(i, k + 1, l);
-		owner.heightItem.setContent(this.owner.formatBirthday(i, k + 1, l));
+		owner.heightItem.setContent(this.owner.formatDate(i, k + 1, l));
 	}
 }

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dorratec.R;
+import com.dorratec.info.InfoPage;
 import com.dorratec.main.AppBootManager;
 import com.dorratec.main.AppState;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.PageStack;
 import com.dorratec.main.window.TitleBarFrame;
-import com.dorratec.notice.NoticeWindow;
 import com.dorratec.photofilter.PhotoFilterWindow;
 import com.dorratec.profile.BitmapSaveTask;
 import com.dorratec.profile.HeadImageUploadTask;
@@ -86,7 +86,7 @@ public class HeadCropWindow extends BasePage implements HeadPhotoCallback {
     }
 
     @Override
-    public void onPickPhoto(HeadPhotoView view) {
+    public void onHeadImageClick(HeadPhotoView view) {
         getPageContext().pushPage(new PhotoFilterWindow());
     }
 
@@ -112,7 +112,7 @@ public class HeadCropWindow extends BasePage implements HeadPhotoCallback {
      * Without a path: finish only if a Facebook bitmap exists, saved with mode 1.
      */
     @Override
-    public void onSaveHead(HeadPhotoView view) {
+    public void onSubmitClick(HeadPhotoView view) {
         if (!TextUtils.isEmpty(headPath)) {
             if (!TextUtils.isEmpty(profile.userId)) {
                 if (profile.favoriteList == null) {
@@ -148,14 +148,14 @@ public class HeadCropWindow extends BasePage implements HeadPhotoCallback {
     }
 
     @Override
-    public void onShowFirstDialog(HeadPhotoView view) {
-        getPageContext().pushPage(new NoticeWindow(
+    public void onCaptureClick(HeadPhotoView view) {
+        getPageContext().pushPage(new InfoPage(
                 ResourceUtils.getString(R.string.ji), ResourceUtils.getString(R.string.jl)));
     }
 
     @Override
-    public void onShowSecondDialog(HeadPhotoView view) {
-        getPageContext().pushPage(new NoticeWindow(
+    public void onPickClick(HeadPhotoView view) {
+        getPageContext().pushPage(new InfoPage(
                 ResourceUtils.getString(R.string.jh), ResourceUtils.getString(R.string.jk)));
     }
 

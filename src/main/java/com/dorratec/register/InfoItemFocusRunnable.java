@@ -14,8 +14,8 @@ class InfoItemFocusRunnable implements Runnable {
     @Override
     public void run()
     {
-        owner.inputView.getEditTextView().requestFocus();
-        ((InputMethodManager)owner.getContext().getSystemService("input_method")).showSoftInput(owner.inputView.getEditTextView(), 0);
+        owner.warningView.getEditTextView().requestFocus();
+        ((InputMethodManager)owner.getContext().getSystemService("input_method")).showSoftInput(owner.warningView.getEditTextView(), 0);
     }
 
     final RegisterInfoItem owner;

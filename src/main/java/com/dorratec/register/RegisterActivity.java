@@ -34,7 +34,7 @@ public class RegisterActivity extends BasePage implements OnInputSubmitListener
 	}
 
 	@Override
-	public Bundle saveState()
+	public Bundle navigateBack()
 	{
 		// The background bitmap is freed when state is saved and set again in onResume.
 		BitmapUtils.recycleBackground(pageData.view);

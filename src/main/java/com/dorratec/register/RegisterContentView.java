@@ -39,7 +39,7 @@ class RegisterContentView extends TitleBarFrame
 		btnList.add(tbBtn);
 		tbBtn = new TitleBarButton(0, 1);
 		tbBtn.text = ResourceUtils.getString(loginMode ? R.string.dd : R.string.dn);
-		tbBtn.textColor = ResourceUtils.getColor(R.color.dz);
+		tbBtn.sortKey = ResourceUtils.getColor(R.color.dz);
         // Empty branch; non-login mode adds nothing beyond the text choice above.
         if (!loginMode)
         {

@@ -214,7 +214,7 @@ public class RegisterFormView extends LinearLayout implements View.OnClickListen
         }
 		else
         {
-            MsgPacket loginPack = RequestSender.sendEmailCheck(new RequestCallback(this), emailEdit.getText().toString());
+            MsgPacket loginPack = RequestSender.sendAccountPacket(new AccountCheckCallback(this), emailEdit.getText().toString());
 
             if (loginPack != null)
             {

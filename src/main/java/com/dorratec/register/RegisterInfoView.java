@@ -252,9 +252,9 @@ public class RegisterInfoView extends RelativeLayout
     private void addFilter(ListResponse2 listresponse2, int i, int j)
     {
         PageSpan pagespan = new PageSpan();
-        pagespan.setKey(i);
-        pagespan.setValue(j);
-        listresponse2.addItem(pagespan);
+        pagespan.setIndex(i);
+        pagespan.setCount(j);
+        listresponse2.addGroups(pagespan);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class RegisterInfoView extends RelativeLayout
             datePicker.show();
             break;
         case R.id.hx:
-            dialog = DialogUtil.createListDialog(getContext(), R.string.hv, getResources().getStringArray(R.array.k), new SexPickerClick(this));
+            dialog = DialogUtil.createListDialog(getContext(), R.string.hv, getResources().getStringArray(R.array.k), new PresetPickerClick(this));
             dialog.show();
             break;
         default:
@@ -305,7 +305,7 @@ public class RegisterInfoView extends RelativeLayout
     /**
      * Zero-pads month and day to two digits: 1990, 5, 7 gives "1990-05-07".
      */
-    private String formatDate(int i, int j, int k)
+    String formatDate(int i, int j, int k)
     {
         StringBuilder stringbuilder = (new StringBuilder()).append(i).append("-");
         if(j < 10)

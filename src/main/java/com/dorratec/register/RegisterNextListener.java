@@ -17,7 +17,7 @@ class RegisterNextListener implements TitleBarButtonListener {
     @Override
     public boolean onTitleBtnClick(TitleBarButton titlebarbutton) {
         // The true argument is passed straight to popPage.
-        owner.window.getPageContext().popPage(true);
+        owner.owner.getPageContext().goBack(true);
         return true;
     }
 

@@ -18,7 +18,7 @@ class RegisterTitleBarListener implements TitleBarButtonListener
 	public boolean onTitleBtnClick(TitleBarButton tbBtn)
 	{
 		// The tapped button is ignored, so every title button acts as back.
-		owner.owner.getPageContext().popPage(true);
+		owner.owner.getPageContext().goBack(true);
 		return true;
 	}
 

@@ -32,11 +32,11 @@ public class ResetPasswordActivity extends BasePage implements EmailInputListene
 	}
 
 	@Override
-	public Bundle saveState()
+	public Bundle navigateBack()
 	{
 		// The background is freed when state is saved and set again on resume.
 		BitmapUtils.recycleBackground(pageData.view);
-		return super.saveState();
+		return super.navigateBack();
 	}
 
 	@Override

@@ -38,7 +38,7 @@ class SimpleRegisterContentView extends TitleBarFrame
         btnList.add(tbBtn);
         tbBtn = new TitleBarButton(0, 1);
         tbBtn.text = ResourceUtils.getString(R.string.ho);
-        tbBtn.textColor = ResourceUtils.getColor(R.color.dz);
+        tbBtn.sortKey = ResourceUtils.getColor(R.color.dz);
         btnList.add(tbBtn);
         // Button -1, 0 is added after the title; its role is not shown here.
         btnList.add(new TitleBarButton(-1, 0));

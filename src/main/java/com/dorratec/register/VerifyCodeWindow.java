@@ -105,7 +105,7 @@ public class VerifyCodeWindow extends BasePage implements View.OnClickListener, 
      * The progress dialog shows only if a packet was built; VerifyRequestCallback dismisses it.
      */
     private void submitVerify(boolean agree) {
-        final MsgPacket msg = RequestSender.sendNextPage(new VerifyRequestCallback(this, agree));
+        final MsgPacket msg = RequestSender.sendBasicRequest(new VerifyRequestCallback(this, agree));
         if (msg != null) {
             NetworkManager.getInstance().sendRequest(msg);
             progressDialog = DialogUtil.createProgressDialog(getActivityContext(), -1, null);

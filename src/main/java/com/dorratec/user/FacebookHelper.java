@@ -340,7 +340,7 @@ public class FacebookHelper {
                 }
             } else {
                 MessageHandler.getHandler().removeCallbacks(timeoutRunnable);
-                callback.onFail(status);
+                callback.onResult(status);
                 callback = null;
             }
 

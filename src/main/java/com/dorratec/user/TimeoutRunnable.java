@@ -13,7 +13,7 @@ class TimeoutRunnable implements Runnable {
     public void run() {
         if (helper.callback != null) {
             if (helper.profile == null || helper.avatarData == null || helper.photos == null) {
-                helper.callback.onFail(FetchStatus.TIMEOUT);
+                helper.callback.onResult(FetchStatus.TIMEOUT);
                 helper.callback = null;
             }
         }

@@ -57,7 +57,7 @@ public class UserPreferences implements SessionListener, Task, Resettable {
 	}
 
 	@Override
-	public void initialize(TaskStep step) {
+	public void run(TaskStep step) {
 		// The listener is registered before reading the current uin, so a login that arrives
 		// during start-up still reaches switchUser.
 		LoginManager.getInstance().addListener(this);
@@ -309,7 +309,7 @@ public class UserPreferences implements SessionListener, Task, Resettable {
 
 			//为防止重复或旧值
 			for (PageSpan cItem : items) {
-				if (cItem.getId() == item.getId()) {
+				if (cItem.getIndex() == item.getIndex()) {
 					rmItems.add(cItem);
 				}
 			}
@@ -383,7 +383,7 @@ public class UserPreferences implements SessionListener, Task, Resettable {
 	public void saveSecretBundle(PageList listResponse) {
 		//检查是否可以保存
 		if (isLoggedIn() && listResponse != null) {
-			saveRecords("s_", listResponse.getSpans());
+			saveRecords("s_", listResponse.getPagesList());
 		}
 	}
 
@@ -398,7 +398,7 @@ public class UserPreferences implements SessionListener, Task, Resettable {
 		List<PageSpan> items = loadRecords("s_");
 		if (items != null) {
 			for (PageSpan item : items) {
-				listResponse1.addSpan(item);
+				listResponse1.addPages(item);
 			}
 		}
 
@@ -486,8 +486,8 @@ public class UserPreferences implements SessionListener, Task, Resettable {
 	public void setSecretFlag201(boolean isOpen) {
 		if (isLoggedIn()) {
 			PageSpan item = new PageSpan();
-			item.setId(201);
-			item.setValue(isOpen ? 1 : 0);
+			item.setIndex(201);
+			item.setCount(isOpen ? 1 : 0);
 			addRecord("s_", item);
 		}
 	}
@@ -511,8 +511,8 @@ public class UserPreferences implements SessionListener, Task, Resettable {
 	public void setSecretFlag202(boolean isOpen) {
 		if (isLoggedIn()) {
 			PageSpan item = new PageSpan();
-			item.setId(202);
-			item.setValue(isOpen ? 1 : 0);
+			item.setIndex(202);
+			item.setCount(isOpen ? 1 : 0);
 			addRecord("s_", item);
 		}
 	}
@@ -533,8 +533,8 @@ public class UserPreferences implements SessionListener, Task, Resettable {
     public void setSecretFlag203(boolean isOpen) {
         if (isLoggedIn()) {
             PageSpan item = new PageSpan();
-            item.setId(203);
-            item.setValue(isOpen ? 1 : 0);
+            item.setIndex(203);
+            item.setCount(isOpen ? 1 : 0);
             addRecord("s_", item);
         }
     }
@@ -555,8 +555,8 @@ public class UserPreferences implements SessionListener, Task, Resettable {
 	public void setSecretFlag204(boolean isOpen) {
 		if (isLoggedIn()) {
 			PageSpan item = new PageSpan();
-			item.setId(204);
-			item.setValue(isOpen ? 1 : 0);
+			item.setIndex(204);
+			item.setCount(isOpen ? 1 : 0);
 			addRecord("s_", item);
 		}
 	}
@@ -577,8 +577,8 @@ public class UserPreferences implements SessionListener, Task, Resettable {
 	public void setSecretFlag206(boolean isOpen) {
 		if (isLoggedIn()) {
 			PageSpan item = new PageSpan();
-			item.setId(206);
-			item.setValue(isOpen ? 1 : 0);
+			item.setIndex(206);
+			item.setCount(isOpen ? 1 : 0);
 			addRecord("s_", item);
 		}
 	}
@@ -586,8 +586,8 @@ public class UserPreferences implements SessionListener, Task, Resettable {
     public void setSecretFlag211(boolean isOpen) {
         if (isLoggedIn()) {
             PageSpan item = new PageSpan();
-            item.setId(211);
-            item.setValue(isOpen ? 1 : 0);
+            item.setIndex(211);
+            item.setCount(isOpen ? 1 : 0);
             addRecord("s_", item);
         }
     }
