@@ -2,7 +2,7 @@ package com.dorratec.register;
 
 import com.dorratec.net.packet.RequestSender;
 import com.lorlerex.network.ParseResult;
-import com.lorlerex.network.proto.RangeInfo2;
+import com.lorlerex.network.proto.ListResponse2;
 import com.lorlerex.network.request.ErrorCode;
 import com.lorlerex.network.request.Request;
 
@@ -17,10 +17,11 @@ class AccountCheckCallback implements com.lorlerex.network.request.RequestCallba
     @Override
     public void onReply(Request<?> arg0, Request<?> arg1) {
         // The reply is decoded from the second request argument.
-        ParseResult parseResult = RequestSender.sendFutureAccount(arg1);
+        ParseResult<ListResponse2> parseResult = RequestSender.sendFutureAccount(arg1);
         if (parseResult.body != null) {
-            // A min of 0 and a missing body both end in state 3; any other min gives 2.
-            int range = ((RangeInfo2) parseResult.body).getMin();
+            // The reply is decoded as ListResponse2: its first group's index is the range. A range
+            // of 0 and a missing body both end in state 3; any other range gives 2.
+            int range = parseResult.body.getGroups().isEmpty() ? 0 : parseResult.body.getGroups().get(0).getIndex();
             if (range == 0) {
                 owner.state = 3;
             } else {
