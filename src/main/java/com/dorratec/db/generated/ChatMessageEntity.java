@@ -497,7 +497,7 @@ public class ChatMessageEntity {
                invalid: {
                   CountRequest parsedInfo;
                   try {
-                     parsedInfo = CountRequest.parseFrom(Payload.parseFrom(data).getToken().getSort().getData());
+                     parsedInfo = CountRequest.parseFrom(Payload.parseFrom(data).getToken().getSort().toByteArray());
                   } catch (com.libs.b.a.e e) {
                      break invalid;
                   } catch (OutOfMemoryError e) {

@@ -135,7 +135,7 @@ public class GiftGoodsCache extends BaseDaoHandler
 
         for(Term row :goods.getAttrList())
         {
-            switch (row.getType())
+            switch (row.getKey())
             {
                 case 1:
                     o.setSalesType( row.getValue() );

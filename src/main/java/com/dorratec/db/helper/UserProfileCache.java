@@ -92,7 +92,7 @@ public class UserProfileCache extends BaseDaoHandler
         List<String> photoList = null;
         for(Term row : profileInfos)
         {
-            switch(row.getType())
+            switch(row.getKey())
             {
                 case 1:
                     target.setReligion(row.getValue());
