@@ -101,7 +101,7 @@ public class PhotoActionView extends FrameLayout implements View.OnClickListener
         } else if (v == confirmButton) {
             // Confirm saves synchronously on the UI thread, then passes the file, which may be
             // null on failure.
-            String uin = LoginManager.getInstance().getUin();
+            int uin = LoginManager.getInstance().getUin();
             photoFile = FileUtils.saveBitmapToTemp(photoBitmap, uin);
             if (listener != null) {
                 listener.onConfirm(photoFile);

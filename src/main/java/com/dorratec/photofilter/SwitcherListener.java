@@ -18,7 +18,7 @@ class SwitcherListener implements ActionListener {
     }
 
     @Override
-    public void onPhotoSaved(File sectionPhotoFile) {
+    public void onConfirm(File sectionPhotoFile) {
         if(container.callback != null) {
             container.callback.onPhotoSaved(sectionPhotoFile);
         }

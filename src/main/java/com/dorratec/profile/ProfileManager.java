@@ -18,7 +18,6 @@ import com.lorlerex.network.MsgPacket;
 import com.lorlerex.network.NetworkManager;
 import com.lorlerex.network.PacketListener;
 import com.lorlerex.network.RetryListener;
-import com.lorlerex.network.proto.Details;
 import com.lorlerex.network.proto.Envelope2;
 import com.lorlerex.network.proto.ListResponse2;
 import com.lorlerex.network.proto.Notice2;
@@ -76,7 +75,7 @@ public class ProfileManager implements SessionListener, Task, Resettable, Packet
     }
 
     @Override
-    public void initialize(TaskStep dependency) {
+    public void run(TaskStep dependency) {
         // Registers for session changes so that onSessionChanged can store the bundles and profile
         // from each login response.
         LoginManager.getInstance().addListener(this);
@@ -191,7 +190,7 @@ public class ProfileManager implements SessionListener, Task, Resettable, Packet
         // fails to load, so the next call tries again.
         if (profile == null ) {
             //加载资料失败
-            if (!UserProfileCache.getInstance().loadProfile(false)) {
+            if (UserProfileCache.getInstance().loadProfile(false) == null) {
             }else{
                 profile = new Profile(UserProfileCache.getInstance().getProfile());
             }
@@ -234,7 +233,7 @@ public class ProfileManager implements SessionListener, Task, Resettable, Packet
     public void uploadProfile(Profile profile) {
         // The callback keeps this profile, which marks the request as an upload inside
         // ProfileFetchCallback.
-        NetworkManager.getInstance().submitRequest(new ProfileUploadRequest(this, profile
+        NetworkManager.getInstance().submit(new ProfileUploadRequest(this, profile
                 .buildDefaultRequest(), new ProfileFetchCallback(this, profile)));
     }
 
@@ -464,7 +463,7 @@ public class ProfileManager implements SessionListener, Task, Resettable, Packet
         }
     }
 
-    public void fetchAccountInfo(Details request) {
+    public void fetchAccountInfo(Notice3 request) {
         if (profileRequest != null) {
             NetworkManager.getInstance().onRequestComplete(profileRequest);
         }
