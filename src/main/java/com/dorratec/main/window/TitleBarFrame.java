@@ -34,8 +34,14 @@ public abstract class TitleBarFrame extends FrameLayout {
         // set when it is added.
         this.titleBar = ((TitleBarView) LayoutInflater.from(getContext()).inflate(R.layout.ba, null));
         this.titleBar.setTitleBkg(ResourceUtils.getColor(R.color.bq));
-        // Both abstract hooks run inside the constructor, before any subclass field initialisers
-        // have run.
+    }
+
+    /**
+     * Both abstract hooks run here, on the first attach, not in the constructor: subclasses read
+     * their own fields (the page that owns them) in the hooks, and those are set only after this
+     * constructor has returned.
+     */
+    private void build() {
         setTitleBarStyle(this.titleBar);
         this.titleBar.initViews();
         this.contentView = createContentView();
@@ -70,6 +76,8 @@ public abstract class TitleBarFrame extends FrameLayout {
 
     @Override
     protected void onAttachedToWindow() {
+        if (this.contentView == null)
+            build();
         super.onAttachedToWindow();
         // The observer is registered only while attached; the detach callback below undoes it so
         // the bar does not outlive its window.
