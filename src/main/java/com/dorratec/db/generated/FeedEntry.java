@@ -309,12 +309,12 @@ public class FeedEntry {
         // Creation time in whole seconds. buildSummaryLine formats it as a relative time and
         // unboxes it, so it must not be null there.
         bean.setViewCount((int) (System.currentTimeMillis() / 1000));
-        bean.setAuthor(com.dorratec.profile.ProfileManager.getInstance().getProfile().nickname);
+        bean.setAuthor(com.dorratec.profile.ProfileManager.getInstance().getProfile().sessionKey);
         // A new local post starts with quota and priority at -1; ratio is also set to -1 only for
         // tagged posts.
         bean.setQuota(-1);
         bean.setPriority(-1);
-        bean.setThumbnail(com.dorratec.profile.ProfileManager.getInstance().getProfileInfo());
+        bean.setThumbnail(com.dorratec.profile.ProfileManager.getInstance().getProfileInfo().toByteArray());
 
         if (tags == null || tags.isEmpty()) {
             // No tags, or an empty list, makes a plain post, and tagList stays null.
