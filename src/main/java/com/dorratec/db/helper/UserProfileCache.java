@@ -92,7 +92,7 @@ public class UserProfileCache extends BaseDaoHandler
         List<String> photoList = null;
         for(Term row : profileInfos)
         {
-            switch(row.getType())
+            switch(row.getKey())
             {
                 case 1:
                     target.setReligion(row.getValue());
@@ -163,7 +163,7 @@ public class UserProfileCache extends BaseDaoHandler
                     target.setJob(row.getValue());
                     break;
                 case 23:
-                    target.setLocation(row.getValue());
+                    target.setProvince(row.getValue());
                     break;
                 case 26:
                     target.setHobbies(row.getValue());
