@@ -65,7 +65,7 @@ public class BadgeNumberManager {
         int count;
         switch (type) {
             case 0:
-                count = UserPreferences.getInstance().isPreferencesVisited() ? 0 : 1;
+                count = UserPreferences.getInstance().isEnteredDiscovery() ? 0 : 1;
                 break;
             case 1:
                 count = MessageManager.getInstance().getUnreadCount();

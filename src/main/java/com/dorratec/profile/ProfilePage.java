@@ -1217,7 +1217,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
             if (uin.equals("" + LoginManager.getInstance().getUin())) {
                 type = 2;
                 replace = ProfileManager.getInstance().getProfileCopy();
-            } else if (null != id && id.contains(5)) {
+            } else if (null != id && id.matches(5)) {
                 type = 1;
             } else {
                 type = 0;

@@ -142,9 +142,8 @@ public class MainWindowManager {
     }
 
     /**
-     * Returns true only when a page was opened. Cases 1-4, 21, 24 and 25 just change profile
-     * refresh state and return false. Notifications are cleared for any non-null page id, even
-     * unhandled ones.
+     * Returns true only when a page was opened. Cases 1-4, 21, 24 and 25 open the user's own
+     * profile. Notifications are cleared for any non-null page id, even unhandled ones.
      */
     public boolean handleNotification(NotificationData notificationData) {
         boolean handled = false;
@@ -159,7 +158,7 @@ public class MainWindowManager {
                     case 21:
                     case 24:
                     case 25:
-                        ProfilePage.setNeedsRefresh(false);
+                        handled = ProfilePage.tryOpenSelfProfile(false);
                         break;
                     case 5:
                     case 6:

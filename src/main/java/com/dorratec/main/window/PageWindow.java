@@ -757,7 +757,7 @@ public final class PageWindow implements FriendUpdateListener,
     @Override
     public void onProfileChanged() {
         // Skipped when page 62 is already on the stack, so it is not opened twice.
-        if ((!ProfileManager.getInstance().getProfile().isRestrictionHandled())
+        if ((!ProfileManager.getInstance().getProfile().hasFlagBit27())
                 && (ProfileManager.getInstance().getProfile().isRestricted())
                 && (!containsPageId(62)))
             MessageHandler.post2(new StartupRunnable(this));

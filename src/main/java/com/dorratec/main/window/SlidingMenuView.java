@@ -91,7 +91,7 @@ public class SlidingMenuView extends FrameLayout implements View.OnClickListener
     setBadgeIcon(noticeBadge, R.drawable.yp);
     settingsIcon = (ImageView) findViewById(R.id.ir);
     profileBadge = (BadgeView) findViewById(R.id.is);
-    profileBadge.init();
+    profileBadge.setSquareSize();
     vipBadge = (BadgeTextView) findViewById(R.id.j0);
     setBadgeIcon(vipBadge, R.drawable.yq);
     vipIcon = (ImageView) findViewById(R.id.j1);
@@ -181,20 +181,20 @@ public class SlidingMenuView extends FrameLayout implements View.OnClickListener
       && ProfileManager.getInstance().getProfile() != null) {
       // boost
       if (isLoggedIn()) {
-        profileBadge.showBadge(true);
+        profileBadge.setBadgeVisible(true);
       } else {
-        profileBadge.showBadge(false);
+        profileBadge.setBadgeVisible(false);
       }
       // Me
       loadAvatar();
-      avatarBadge.showBadge(false);
+      avatarBadge.setBadgeVisible(false);
       // Badge slots: 0 is used for the avatar, 1 for recommend, 2 for VIP, 3 for friends and 4 for
       // notices.
       int meBadgeNumber = BadgeNumberManager.getInstance().getBadgeNumber(0);
       // Without the premium flag the number badge stays hidden and the empty icon is shown
       // instead.
       if (!ProfileManager.getInstance().hasNoPremiumFlag()) {
-        avatarBadge.showBadge(false);
+        avatarBadge.setBadgeVisible(false);
         emptyIcon.setVisibility(VISIBLE);
         emptyIcon.setImageResource(R.drawable.a00);
       } else {

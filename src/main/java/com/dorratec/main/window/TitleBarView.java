@@ -525,7 +525,7 @@ public class TitleBarView extends FrameLayout implements View.OnClickListener, T
 
 			} else {
 				if (totalCount > 0) {
-					badgeImageView.setBadgeCount(totalCount);
+					badgeImageView.setBadgeNumber(totalCount);
 					badgeImageView.setBadgeTextTopMargin(getResources().getDimensionPixelSize(R.dimen.d0));
 					badgeImageView.setBadgeTextLeftMargin(getResources().getDimensionPixelSize(R.dimen.d1));
 					badgeImageView.setBadgeTextColor(getResources().getColor(R.color.bf));
@@ -560,7 +560,7 @@ public class TitleBarView extends FrameLayout implements View.OnClickListener, T
 				badgeImageView.getImageView().setImageResource(R.drawable.zd);
 			}
 			badgeImageView.getBadgeView().getLayoutParams().height = LayoutParams.WRAP_CONTENT;
-			badgeImageView.setBadgeCount(msgCount);
+			badgeImageView.setBadgeNumber(msgCount);
 			break;
 		}
 

@@ -41,7 +41,7 @@ public class WindowNavigator {
 
     public static void openPageById(int id) {
         // Single mode shows one profile; otherwise a list is shown.
-        if (ProfileManager.getInstance().getProfile().isSingleMode()) {
+        if (ProfileManager.getInstance().getProfile().hasFlagBit24()) {
             MainWindowManager.getInstance().getMainWindow().pushPage(new ProfileWindow(id));
         } else {
             MainWindowManager.getInstance().getMainWindow().pushPage(new ProfileListWindow(id));

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
  */
 public class SlidingMenu extends ViewGroup {
 	public static final int TOUCHMODE_MARGIN = 0;
+	public static final int TOUCHMODE_FULLSCREEN = 1;
 
 	public interface OnOpenListener {
 		void onOpen();
@@ -50,6 +51,8 @@ public class SlidingMenu extends ViewGroup {
 	private Drawable shadow;
 	private float fadeDegree;
 	private int touchModeBehind = TOUCHMODE_MARGIN;
+	/** Where a drag on the closed menu's content opens it: the left margin, anywhere, or nowhere. */
+	private int touchModeAbove = TOUCHMODE_MARGIN;
 	private boolean slidingEnabled = true;
 
 	/** How far the content is moved right, from 0 (closed) to the menu width (open). */
@@ -116,6 +119,10 @@ public class SlidingMenu extends ViewGroup {
 
 	public void setTouchModeBehind(int mode) {
 		touchModeBehind = mode;
+	}
+
+	public void setTouchModeAbove(int mode) {
+		touchModeAbove = mode;
 	}
 
 	public void setSlidingEnabled(boolean enabled) {
@@ -276,7 +283,8 @@ public class SlidingMenu extends ViewGroup {
 				dragCandidate = touchModeBehind != TOUCHMODE_MARGIN || downX >= offset;
 				return downX >= offset;
 			}
-			dragCandidate = downX < margin;
+			dragCandidate = touchModeAbove == TOUCHMODE_FULLSCREEN
+					|| (touchModeAbove == TOUCHMODE_MARGIN && downX < margin);
 			return false;
 		case MotionEvent.ACTION_MOVE:
 			startDragIfMoved(ev);
