@@ -17,7 +17,7 @@ class CancelDialogClick implements DialogInterface.OnClickListener
 	{
 		// Cancelling rolls the swipe back, and the dialog reference is cleared so a new one can be
 		// shown.
-		cardView.cancelSwipe(true);
+		cardView.onSwipeReleased(true);
 		cardView.confirmDialog = null;
 	}
 }

@@ -22,7 +22,7 @@ class ConfirmDialogClick implements DialogInterface.OnClickListener
 		// The choice is saved before the swipe is applied; the reference is then cleared for the
 		// next dialog.
 		UserPreferences.getInstance().setNeverSlideCard(confirmed, false);
-		cardView.confirmSwipe(confirmed);
+		cardView.dismissTopCard(confirmed);
 		cardView.confirmDialog = null;
 	}
 }

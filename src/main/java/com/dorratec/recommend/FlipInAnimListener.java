@@ -27,7 +27,7 @@ class FlipInAnimListener extends AnimatorListenerAdapter
 	{
 		// Callback runs first, then the rotation, translation and pivots are reset so later
 		// animations start from a neutral transform.
-		this.owner.onFlipInFinished(true);
+		this.owner.setCardsVisible(true);
 		this.owner.contentContainer.setRotationY(0);
 		this.owner.contentContainer.setTranslationX(0);
 		this.owner.contentContainer.setPivotX(0);

@@ -129,7 +129,7 @@ public class KeywordAdapter extends BaseAdapter {
 		if (keyword == null) {
 			itemView.getTextView().setText(romaingView.getResources().getString(R.string.kv));
 		} else {
-			itemView.getTextView().setText(keyword.getName());
+			itemView.getTextView().setText(keyword.getTitle());
 		}
 
 		return itemView;

@@ -28,12 +28,12 @@ class RecommendAnimatorListener implements Animator.AnimatorListener
 		// the direction is reset after.
 		if (this.cardView.swipeDirection == (this.show ? 3 : 4))
 		{
-			this.cardView.finishSwipe(!this.show, false);
+			this.cardView.resetCardImage(!this.show, false);
 			this.cardView.swipeDirection = 0;
 		}
 		if (this.cardView.removeListener != null)
 		{
-			this.cardView.removeListener.onRemoved();
+			this.cardView.removeListener.onDone();
 		}
 	}
 

@@ -256,6 +256,19 @@ public class RecommendCardView extends CardStackView {
 	public View getTopCard() {
 		return cards.peek();
 	}
+
+	/**
+	 * Drops the cards on screen; the adapter's next change fills the stack again.
+	 */
+	public void clearCards() {
+		cards.clear();
+		recycledCards.clear();
+		removeAllViews();
+	}
+
+	public boolean isAnimating() {
+		return animating;
+	}
 	
 	public void hasMoreCards() {
 		emptyState = true;

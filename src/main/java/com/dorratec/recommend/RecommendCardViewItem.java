@@ -97,7 +97,7 @@ public class RecommendCardViewItem extends CardView implements ViewTreeObserver.
 		verifiedIcon = (ImageView)findViewById(R.id.g1);
 		vipIcon = (ImageView)findViewById(R.id.g0);
 		extraInfoLayout = (LinearLayout)findViewById(R.id.g5);
-		headView.setCornerRadius(getResources().getDimensionPixelSize(R.dimen.fb), 0);
+		headView.setRadii(getResources().getDimensionPixelSize(R.dimen.fb), 0);
 		setHeadViewSize(cardWidth);
 		
 		signatureView = (SpaTextView)findViewById(R.id.g3);

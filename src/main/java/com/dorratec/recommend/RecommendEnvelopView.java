@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.dorratec.R;
 import com.dorratec.profile.ProfileManager;
 import com.dorratec.utils.ImageLoaderUtil;
-import com.lorlerex.network.proto.Header;
+import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.ui.SpaTextView;
 import com.lorlerex.ui.imageview.RoundCornerImageView;
 import com.nineoldandroids.animation.AnimatorSet;
@@ -25,7 +25,7 @@ public class RecommendEnvelopView extends FrameLayout {
 	
 	private int envelopIndex;
 	
-	private Header envelopData;
+	private Notice3 envelopData;
 	
 	private View topFlap;
 	
@@ -71,7 +71,7 @@ public class RecommendEnvelopView extends FrameLayout {
 	/**
 	 * Must run before any animate method, since it resolves the child views those methods use.
 	 */
-	public void bindEnvelope(int i, Header m) {
+	public void bindEnvelope(int i, Notice3 m) {
 		this.envelopIndex = i;
 		this.envelopData = m;
 		topFlap = findViewById(R.id.g8);

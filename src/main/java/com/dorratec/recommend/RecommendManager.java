@@ -97,7 +97,7 @@ public class RecommendManager implements ProfileChangeListener, SessionListener,
 	}
 
 	@Override
-	public void start(TaskStep com) {
+	public void run(TaskStep com) {
 		/* 从本地载入状态 */
 		if (UserPreferences.getInstance().isActive(false)) {
 			// When the stored match date rolls over, quota is rebuilt from defaults instead of
@@ -114,7 +114,7 @@ public class RecommendManager implements ProfileChangeListener, SessionListener,
 		ProfileManager.getInstance().addListener(this);
 		// Packets with code 16 trigger a fresh recommendation request through onPacket.
 		NetworkManager.getInstance().registerPacketListener(16, this);
-		com.finish();
+		com.complete();
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public class RecommendManager implements ProfileChangeListener, SessionListener,
 			/* 设置状态为获取推荐中 */
 			state = 1;
 
-			NetworkManager.getInstance().sendRecommendRequest((byte) 0, new RecommendRequestCallback(this));
+			NetworkManager.getInstance().pushPacket((byte) 0, new RecommendRequestCallback(this));
 		}
 	}
 

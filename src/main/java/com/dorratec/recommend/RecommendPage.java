@@ -52,7 +52,7 @@ import java.util.LinkedList;
  * Recommendation page that shows a swipeable card stack, a bottom panel with play and gender
  * buttons, and a status line whose text follows gameStatus.
  */
-public class RecommendPage extends BasePage implements View.OnClickListener, RecommendListener, CardStackListener {
+public class RecommendPage extends BasePage implements View.OnClickListener, RecommendListener2, CardStackListener {
     FrameLayout rootView;
     FrameLayout bottomPanel = null;
     RecommendCardView cardStack = null;
@@ -96,9 +96,9 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
         cardStack = (RecommendCardView) rootView.findViewById(R.id.h_);
         // Pulls both side paddings in by the same dimension so the cards sit wider than the
         // layout's padding gives.
-        cardStack.setPadding(cardStack.getPaddingLeft() - getResources().getDimensionPixelSize(R.dimen.b),
+        cardStack.setPadding(cardStack.getPaddingLeft() - getResources2().getDimensionPixelSize(R.dimen.b),
                 cardStack.getPaddingTop(), cardStack.getPaddingRight()
-                        - getResources().getDimensionPixelSize(R.dimen.b), cardStack.getPaddingBottom());
+                        - getResources2().getDimensionPixelSize(R.dimen.b), cardStack.getPaddingBottom());
 
         cardStack.setOnOneCardRemoveListener(new CardRemoveListener(this));
 
@@ -180,7 +180,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
      * Index 0 is the top card and is never touched; only the cards beneath it are hidden or shown,
      * so the flip draws a single card.
      */
-    private void setCardsVisible(boolean visible) {
+    void setCardsVisible(boolean visible) {
         LinkedList<View> cards = cardStack.getCards();
         int count;
         if (cards != null && (count = cards.size()) > 1) {
@@ -210,8 +210,8 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
         set.playTogether(
                 ObjectAnimator.ofFloat(cardStack, "scaleX", 0.95f, 1.0f),
                 ObjectAnimator.ofFloat(cardStack, "scaleY", 0.95f, 1.0f),
-                ObjectAnimator.ofFloat(getPageContext().getCurrentView(), "scaleX", 0.95f, 1.0f),
-                ObjectAnimator.ofFloat(getPageContext().getCurrentView(), "scaleY", 0.95f, 1.0f),
+                ObjectAnimator.ofFloat(contentContainer, "scaleX", 0.95f, 1.0f),
+                ObjectAnimator.ofFloat(contentContainer, "scaleY", 0.95f, 1.0f),
                 ObjectAnimator.ofFloat(overlayView, "alpha", 1.0f, 0.0f)
         );
         set.setStartDelay(delay);
@@ -272,21 +272,14 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
     }
     
     /**
-     * Resets the stack and lets the adapter resume and accept input, the reverse of lockCards.
+     * Lets the cards be dragged again, the reverse of lockCards.
      */
     final void resetCardStack() {
-        cardStack.resetCards();
-        if (cardAdapter != null) {
-            cardAdapter.resume();
-            cardAdapter.setActive(true);
-        }
+        cardStack.setEnableDragCard(true);
     }
     
     private void lockCards() {
-        if (cardAdapter != null) {
-            cardAdapter.setPaused(true);
-            cardAdapter.setActive(false);
-        }
+        cardStack.setEnableDragCard(false);
     }
     
     @Override
@@ -295,7 +288,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
         RecommendManager.getInstance().removeListener(this);
         // The listener added in the constructor is removed here, so callbacks stop while the page
         // is paused.
-        if (cardAdapter != null) cardAdapter.release();
+        lockCards();
         if (handler != null) handler.unregister();
         if (dialog != null) dialog.dismiss();
     }
@@ -380,23 +373,23 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
     }
 
     @Override
-    public void onPrioHeadChanged(String headPath) {
+    public void onSearchDone(String headPath) {
         if (cardAdapter != null) {
             if (!TextUtils.isEmpty(headPath)) {
-                cardAdapter.setPrioHeadPath(headPath);
+                cardAdapter.loadHeads();
             } else {
                 // An empty head path falls back to reloading all cards instead of swapping the
                 // picture.
-                cardAdapter.reload(true);
+                cardAdapter.refreshData(true);
             }
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void onDataChanged() {
         if (cardAdapter != null && cardStack != null) {
             this.cardStack.clearCards();
-            this.cardAdapter.reload(true);
+            this.cardAdapter.refreshData(true);
         }
         if (isActive() && gameStatus != 0) {
             RecommendManager.getInstance().checkQuota();
@@ -427,13 +420,13 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
                 // The adapter is locked before it is filled, so cards cannot be swiped until
                 // resetCardStack runs after the entry animation.
                 lockCards();
-                cardAdapter.attachTo(cardStack);
+                cardAdapter.setCardView(cardStack);
                 cardStack.setAdapter(cardAdapter);
                 cardStack.setCardStackListener(this);
             } else {
                 this.cardStack.clearCards();
                 lockCards();
-                cardAdapter.reload(true);
+                cardAdapter.refreshData(true);
             }
             // Without the match animation, cards already in the stack are shown at once and the
             // method returns early; otherwise message 300 is posted after delay milliseconds.
@@ -521,7 +514,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
             }
         }
         // Emptying the stack by swiping counts as finishing a round.
-        if (cardStack.isEmpty()) {
+        if (cardStack.isStackEmpty()) {
             onMatchSuccess();
         }
         updateGameState();
@@ -562,7 +555,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
             Profile profile = new Profile(rec.getPayload());
             result = new AnimHeadInfo(topCard.getHeadView().getWidth(), center[0], center[1], 0, 0, 0);
             if (openProfile) {
-                ProfilePage.open(String.valueOf(rec.getDetail().getUserId()), pageId, profile, result);
+                ProfilePage.open(String.valueOf(rec.getDetail().getRank()), pageId, profile, result);
                 showOverlay();
             }
         }
@@ -609,7 +602,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
                     return;
                 }
                 boolean preventGuide = data.getBoolean("key_recommend_prevent_guide_dlg");
-                cardStack.swipeTopCard(like, !preventGuide, true);
+                cardStack.tryShowCard(like, !preventGuide, true);
             }
         } else if (last_page != null) {
             if (last_page.getPageId().matches(21)) {
@@ -645,7 +638,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
 
             } else if (resetTimes == 0 && resetRound == 0) {
                 setGameStatus(3);
-            } else if (cardStack != null && !cardStack.isEmpty()) {
+            } else if (cardStack != null && !cardStack.isStackEmpty()) {
                 setGameStatus(4);
             } else if (resetRound == 1 && !ProfileManager.getInstance().isProfileReady()) {
                 int seconds = getCountdownSeconds();
@@ -666,7 +659,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
         playButton.setStatus(gameStatus);
         // Offline and without quota, the no-network text (0) wins; a stored error while the DB is
         // empty wins over the status text.
-        if ((RecommendManager.getInstance().getState() != 2 && NetworkUtils.isConnected())
+        if ((RecommendManager.getInstance().getState() != 2 && NetworkUtils.isNetworkAvailable())
                 || RecommendManager.getInstance().hasQuota()) {
             if (RecommendManager.getInstance().getErrorMessage() != null
                     && RecommendManager.getInstance().getDbCount() == 0) {
@@ -703,7 +696,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
                     // The warning gets links only when it contains the ee string; ef is looked up
                     // in the same warning, but its presence is never checked.
                     if (warning != null && warning.indexOf(ResourceUtils.getString(R.string.ee)) >= 0) {
-                        Drawable drawable = getResources().getDrawable(R.drawable.a19);
+                        Drawable drawable = getResources2().getDrawable(R.drawable.a19);
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         SpannableStringBuilder style = new SpannableStringBuilder(warning);
                         int keywdIndex = warning.indexOf(ResourceUtils.getString(R.string.ee));
@@ -735,17 +728,17 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
                 case 4:
                     UiUtils.setClickableSpan(statusText, ResourceUtils.getString(R.string.e_),
                             "Moments",
-                            getResources().getColor(R.color.b0), new RecommendDismissClick(this));
+                            getResources2().getColor(R.color.b0), new RecommendDismissClick(this));
 
                     break;
                 case 5:
                     int rid2 = ProfileManager.getInstance().isProfileReady() ? R.string.e6
                             : R.string.e4;
                     // The daily limit is put into the message as a format argument.
-                    String str = getResources().getString(rid2,
+                    String str = getResources2().getString(rid2,
                             RecommendManager.getInstance().getDailyLimit());
                     UiUtils.setClickableSpan(statusText, str, ResourceUtils.getString(R.string.e5),
-                            getResources().getColor(R.color.b0), new RecommendVipClick(this));
+                            getResources2().getColor(R.color.b0), new RecommendVipClick(this));
                     break;
                 case 0:
                     statusText.setText(R.string.e9);
@@ -827,7 +820,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
     public void refreshPage() {
 
         // Passes 1 to setParam when the stack is empty and 0 when it has cards.
-        if (cardStack.isEmpty()) {
+        if (cardStack.isStackEmpty()) {
             setParam(1, (byte) 0);
         } else {
             setParam(0, (byte) 0);

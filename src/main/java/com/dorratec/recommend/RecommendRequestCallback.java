@@ -61,7 +61,7 @@ class RecommendRequestCallback extends ParsedRequest<SessionList> {
 		}
 
 		/* 处理返回结果 */
-		List<SessionInfo3> recommends = new ArrayList<SessionInfo3>();
+		ArrayList<SessionInfo3> recommends = new ArrayList<SessionInfo3>();
 		if (response != null) {
 			for (SessionInfo3 recommend : response.getSessions()) {
 				recommends.add(recommend);

@@ -29,7 +29,7 @@ class RecommendTitleBarListener implements TitleBarButtonListener {
 		// Skips the close request once the page has already gone back, but still reports the hold
 		// as handled.
 		if (host.owner.rootView != null) {
-			host.owner.getPageContext().setNeedClosePage(true);
+			host.owner.getPageContext().goBack(true);
 		}
 		return true;
 	}

@@ -97,7 +97,7 @@ public class RomaingView extends FrameLayout {
 	/**
 	 * Posts the list update through MessageHandler.post2 rather than touching the list directly.
 	 */
-	private void showResults(List<Details> results) {
+	void showResults(List<Details> results) {
 		MessageHandler.post2(new UpdateListRunnable(this,results));
 	}
 }

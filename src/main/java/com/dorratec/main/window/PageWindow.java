@@ -522,6 +522,10 @@ public final class PageWindow implements FriendUpdateListener,
         this.activity.closeMenu();
     }
 
+    public boolean isMenuOpen() {
+        return this.activity.getSlidingMenu().isMenuShowing();
+    }
+
     public BasePage getTopPage() {
         if (this.pageStack.isEmpty()) {
             return null;
