@@ -101,7 +101,7 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 	}
 
 	@Override
-	public void execute(TaskStep taskStep) {
+	public void run(TaskStep taskStep) {
 		LoginManager.getInstance().addListener(this);
 		// Conversations of type 0 are changed to 2 only if the database is ready.
 		if (BaseDatabase.getInstance().isReady(false)) {
@@ -113,7 +113,7 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 				27, this);
 
 		// Registration is done synchronously before the startup chain continues.
-		taskStep.next();
+		taskStep.complete();
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class ListFetchHandler extends ResponseHandler<UploadResult> {
     }
 
     @Override
-    public void onResponse(Request<?> request, ClientConfig context, UploadResult response) {
+    public void onSuccess(Request<?> request, ClientConfig context, UploadResult response) {
         List<ConversationRecord> changed = MomentsDbHelper.getInstance().saveMomentsFromRemote(response.getInfo());
         host.notifyListAdded(changed);
         PageNavigator.getInstance().onRequestFinished(request);

@@ -22,7 +22,7 @@ class MessageListHandler extends ResponseHandler<UploadReply> {
     }
 
     @Override
-    public void onResponse(Request<?> request, ClientConfig context, UploadReply response) {
+    public void onSuccess(Request<?> request, ClientConfig context, UploadReply response) {
         // The navigator is released first so a throwing callback cannot leave the request pending.
         PageNavigator.getInstance().onRequestFinished(request);
         // Moments for the user are replaced; status is passed as its decimal string.

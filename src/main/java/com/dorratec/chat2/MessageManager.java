@@ -415,7 +415,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 	}
 
 	@Override
-	public void execute(TaskStep step) {
+	public void run(TaskStep step) {
 		// Registers type 15, matching the check in onPacket.
 		NetworkManager.getInstance().registerPacketListener(15, this);
 		UserSyncManager.getInstance().addListener(this);

@@ -21,7 +21,7 @@ class NameUpdateHandler extends ResponseHandler<ListMessage> {
     }
 
     @Override
-    public void onResponse(Request<?> request, ClientConfig context, ListMessage response) {
+    public void onSuccess(Request<?> request, ClientConfig context, ListMessage response) {
         MomentsDbHelper.getInstance().updateMomentsTag(response.getName(), value);
     }
 

@@ -29,7 +29,7 @@ public class PageLoadHandler extends ResponseHandler<UploadBatch> {
     }
 
     @Override
-    public void onResponse(Request<?> request, ClientConfig context, UploadBatch response) {
+    public void onSuccess(Request<?> request, ClientConfig context, UploadBatch response) {
         List<ConversationRecord> changed = MomentsDbHelper.getInstance().saveMomentsList(response.getItems(), page, reload);
         host.notifyListUpdated(changed, page, true, reload);
         // Timer 10504 is stopped on success and cancelled on failure so it never stays running.

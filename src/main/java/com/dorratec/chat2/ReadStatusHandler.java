@@ -21,7 +21,7 @@ class ReadStatusHandler extends ResponseHandler<Batch2> {
     }
 
     @Override
-    public void onResponse(Request<?> request, ClientConfig context, Batch2 response) {
+    public void onSuccess(Request<?> request, ClientConfig context, Batch2 response) {
         MomentsDbHelper.getInstance().updateMomentsTitle(response.getTitle(), value);
     }
 

@@ -24,7 +24,7 @@ public class SyncResultHandler extends ResponseHandler<com.lorlerex.network.prot
     }
 
     @Override
-    public void onResponse(Request<?> request, ClientConfig context, com.lorlerex.network.proto.SessionInfo response) {
+    public void onSuccess(Request<?> request, ClientConfig context, com.lorlerex.network.proto.SessionInfo response) {
         try {
             ItemList3 list = ItemList3.parseFrom(response.getState().toByteArray());
 

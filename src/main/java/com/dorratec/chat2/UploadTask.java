@@ -40,7 +40,7 @@ class UploadTask extends ResponseHandler<Summary> {
 
 
     @Override
-    public void onResponse(Request<?> request, ClientConfig context, Summary response) {
+    public void onSuccess(Request<?> request, ClientConfig context, Summary response) {
         // A font load failure is ignored so the upload result is still recorded.
         try {
             UiUtils.loadFontFile(savePath,response.getDetail().getValue());

@@ -58,7 +58,7 @@ public class ContactManager implements SessionListener, Task, Resettable, Packet
     }
 
     @Override
-    public void execute(TaskStep step) {
+    public void run(TaskStep step) {
         // Packet types 17, 68 and 70 must match the branches in onPacket; a type registered here
         // but missing there is silently ignored.
         LoginManager.getInstance().addListener(this);

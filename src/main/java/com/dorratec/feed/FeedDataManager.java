@@ -117,7 +117,7 @@ public class FeedDataManager implements SessionListener,Task,Resettable{
 	}
 
 	@Override
-	public void start(TaskStep step) {
+	public void run(TaskStep step) {
 		LoginManager.getInstance().addListener(this);
 		step.complete();
 	}

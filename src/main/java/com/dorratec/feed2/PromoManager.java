@@ -157,7 +157,7 @@ public class PromoManager implements SessionListener, Task, Resettable,
     public void run(TaskStep step) {
         // Type 61 packets later trigger startSync through onPacket.
         NetworkManager.getInstance().registerPacketListener(61, this);
-        step.finish();
+        step.complete();
     }
 
     /**

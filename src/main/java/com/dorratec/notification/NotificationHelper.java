@@ -75,7 +75,7 @@ public class NotificationHelper implements SessionListener, Task, Resettable {
     }
 
     @Override
-    public void start(TaskStep step) {
+    public void run(TaskStep step) {
         // notification data
         LoginManager.getInstance().addListener(this);
         // Restores the ids persisted by an earlier run, so their notifications can still be

@@ -170,9 +170,9 @@ public class DataSyncManager implements SessionListener,Task ,Resettable{
 	}
 
 	@Override
-	public void execute(TaskStep step) {
+	public void run(TaskStep step) {
 		// No work to do; the step completes immediately.
-		step.done();
+		step.complete();
 		return;
 	}
 

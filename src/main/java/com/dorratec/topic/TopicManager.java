@@ -265,10 +265,10 @@ public class TopicManager implements SessionListener, Task,
 	}
 
 	@Override
-	public void start(TaskStep step) {
+	public void run(TaskStep step) {
 		LoginManager.getInstance().addListener(this);
 		NetworkManager.getInstance().registerPacketListener(72, this);
-		step.finish();
+		step.complete();
 	}
 
 	/**

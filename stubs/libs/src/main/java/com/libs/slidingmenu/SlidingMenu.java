@@ -87,6 +87,8 @@ public class SlidingMenu extends ViewGroup {
 		}
 		menu = view;
 		addView(menu, 0);
+		// Behind a closed menu's content nothing of the menu shows.
+		menu.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
 	}
 
 	public void setContent(View view) {
@@ -209,6 +211,9 @@ public class SlidingMenu extends ViewGroup {
 
 	private void setOffset(int value) {
 		offset = Math.max(0, Math.min(value, menuWidth()));
+		if (menu != null) {
+			menu.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
+		}
 		if (content != null) {
 			content.offsetLeftAndRight(offset - content.getLeft());
 		}
@@ -238,6 +243,7 @@ public class SlidingMenu extends ViewGroup {
 		}
 		offset = Math.min(offset, menuWidth());
 		if (menu != null) {
+			menu.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
 			menu.layout(0, 0, menu.getMeasuredWidth(), height);
 		}
 		if (content != null) {
