@@ -23,6 +23,7 @@ public class MsgPacket extends Request<Header> {
 		}
 		session.setHeight(request.getRequestId());
 		message.setSession(session);
+		request.setData(message);
 		request.setHeadFromPacket(message);
 		request.callback = callback;
 		request.timeout = timeout;
