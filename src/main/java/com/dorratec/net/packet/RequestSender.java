@@ -92,7 +92,7 @@ import java.util.List;
 /**
  * Static helpers that build and send protocol packets. Most send methods share one contract: when
  * no packet can be built, the callback (if any) gets PACKET_ERROR with a null response, and the
- * method returns null. On success the callback, actionType and sometimes timeoutMs are set on the
+ * method returns null. On success the callback, maxRetries and sometimes timeout are set on the
  * returned packet.
  */
 public class RequestSender {
@@ -127,12 +127,12 @@ public class RequestSender {
             list.add(descriptor);
         }
 
-        return BaseEngine.getNetworkService().sendItemRequest(cmd1, cmd2, list, body, callback);
+        return BaseEngine.getNetworkService().createBatchRequest(cmd1, cmd2, list, body, callback);
     }
 
     private static MsgPacket sendWithList(int cmd1, int cmd2,
                                            ArrayList<Result> list, com.libs.b.a.a body, RequestCallback callback) {
-        return BaseEngine.getNetworkService().sendItemRequest(cmd1, cmd2, list, body, callback);
+        return BaseEngine.getNetworkService().createBatchRequest(cmd1, cmd2, list, body, callback);
     }
 
     /**
@@ -174,9 +174,9 @@ public class RequestSender {
         MsgPacket msgPacket = sendWithDescriptor(21, action, descriptor, body,
                 requestCallback);
         if (null != msgPacket) {
-            // actionType is set here only after the packet exists. The callback was already passed
-            // to sendItemRequest, so it is not assigned again.
-            msgPacket.actionType = 1;
+            // maxRetries is set here only after the packet exists. The callback was already passed
+            // to createBatchRequest, so it is not assigned again.
+            msgPacket.maxRetries = 1;
             if (type == 11 && action == 1) {
                 CachedBlob blob = cachedBlob;
                 // On a first send there is no blob, so one is created from the bytes just
@@ -185,7 +185,7 @@ public class RequestSender {
                     blob = new CachedBlob(2, false, bytes);
                 }
 
-                UserSyncManager.getInstance().addPendingRequest(msgPacket.getSequence(), blob);
+                UserSyncManager.getInstance().addPendingRequest(msgPacket.getRequestId(), blob);
             }
         }
 
@@ -217,7 +217,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.maxRetries = 2;
         }
         return packet;
     }
@@ -251,7 +251,7 @@ public class RequestSender {
         MsgPacket msgPacket = sendWithDescriptor(22, 1, desc, body,
                 requestCallback);
         if (null != msgPacket) {
-            msgPacket.actionType = 2;
+            msgPacket.maxRetries = 2;
         }
 
         return msgPacket;
@@ -366,8 +366,8 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 1;
-            packet.timeoutMs = 20000L;
+            packet.maxRetries = 1;
+            packet.timeout = 20000L;
         }
         return packet;
     }
@@ -377,7 +377,7 @@ public class RequestSender {
     }
 
     public static MsgPacket sendFile(File file, RequestCallback callback, int type) {
-        return BaseEngine.getNetworkService().sendFile(file, callback, type, 1);
+        return BaseEngine.getNetworkService().createUploadRequest(file, callback, type, 1);
     }
 
     /**
@@ -429,15 +429,15 @@ public class RequestSender {
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getSequence(), blob);
+            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.maxRetries = 2;
             return packet;
         }
     }
 
     public static MsgPacket sendBasicRequest(RequestCallback callback) {
-        return BaseEngine.getNetworkService().sendBasicRequest(callback);
+        return BaseEngine.getNetworkService().createFetchRequest(callback);
     }
 
     /**
@@ -449,16 +449,16 @@ public class RequestSender {
         LoginRequest request = new LoginRequest();
         String uniqueId = PrefUtils.getUniqueId();
         if (TextUtils.isEmpty(uniqueId)) {
-            PrefUtils.putString("L_UNIQUE", DeviceInfo.createUniqueId());
+            PrefUtils.putString("L_UNIQUE", DeviceInfo.getUniqueId());
         } else {
             request.setUniqueId(uniqueId);
         }
         request.setDeviceModel(DeviceInfo.getDeviceModel());
-        request.setChannel(AppSettings.CHANNEL);
-        request.setVersionCode(AppSettings.VERSION_CODE);
+        request.setChannel(AppSettings.buildType);
+        request.setVersionCode(AppSettings.buildNumber);
         // The version name is sent with the code appended. For example, name "2.1" with code 15 is
         // sent as "2.1.15".
-        request.setVersionName(AppSettings.VERSION_NAME + "." + AppSettings.VERSION_CODE);
+        request.setVersionName(AppSettings.versionName + "." + AppSettings.buildNumber);
         request.setPlatform(2);
         request.setOsVersion(String.valueOf(DeviceInfo.getOsVersion()));
         if (location != null) {
@@ -472,7 +472,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.maxRetries = 2;
         }
         return packet;
     }
@@ -501,8 +501,8 @@ public class RequestSender {
             return null;
         }else{
             packet.callback = requestCallback;
-            packet.timeoutMs = 20000L;
-            packet.actionType = 2;
+            packet.timeout = 20000L;
+            packet.maxRetries = 2;
             return packet;
         }
     }
@@ -521,7 +521,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 1;
+            packet.maxRetries = 1;
         }
 
         return packet;
@@ -579,7 +579,7 @@ public class RequestSender {
                     msgPacket = null;
                 } else {
                     msgPacket.callback = requestCallback;
-                    msgPacket.actionType = 0;
+                    msgPacket.maxRetries = 0;
                 }
                 return msgPacket;
             }
@@ -620,9 +620,9 @@ public class RequestSender {
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getSequence(), blob);
+            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.maxRetries = 2;
             return packet;
         }
     }
@@ -659,9 +659,9 @@ public class RequestSender {
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getSequence(), blob);
+            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.maxRetries = 2;
             return packet;
         }
     }
@@ -669,8 +669,8 @@ public class RequestSender {
     public static MsgPacket sendGetSettings(RequestCallback requestCallback) {
         MsgPacket packet = null;
         ModeConfig wrapper = new ModeConfig();
-        wrapper.setVersionCode(AppSettings.VERSION_CODE);
-        wrapper.setVersionName(AppSettings.VERSION_NAME + "." + AppSettings.VERSION_CODE);
+        wrapper.setVersionCode(AppSettings.buildNumber);
+        wrapper.setVersionName(AppSettings.versionName + "." + AppSettings.buildNumber);
         wrapper.setPlatform(2);
         wrapper.setOsVersion(String.valueOf(DeviceInfo.getOsVersion()));
         packet = sendRaw(wrapper, 39, 2);
@@ -680,7 +680,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.maxRetries = 2;
         }
         return packet;
     }
@@ -708,8 +708,8 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 0;
-            packet.timeoutMs = 12000L;
+            packet.maxRetries = 0;
+            packet.timeout = 12000L;
         }
 
         return packet;
@@ -725,8 +725,8 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 0;
-            packet.timeoutMs = 12000L;
+            packet.maxRetries = 0;
+            packet.timeout = 12000L;
         }
         return packet;
     }
@@ -740,8 +740,8 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 0;
-            packet.timeoutMs = 20000L;
+            packet.maxRetries = 0;
+            packet.timeout = 20000L;
         }
         return packet;
     }
@@ -755,8 +755,8 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 1;
-            packet.timeoutMs = 30000L;
+            packet.maxRetries = 1;
+            packet.timeout = 30000L;
         }
         return packet;
     }
@@ -777,15 +777,15 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.actionType = 0;
-            packet.timeoutMs = 60000L;
+            packet.maxRetries = 0;
+            packet.timeout = 60000L;
         }
         return packet;
     }
 
     /**
      * The argument named timeoutMs is written into the payload's time field, and the argument
-     * named time becomes the type. Neither one sets the packet timeout, and actionType is left
+     * named time becomes the type. Neither one sets the packet timeout, and maxRetries is left
      * unset.
      */
     public static MsgPacket sendStringWithTimeout(RequestCallback callback, String content, int time, long timeoutMs) {
@@ -874,7 +874,7 @@ public class RequestSender {
             packet = null;
             return packet;
         } else {
-            packet.actionType = 2;
+            packet.maxRetries = 2;
             if (cachedBlob == null) {
                 int cacheType;
                 if (type == 2) {
@@ -884,7 +884,7 @@ public class RequestSender {
                 }
 
                 CachedBlob blob = new CachedBlob(cacheType, false, status.ak());
-                UserSyncManager.getInstance().addPendingRequest(packet.getSequence(), blob);
+                UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
             }
 
             return packet;
@@ -1070,7 +1070,7 @@ public class RequestSender {
         } else {
             if (responseFlag) {
                 CachedBlob blob = new CachedBlob(cacheType, false, wrapper.ak());
-                UserSyncManager.getInstance().addPendingRequest(packet.getSequence(), blob);
+                UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
             }
 
             packet.callback = requestCallback;
@@ -1102,8 +1102,8 @@ public class RequestSender {
             return packet;
         }
         packet.callback = requestCallback;
-        packet.timeoutMs = 30000L;
-        packet.actionType = 0;
+        packet.timeout = 30000L;
+        packet.maxRetries = 0;
         return packet;
     }
 
@@ -1136,8 +1136,8 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.timeoutMs = 30000L;
-            packet.actionType = 0;
+            packet.timeout = 30000L;
+            packet.maxRetries = 0;
         }
         return packet;
     }
@@ -1171,8 +1171,8 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.timeoutMs = 30000L;
-            packet.actionType = 0;
+            packet.timeout = 30000L;
+            packet.maxRetries = 0;
         }
         return packet;
     }
@@ -1258,9 +1258,9 @@ public class RequestSender {
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getSequence(), blob);
+            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.actionType = 2;
+            packet.maxRetries = 2;
             return packet;
         }
     }
