@@ -513,8 +513,8 @@ public class BillingManager implements SessionListener, Task, Resettable {
         if (purchase != null && purchase.getSku() != null) {
             String key = purchase.getSku();
             ResponseWrapper wrapper = skuDetails.get(key);
-            if (wrapper != null && wrapper.libResponse != null) {
-                ReportLogger.reportValue(key, wrapper.libResponse.getPrice());
+            if (wrapper != null && wrapper.networkResponse != null) {
+                ReportLogger.reportValue(key, wrapper.networkResponse.getPrice());
             }
         }
     }
