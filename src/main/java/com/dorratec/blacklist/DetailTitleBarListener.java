@@ -34,7 +34,7 @@ class DetailTitleBarListener implements TitleBarButtonListener {
     @Override
     public boolean onTitleBtnHold(TitleBarButton btn) {
         // Pops the current page and reports the event as handled.
-        owner.owner.getPageContext().popPage(true);
+        owner.owner.getPageContext().goBack(true);
         return true;
     }
 }

@@ -35,7 +35,7 @@ class ProfileHolder extends bh {
         // click time.
         d.setOnClickListener(new LikeClickListener(this, member, uid));
         ChatGroupItemView groupChatItemView = (ChatGroupItemView) d;
-        groupChatItemView.headView.setProfile(member, Integer.valueOf(uid), 0, true);
+        groupChatItemView.headView.loadProfile(member, Integer.valueOf(uid), 0, true);
         ViewGroup.MarginLayoutParams headParam = (ViewGroup.MarginLayoutParams)groupChatItemView.headView.getLayoutParams();
         // The layout params object is changed in place and not reassigned, so the new margin
         // applies on the next layout pass.

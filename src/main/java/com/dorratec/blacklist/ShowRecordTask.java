@@ -32,7 +32,7 @@ class ShowRecordTask implements Runnable {
                     callback.owner.pageId.id));
             callback.owner.getPageContext().removePage(callback.owner);
         }else{
-            callback.owner.getPageContext().popPage(true);
+            callback.owner.getPageContext().goBack(true);
         }
     }
 }

@@ -25,7 +25,7 @@ public class VipHeadImageView extends VipHeadView {
 	private String uin = null;
 
 	@Override
-	public RoundCornerImageView getRoundImage() {
+	public RoundCornerImageView createImageView() {
 		return setDefaultImage();
 	}
 

@@ -108,11 +108,11 @@ public class ContactManager implements SessionListener, Task, Resettable, Packet
     }
 
     public void requestRecommend(EventRecord recommend, int position, RecommendListener listener, boolean debug) {
-        com.lorlerex.network.NetworkManager.getInstance().onRequestComplete(new ContactSyncTask(this,recommend, position, new RecommendSyncCallback(this, new ItemList6(), recommend, listener, debug, position)));
+        com.lorlerex.network.NetworkManager.getInstance().submit(new ContactSyncTask(this,recommend, position, new RecommendSyncCallback(this, new ItemList6(), recommend, listener, debug, position)));
     }
 
     public void queryProfile(int uin, CachedBlob user) {
-        com.lorlerex.network.NetworkManager.getInstance().onRequestComplete(new UserQueryTask(this, uin, user, new UserInfoSyncCallback(this, new ItemList6())));
+        com.lorlerex.network.NetworkManager.getInstance().submit(new UserQueryTask(this, uin, user, new UserInfoSyncCallback(this, new ItemList6())));
     }
 
     public void cancelQuery(int uin, CachedBlob user) {
@@ -219,7 +219,7 @@ public class ContactManager implements SessionListener, Task, Resettable, Packet
     }
 
     public void sendFriendRequest(int seqno, String nickName, String userId, int sex, int age, String joinDate, CachedBlob addition) {
-        MsgPacket pt = RequestSender.sendChatRecord(seqno, nickName, userId, sex, age, joinDate, addition, new ProfileRequestHandler(this));
+        MsgPacket pt = RequestSender.sendReport(seqno, nickName, userId, sex, age, joinDate, addition, new ProfileRequestHandler(this));
         if (pt != null) {
             com.lorlerex.network.NetworkManager.getInstance().sendRequest(pt);
         }

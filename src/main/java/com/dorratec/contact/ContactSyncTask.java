@@ -10,15 +10,15 @@ import com.lorlerex.network.queue.QueuedRequest;
 public class ContactSyncTask extends QueuedRequest {
 
     final ContactManager owner;
-    public EventRecord record;
+    public EventRecord recommend;
     public int index ;
 
     public ContactSyncTask(ContactManager outer, EventRecord recommend,int position, ParsedRequest<?> callback) {
-        this.owner = outer;
         super((byte) 1, callback);
+        this.owner = outer;
         // serial is set after super(), so it overrides any default set by the constructor.
         this.serial = false;
         this.index = position;
-        record = recommend;
+        this.recommend = recommend;
     }
 }

@@ -18,7 +18,7 @@ class ProfileFetchHandler extends SimpleResponseHandler {
     }
 
     @Override
-    public void onSuccess(Request<?> req, ClientConfig userInfo) {
+    public void onResponse(Request<?> req, ClientConfig userInfo) {
         UserSyncManager.getInstance().removeRequest(req, true);
     }
 

@@ -24,12 +24,12 @@ class RecommendSyncCallback extends ParsedRequest<ItemList6> {
     final int position;
 
     RecommendSyncCallback(ContactManager outer, ItemList6 result, EventRecord recommend, RecommendListener callback, boolean reportEnabled, int position) {
+        super(result);
         this.owner = outer;
         this.record = recommend;
         this.listener = callback;
         this.reportEnabled = reportEnabled;
         this.position = position;
-        super(result);
     }
 
     @Override

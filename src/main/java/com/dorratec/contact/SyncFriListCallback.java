@@ -15,8 +15,8 @@ class SyncFriListCallback extends ParsedRequest<ItemList6> {
     final ContactManager owner;
 
     SyncFriListCallback(ContactManager outer, ItemList6 result) {
-        this.owner = outer;
         super(result);
+        this.owner = outer;
     }
 
     @Override

@@ -14,8 +14,8 @@ class SyncStatusHandler extends ResponseHandler<Status2> {
     final ContactManager owner;
 
     public SyncStatusHandler(ContactManager outer) {
-        this.owner = outer;
         super(new Status2());
+        this.owner = outer;
     }
 
     @Override

@@ -22,8 +22,8 @@ class UinInfoRequest extends ResponseHandler<WrappedPayload> {
     private String uin;
 
     public UinInfoRequest(ContactManager outer, String uin, ProfileCallback callback) {
-        this.owner = outer;
         super(new WrappedPayload());
+        this.owner = outer;
         this.uin = uin;
         this.callback = callback;
     }
@@ -31,12 +31,12 @@ class UinInfoRequest extends ResponseHandler<WrappedPayload> {
     @Override
     public boolean isValid(ParseResult<WrappedPayload> result) {
         // Rejects a response with no payload or no notice, so onSuccess can dereference both.
-        return (result.body.getPayload() == null || result.body.getPayload().getNotice() == null) ? false : true;
+        return (result.body.getPayload() == null || result.body.getPayload().getPreamble() == null) ? false : true;
     }
 
     @Override
     public void onSuccess(Request<?> req, ClientConfig userInfo, WrappedPayload ni) {
-        Notice3 info = ni.getPayload().getNotice();
+        Notice3 info = ni.getPayload().getPreamble();
         // The contact is saved on the calling thread, before the main-thread post, so it is stored
         // before the callback runs.
         ContactHandler.getInstance().saveContact(info,this.uin);

@@ -16,8 +16,8 @@ class UserInfoSyncCallback extends ParsedRequest<ItemList6> {
     final ContactManager owner;
 
     UserInfoSyncCallback(ContactManager outer, ItemList6 result) {
-        this.owner = outer;
         super(result);
+        this.owner = outer;
     }
 
     @Override

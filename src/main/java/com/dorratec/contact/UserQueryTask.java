@@ -13,8 +13,8 @@ public class UserQueryTask extends QueuedRequest {
     public int requestType;
 
     public UserQueryTask(ContactManager outer, int requestType, CachedBlob user, ParsedRequest<?> callback) {
-        this.owner = outer;
         super((byte) 1, callback);
+        this.owner = outer;
         this.requestType = requestType;
         this.query = user;
     }

@@ -289,10 +289,10 @@ public class NotificationHelper implements SessionListener, Task, Resettable {
                 content = record.getAvatar();
 
                 if (notice != null) {
-                    content = notice.a() + ": " + content;
+                    content = notice.getTitle() + ": " + content;
                 }
                 if (notice != null) {
-                    icon = notice.c();
+                    icon = notice.getBody();
                 }
                 // Throws NumberFormatException when the record name is not numeric.
                 int uin = Integer.valueOf(record.getName());
@@ -333,8 +333,8 @@ public class NotificationHelper implements SessionListener, Task, Resettable {
 
     public void notifyPersonal(Context context, int uin, Notice3 notice3) {
         if (MainWindowManager.getInstance().isNotificationPending()) {
-            String msg = context.getString(R.string.lb, notice3.a());
-            String portrait = notice3 != null ? notice3.c() : null;
+            String msg = context.getString(R.string.lb, notice3.getTitle());
+            String portrait = notice3 != null ? notice3.getBody() : null;
             showNotificationAsync(context, portrait, msg, uin, 1, true);
         }
     }
@@ -535,17 +535,17 @@ public class NotificationHelper implements SessionListener, Task, Resettable {
 
         switch (channel) {
             case 5:
-                return UserPreferences.getInstance().isChatNotifyEnabled();
+                return UserPreferences.getInstance().isSecretFlag211();
 
             case 3:
-                return UserPreferences.getInstance().isNoticeNotifyEnabled();
+                return UserPreferences.getInstance().isSecretFlag204();
 
             case 8:
             case 9:
-                return UserPreferences.getInstance().isMessageNotifyEnabled();
+                return UserPreferences.getInstance().isSecretFlag206();
 
             case 12:
-                return UserPreferences.getInstance().isRemindNotifyEnabled();
+                return UserPreferences.getInstance().isSecretFlag203();
 
             default:
                 break;

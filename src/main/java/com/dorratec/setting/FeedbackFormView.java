@@ -129,7 +129,7 @@ public class FeedbackFormView extends ScrollView implements
 	/**
 	 * Sending is allowed only when getReportData returns at least one entry.
 	 */
-	private void sendReport(String description) {
+	void sendReport(String description) {
 		if (listener != null) {
 			if (CheckUtils.isNotEmpty(getReportData())) {
 				listener.onSendStateChanged(true);

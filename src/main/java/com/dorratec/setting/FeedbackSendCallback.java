@@ -21,8 +21,8 @@ class FeedbackSendCallback extends RetryListener {
 
 	@Override
 	public void onReply(Request<?> request, Request<?> response) {
-		DebugHelper.identity(LoginManager
-				.getInstance().getUin());
+		DebugHelper.identity(String.valueOf(LoginManager
+				.getInstance().getUin()));
 		// A successful reply requests logout.
 		AppBootManager.getInstance().postLogout(false);
 		owner.owner.reportRequest = null;

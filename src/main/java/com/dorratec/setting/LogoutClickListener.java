@@ -18,7 +18,7 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		owner.logoutRequest = RequestSender
-				.sendNextPage(new LogoutNetworkCallback(this));
+				.sendBasicRequest(new LogoutNetworkCallback(this));
 		if (owner.logoutRequest != null) {
 			NetworkManager.getInstance().sendRequest(owner.logoutRequest);
 		}

@@ -80,12 +80,12 @@ public class MainSettingWindow extends BasePage implements
 
 		switch (item.itemType) {
 		case SettingItem.ITEM_VIP: {
-			final String text = getAppResources().getString(R.string.ju);
+			final String text = getResources2().getString(R.string.ju);
 			showVipPrompt(text);
 		}
 			break;
 		case SettingItem.ITEM_WEIXIN: {
-			final String text = getAppResources().getString(R.string.jv);
+			final String text = getResources2().getString(R.string.jv);
 			showVipPrompt(text);
 		}
 			break;

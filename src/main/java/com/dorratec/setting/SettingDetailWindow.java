@@ -192,7 +192,7 @@ public class SettingDetailWindow extends BasePage
         if (pendingRequest == null)
         {
             dialog = DialogUtil.createProgressDialog(getActivityContext(), -1, new RequestCancelListener(this));
-            pendingRequest = RequestSender.sendSettingsQuery(new SettingRequestCallback(this, new ProfileInfo()));
+            pendingRequest = RequestSender.sendGetSettings(new SettingRequestCallback(this, new ProfileInfo()));
             if (pendingRequest != null)
             {
                 NetworkManager.getInstance().sendRequest(pendingRequest);
