@@ -18,7 +18,7 @@ import com.dorratec.db.helper.ChatDaoHelper;
 import com.dorratec.db.helper.ContactHandler;
 import com.dorratec.db.helper.GiftStats;
 import com.dorratec.db.helper.RecommendDaoHelper;
-import com.dorratec.faq.FaqPage;
+import com.dorratec.info.InfoPage;
 import com.dorratec.feed2.PromoDialog;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
@@ -386,7 +386,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 		// The id 100000 conversation opens the FAQ instead of the more menu.
 		if (uin == 100000) {
 			UserPreferences.getInstance().setClickedFaqInOfficialChat(true);
-			getPageContext().pushPage(new FaqPage(
+			getPageContext().pushPage(new InfoPage(
 					ResourceUtils.getString(R.string.jj),
 					ResourceUtils.getString(R.string.jm)));
 		} else {

@@ -4,7 +4,7 @@ import com.dorratec.R;
 import com.dorratec.settings.DataSyncManager;
 import com.dorratec.db.generated.ContactRecord;
 import com.dorratec.db.generated.SyncRecord;
-import com.dorratec.page.DetailPage;
+import com.dorratec.info.InfoPage;
 import com.dorratec.profile.Profile;
 import com.dorratec.profile.ProfilePage;
 import com.lorlerex.app.ResourceUtils;
@@ -35,7 +35,7 @@ class ActionListener implements ItemListener<SyncRecord> {
         ContactRecord data = DataSyncManager.getInstance().getLatestProfile();
         // Both checks are needed because the detail page reads the detail's data.
         if (data != null && data.getDetail() != null) {
-            window.getPageContext().pushPage(new DetailPage(ResourceUtils.getString(R.string.rv), data.getDetail().getData()));
+            window.getPageContext().pushPage(new InfoPage(ResourceUtils.getString(R.string.rv), data.getDetail().getData()));
         }
     }
 }

@@ -33,7 +33,7 @@ class ContactListCallback extends ResponseHandler<ItemList2> {
 		owner.configRequest = null;
 
 		ArrayList<BookRecord> goods = GiftGoodsCache.getInstance()
-				.loadGoods(data.getItems());
+				.saveGoods(data.getItems());
 
 		preloadImages(goods);
 

@@ -108,7 +108,7 @@ public class DataSyncManager implements SessionListener,Task ,Resettable{
 		// fresh one. profileRequest is left as is.
 		pendingRequests.set(0);
 		if (configRequest != null) {
-			NetworkManager.getInstance().removeRequest(configRequest);
+			NetworkManager.getInstance().onRequestComplete(configRequest);
 			configRequest = null;
 		}
 		return;
@@ -133,7 +133,7 @@ public class DataSyncManager implements SessionListener,Task ,Resettable{
 			types.add(2030);
 			ItemList2 response = new ItemList2();
 			ContactListCallback callback = new ContactListCallback(this,response);
-			configRequest = BaseEngine.getNetworkService().createRequest(types, callback);
+			configRequest = BaseEngine.getNetworkService().createIdRequest(types, callback);
 			if (configRequest != null) {
 				NetworkManager.getInstance().sendRequest(configRequest);
 			}

@@ -42,12 +42,12 @@ class DetailRequestCallback extends ResponseHandler<ClientRequest>{
 			break;
 		case 1:
 			if (callback != null) {
-				callback.onResultWithExtra(item, requestKey, data.getType().getText());
+				callback.onResultWithExtra(item, requestKey, data.getType().getMessage());
 			}
 			break;
 		case 2:
 			if (callback != null) {
-				callback.onResultWithExtra(item, requestKey, data.getType().getText());
+				callback.onResultWithExtra(item, requestKey, data.getType().getMessage());
 			}
 			break;
 		case 3:
@@ -55,7 +55,7 @@ class DetailRequestCallback extends ResponseHandler<ClientRequest>{
 		case 6:
 		case 7:
 			if (callback != null) {
-				callback.onResultWithExtra(item, requestKey, data.getType().getText());
+				callback.onResultWithExtra(item, requestKey, data.getType().getMessage());
 			}
 			break;
 		}

@@ -3,7 +3,7 @@ package com.dorratec.settings;
 import android.text.TextUtils;
 
 import com.dorratec.R;
-import com.dorratec.content.ContentPage;
+import com.dorratec.info.InfoPage;
 import com.dorratec.db.helper.UserProfileCache;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.PageStack;
@@ -34,7 +34,7 @@ public class SettingsWindow extends BasePage implements SettingsItemListener{
 
 		// 创建页面数据结构
 		pageData = new PageStack();
-		pageData.frame = adapter;
+		pageData.view = adapter;
 		pageData.enabled = false;
 		pageData.state = 3;
 
@@ -61,7 +61,7 @@ public class SettingsWindow extends BasePage implements SettingsItemListener{
 		SettingItem find = null;
 
 		List<Term> terms = UserPreferences.getInstance().loadContactBundle()
-				.getTerms();
+				.getItems();
 
 		if (terms != null) {
 			for (Term term : terms) {
@@ -171,7 +171,7 @@ public class SettingsWindow extends BasePage implements SettingsItemListener{
 	public void onItemSelected(SettingItem item) {
 		// Opens a content page that shows the item's subtitle.
 		getPageContext().pushPage(
-				new ContentPage(ResourceUtils
+				new InfoPage(ResourceUtils
 						.getString(R.string.ra), item.subtitle));
 		return;
 	}

@@ -121,7 +121,7 @@ public class VipContentView extends ScrollView {
 	 * key 327 sets the title; other keys are ignored and a later duplicate key wins.
 	 */
 	private void loadUserFlags() {
-		List<Term> terms = UserPreferences.getInstance().loadContactBundle().getTerms();
+		List<Term> terms = UserPreferences.getInstance().loadContactBundle().getItems();
 		if (terms != null) {
 			for (Term term : terms) {
 				int key = term.getKey();
