@@ -273,7 +273,7 @@ public class Location2 extends PullListAdapter {
     }
 
     @Override
-    public void onSelected() {
+    public void select() {
         if (refreshPending) {
             refreshPending = false;
             // listView is set only in configurePullView, which must run before the first
@@ -285,7 +285,7 @@ public class Location2 extends PullListAdapter {
     }
 
     @Override
-    public void onUnselected() {
+    public void deselect() {
 
     }
 

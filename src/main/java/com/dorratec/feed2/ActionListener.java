@@ -22,7 +22,7 @@ class ActionListener implements ItemListener<SyncRecord> {
     @Override
     public void onItemClicked(UserRow item, SyncRecord entry) {
         // Needs a parsed payload, so marker entries must not be clicked through to here.
-        ProfilePage.show("" + entry.getParsedPayload().getId(), null, new Profile(entry.getParsedPayload()), null);
+        ProfilePage.open("" + entry.getParsedPayload().getId(), null, new Profile(entry.getParsedPayload()), null);
     }
 
     @Override

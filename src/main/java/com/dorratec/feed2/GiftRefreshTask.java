@@ -7,9 +7,9 @@ import com.dorratec.profile.ProfileManager;
  */
 class GiftRefreshTask implements Runnable {
     final TabbedListWindow window;
-    final ListAdapter2 adapter;
+    final RecordListAdapter adapter;
 
-    GiftRefreshTask(TabbedListWindow window, ListAdapter2 adapter) {
+    GiftRefreshTask(TabbedListWindow window, RecordListAdapter adapter) {
         this.window = window;
         this.adapter = adapter;
     }

@@ -303,7 +303,7 @@ class PhotoCardView extends LinearLayout {
 	 * Nothing is shown or loaded for an item without a description, but the progress bar is still
 	 * made visible.
 	 */
-	private void bind(BookRecord item){
+	void bind(BookRecord item){
 		imageView.setVisibility(View.GONE);
 		progressBar.setVisibility(View.VISIBLE);
 		if(owner.hasDescription(item)){

@@ -59,7 +59,7 @@ class TopicItemListener implements TopicActionListener
 	@Override
 	public void onItemSelected(FeedEntry feed)
 	{
-		ProfilePage.show(feed.getSubject(), null, new Profile(feed.parseContactInfo()), null);
+		ProfilePage.open(feed.getSubject(), null, new Profile(feed.parseContactInfo()), null);
 	}
 
 	@Override
@@ -109,6 +109,6 @@ class TopicItemListener implements TopicActionListener
 	@Override
 	public void onItemPinned(FeedEntry feed)
 	{
-		ProfilePage.show(feed.getSubject(), null, new Profile(feed.parseContactInfo()), null);
+		ProfilePage.open(feed.getSubject(), null, new Profile(feed.parseContactInfo()), null);
 	}
 }

@@ -43,7 +43,7 @@ class TopicItemOwnerListener implements TopicActionListener
 	@Override
 	public void onItemSelected(FeedEntry feed)
 	{
-		ProfilePage.show(feed.getSubject(), null, new Profile(feed.parseContactInfo()), null);
+		ProfilePage.open(feed.getSubject(), null, new Profile(feed.parseContactInfo()), null);
 	}
 
 	@Override
