@@ -402,7 +402,7 @@ public class CardListWindow extends BasePage implements OnCardClickListener,
 		ProfilePage.AnimHeadInfo animInfo = new ProfilePage.AnimHeadInfo(sourceView.getWidth(), 
 				loc[0], loc[1], fromColor, toColor, 1);
 		if(openProfile) {
-			ProfilePage.openProfile(card.getUserId(), pageId, profile, animInfo);
+			ProfilePage.open(card.getUserId(), pageId, profile, animInfo);
 			playExpandAnimation();
 		}
 		return animInfo;

@@ -15,6 +15,6 @@ class RefreshTopicListTask implements Runnable
 	@Override
 	public void run()
 	{
-		callback.window.adapter.reload();
+		callback.window.adapter.j();
 	}
 }

@@ -310,11 +310,11 @@ public class TopicAdapter extends PullListAdapter {
 	}
 
 	@Override
-	public void onShow() {
+	public void select() {
 	}
 
 	@Override
-	public void onHide() {
+	public void deselect() {
 	}
 
 	@Override

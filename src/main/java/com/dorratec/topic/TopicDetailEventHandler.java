@@ -30,14 +30,14 @@ class TopicDetailEventHandler implements TopicEventListener {
 	@Override
 	public void onTopicProfileClick(FeedEntry topic) {
 		// The topic's subject identifies the author whose profile is opened.
-		ProfilePage.openProfile((topic.getSubject()), null,
+		ProfilePage.open((topic.getSubject()), null,
 				new Profile(topic.parseContactInfo()), null);
 	}
 
 	@Override
 	public void onReplyProfileClick(ActivityEntry reply) {
 		// For a reply, the title identifies the user and the extra data builds the profile.
-		ProfilePage.openProfile((reply.getTitle()), null, new Profile(
+		ProfilePage.open((reply.getTitle()), null, new Profile(
 				reply.getExtra()), null);
 	}
 

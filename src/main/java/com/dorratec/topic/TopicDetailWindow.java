@@ -52,7 +52,7 @@ public class TopicDetailWindow extends BasePage implements PullToRefreshBase.OnR
 		super.onHide();
 		topicView.getContentRecyclerView().k();
 		// Leaving the page retries replies that have not been sent yet.
-		TopicManager.getInstance().resendPendingReplies(topic);
+		TopicManager.getInstance().resendReplies(topic);
 		// Only the topic's owner clears the unread count, and the amount removed from the menu
 		// total is this topic's extra count.
 		if (topic.getSubject().equals(

@@ -39,7 +39,7 @@ class TopicItemClickListener implements TopicActionListener {
 
 	@Override
 	public void onItemSelected(FeedEntry topic) {
-		ProfilePage.openProfile((topic.getSubject()), null,
+		ProfilePage.open((topic.getSubject()), null,
 				new Profile(topic.parseContactInfo()), null);
 	}
 

@@ -86,7 +86,7 @@ public class TopicListWindow extends BasePage implements TitleBarObserver, Topic
 	{
 		super.onResume();
 		NotificationHelper.getInstance().cancelNotifications(getActivityContext(), 12);
-		TopicManager.getInstance().resendAllPending();
+		TopicManager.getInstance().resendMediaReplies();
 		// Adapters are rebuilt on every resume and the pager reset, so earlier adapter state is
 		// dropped.
 		allTopicsAdapter = createTabAdapter(2);
@@ -434,7 +434,7 @@ public class TopicListWindow extends BasePage implements TitleBarObserver, Topic
 		TopicAdapter topicAdapter = findAdapterFor(base);
 		// Pull-down reload always asks for the first page with cursor 0.
 		int q = 0;
-		PageNavigator.getInstance().addRequest(pageId, TopicManager.getInstance().loadTopicPage(topicAdapter.getTabType(), q));
+		PageNavigator.getInstance().addRequest(pageId, TopicManager.getInstance().loadTopicPage(topicAdapter.getDisplayMode(), q));
 	}
 	
 	@Override
@@ -457,7 +457,7 @@ public class TopicListWindow extends BasePage implements TitleBarObserver, Topic
 		{
 			qValue = 0;
 		}
-		PageNavigator.getInstance().addRequest(pageId, TopicManager.getInstance().loadTopicPage(adapter.getTabType(), qValue));
+		PageNavigator.getInstance().addRequest(pageId, TopicManager.getInstance().loadTopicPage(adapter.getDisplayMode(), qValue));
 	}
 	
 	@Override

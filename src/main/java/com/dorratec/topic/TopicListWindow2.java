@@ -49,7 +49,7 @@ public class TopicListWindow2 extends BasePage implements o<RecyclerView>
 	public void onHide()
 	{
 		super.onHide();
-		this.adapter.release();
+		this.adapter.j();
 		// Only the topic's own subject, compared as the login uin in text form, clears the unread
 		// count.
 		if (topicEntity.getSubject().equals(

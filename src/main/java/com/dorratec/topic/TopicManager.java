@@ -16,6 +16,7 @@ import com.lorlerex.locate.user.LoginManager;
 import com.lorlerex.locate.user.SessionListener;
 import com.lorlerex.network.MsgPacket;
 import com.lorlerex.network.NetworkManager;
+import com.lorlerex.network.PacketHelper;
 import com.lorlerex.network.PacketListener;
 import com.lorlerex.network.ParseResult;
 import com.lorlerex.network.ResultCode;
@@ -142,7 +143,7 @@ public class TopicManager implements SessionListener, Task,
 		evt.setKind(1);
 		// Priority is the send time in seconds, truncated to int. The comparator sorts on it.
 		evt.setPriority((int) (System.currentTimeMillis() / 1000));
-		evt.setContent(com.libs.b.a.a.a(content));
+		evt.setState(com.libs.b.a.a.a(content));
 		evt.setInfo(ProfileManager.getInstance().getProfileInfo());
 		// The label is the uin followed by milliseconds, e.g. uin 42 at 1000 ms gives "421000".
 		// Two calls in the same millisecond give equal labels.
@@ -184,7 +185,7 @@ public class TopicManager implements SessionListener, Task,
 	public FeedEntry createTopic(String name, String description, List<Endpoint> endpoints, 
 			CreateTopicListener listener) {
 		FeedEntry topic = FeedEntry.create(name, description, endpoints);
-		MsgPacket packet = RequestSender.sendDbPacket(topic, new CreateTopicCallback(this, listener, topic));
+		MsgPacket packet = RequestSender.sendTopic(topic, new CreateTopicCallback(this, listener, topic));
 		if (packet != null)
 			NetworkManager.getInstance().sendRequest(packet);
 		return topic;
@@ -219,7 +220,7 @@ public class TopicManager implements SessionListener, Task,
 			Event evt = new Event();
 			evt.setKind(1);
 			evt.setPriority(reply.getSendTime().intValue());
-			evt.setContent(com.libs.b.a.a.a(reply.getContent()));
+			evt.setState(com.libs.b.a.a.a(reply.getContent()));
 			evt.setInfo(reply.getInfo());
 			evt.setLabel(reply.getLabel());
 			enqueueRequest(reply, evt, entry.getSummary());
@@ -277,7 +278,7 @@ public class TopicManager implements SessionListener, Task,
 	 */
 	@Override
 	public void onPacket(int type, Request<?> request) {
-		ParseResult result = RequestSender.parseResponse(request, new SessionInfo2());
+		ParseResult result = PacketHelper.parseResponse(request, new SessionInfo2());
 		if (result.code != ResultCode.SUCCESS) {
 			return;
 		}
