@@ -1,0 +1,270 @@
+/*
+ * Stands in for the app's backend, which can't be had: the members, profiles, likes and matches, messages,
+ * moments, topics, gifts, coin balances, uploads and reports that StubServer answers from, kept in memory.
+ */
+package com.dorratec.server;
+
+import com.libs.b.a.f;
+import com.lorlerex.network.proto.Message2;
+import com.lorlerex.network.proto.Notice3;
+import com.lorlerex.network.proto.Request2;
+import com.lorlerex.network.proto.ResponseInfo;
+import com.lorlerex.network.proto.Event;
+import com.lorlerex.network.proto.Term;
+import com.lorlerex.util.CryptoUtil;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+final class ServerStore {
+    /** Profile keys only the server writes: the coin balance. */
+    static final int TERM_COINS = 93;
+
+    /** One item of a member's sync feed: the sync type (cursor code) it belongs to and its order. */
+    static final class Entry {
+        final int seq;
+        final int code;
+        final f item;
+
+        Entry(int seq, int code, f item) {
+            this.seq = seq;
+            this.code = code;
+            this.item = item;
+        }
+    }
+
+    static final class User {
+        final int uin;
+        int type;
+        String account;
+        /** The MD5 hex the client sends for the password (or the sign-in token). */
+        String password;
+        byte[] sessionKey;
+        String nickname;
+        long flags;
+        int coins;
+        int profileVersion = 1;
+        boolean deleted;
+        int verifyMails;
+        boolean resetRequested;
+        final TreeMap<Integer, List<String>> terms = new TreeMap<Integer, List<String>>();
+        final Set<Integer> likes = new HashSet<Integer>();
+        final Set<Integer> passes = new HashSet<Integer>();
+        final Set<Integer> matches = new HashSet<Integer>();
+        final Set<Integer> blocked = new HashSet<Integer>();
+        final Set<Integer> tempChats = new HashSet<Integer>();
+        int tempChatDay;
+        final List<Entry> feed = new ArrayList<Entry>();
+        /** Notices for the push poll: weight = seq, count = cmd, label = text. */
+        final List<ResponseInfo> pushes = new ArrayList<ResponseInfo>();
+        final Map<Integer, String> settings = new TreeMap<Integer, String>();
+        /** Chats marked read (cmd 30): the other member's uin and when. */
+        final Map<Integer, Integer> readChats = new HashMap<Integer, Integer>();
+        final List<Term> filter = new ArrayList<Term>();
+        final List<String> boosts = new ArrayList<String>();
+
+        User(int uin) {
+            this.uin = uin;
+        }
+
+        String term(int key) {
+            List<String> values = terms.get(key);
+            return values == null || values.isEmpty() ? null : values.get(0);
+        }
+
+        /** The profile as the client reads it: title is the nickname, body the user id, timestamp the flags. */
+        Notice3 profile() {
+            Notice3 notice = new Notice3();
+            if (nickname != null) {
+                notice.setTitle(nickname);
+            }
+            notice.setBody(String.valueOf(uin));
+            notice.setTimestamp(flags);
+            for (Map.Entry<Integer, List<String>> e : terms.entrySet()) {
+                for (String value : e.getValue()) {
+                    notice.addSections(new Term().setKey(e.getKey()).setValue(value));
+                }
+            }
+            notice.addSections(new Term().setKey(TERM_COINS).setValue(String.valueOf(coins)));
+            return notice;
+        }
+
+        /** Takes what the member may set: nickname and terms; flags and coins stay the server's. */
+        void setProfile(Notice3 notice) {
+            if (notice == null) {
+                return;
+            }
+            if (notice.getTitle() != null && notice.getTitle().length() > 0) {
+                nickname = notice.getTitle();
+            }
+            terms.clear();
+            for (Term term : notice.getSections()) {
+                if (term.getKey() == TERM_COINS) {
+                    continue;
+                }
+                List<String> values = terms.get(term.getKey());
+                if (values == null) {
+                    values = new ArrayList<String>();
+                    terms.put(term.getKey(), values);
+                }
+                values.add(term.getValue());
+            }
+            profileVersion++;
+        }
+    }
+
+    /** A topic of the forum and its replies. */
+    static final class Topic {
+        final int id;
+        final int owner;
+        Request2 request;
+        final List<Event> replies = new ArrayList<Event>();
+        boolean deleted;
+
+        Topic(int id, int owner) {
+            this.id = id;
+            this.owner = owner;
+        }
+    }
+
+    final Map<Integer, User> users = new LinkedHashMap<Integer, User>();
+    final List<Message2> moments = new ArrayList<Message2>();
+    final List<Topic> topics = new ArrayList<Topic>();
+    final Map<String, byte[][]> uploads = new HashMap<String, byte[][]>();
+    final Map<String, byte[]> images = new HashMap<String, byte[]>();
+    final List<f> reports = new ArrayList<f>();
+    private int nextUin = 100001;
+    private int seq;
+
+    /** Reads the seeded members: uin, e-mail, password, nickname, gender, birthday, region, introduction, coins. */
+    void load(File seeds) throws IOException {
+        BufferedReader in = new BufferedReader(new FileReader(seeds));
+        try {
+            String line;
+            while ((line = in.readLine()) != null) {
+                if (line.startsWith("#") || line.trim().isEmpty()) {
+                    continue;
+                }
+                String[] c = line.split("\t");
+                User user = new User(Integer.parseInt(c[0]));
+                user.type = 4;
+                user.account = c[1];
+                user.password = CryptoUtil.md5Hex(c[2]);
+                user.nickname = c[3];
+                user.terms.put(6, list(c[4]));
+                user.terms.put(10, list(c[5]));
+                user.terms.put(19, list(c[6]));
+                user.terms.put(32, list(c[7]));
+                user.terms.put(7, list(c[1]));
+                user.coins = Integer.parseInt(c[8]);
+                users.put(user.uin, user);
+                nextUin = Math.max(nextUin, user.uin + 1);
+            }
+        } finally {
+            in.close();
+        }
+    }
+
+    private static List<String> list(String value) {
+        List<String> values = new ArrayList<String>();
+        values.add(value);
+        return values;
+    }
+
+    synchronized User find(int type, String account) {
+        for (User user : users.values()) {
+            if (!user.deleted && user.type == type && user.account.equalsIgnoreCase(account)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    synchronized User user(int uin) {
+        User user = users.get(uin);
+        return user == null || user.deleted ? null : user;
+    }
+
+    synchronized User register(int type, String account, String password) {
+        User user = new User(nextUin++);
+        user.type = type;
+        user.account = account;
+        user.password = password;
+        users.put(user.uin, user);
+        return user;
+    }
+
+    synchronized int nextSeq() {
+        return ++seq;
+    }
+
+    /** Appends an item to a member's feed of one sync type. */
+    synchronized void feed(User user, int code, f item) {
+        user.feed.add(new Entry(nextSeq(), code, item));
+    }
+
+    /** Feed items of one type after the cursor, at most max of them. */
+    synchronized List<Entry> since(User user, int code, int cursor, int max) {
+        List<Entry> out = new ArrayList<Entry>();
+        for (Entry e : user.feed) {
+            if (e.code == code && e.seq > cursor) {
+                if (out.size() == max) {
+                    break;
+                }
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    synchronized boolean hasMore(User user, int code, int cursor) {
+        for (Entry e : user.feed) {
+            if (e.code == code && e.seq > cursor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Members the user has not acted on yet, in uin order, after the cursor. */
+    synchronized List<User> candidates(User self, int cursor) {
+        List<User> out = new ArrayList<User>();
+        for (User other : users.values()) {
+            if (other.uin > cursor && other.uin != self.uin && !other.deleted
+                    && !self.likes.contains(other.uin) && !self.passes.contains(other.uin)
+                    && !self.matches.contains(other.uin) && !self.blocked.contains(other.uin)
+                    && !other.blocked.contains(self.uin)) {
+                out.add(other);
+            }
+        }
+        return out;
+    }
+
+    synchronized Topic topic(String key) {
+        for (Topic topic : topics) {
+            if (topic.request.getName().equals(key) && !topic.deleted) {
+                return topic;
+            }
+        }
+        return null;
+    }
+
+    synchronized Message2 moment(String id) {
+        for (Message2 moment : moments) {
+            if (moment.getText().equals(id)) {
+                return moment;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,1470 @@
+/*
+ * Stands in for the app's backend, which can't be had: a small working server on loopback that speaks the
+ * client's protocol (8-byte frame prefix, Header/ClientConfig packet, RSA for login and the e-mail commands,
+ * AES with the session key it hands out, deflate when flagged), answers each command from what its
+ * ServerStore holds and what the request says, sends the unsolicited packets the client reacts to, and
+ * serves uploaded images and the help pages over HTTP on loopback.
+ */
+package com.dorratec.server;
+
+import com.dorratec.server.ServerStore.Entry;
+import com.dorratec.server.ServerStore.Topic;
+import com.dorratec.server.ServerStore.User;
+import com.libs.b.a.f;
+import com.lorlerex.network.MsgPacket;
+import com.lorlerex.network.proto.Account;
+import com.lorlerex.network.proto.AttributeList;
+import com.lorlerex.network.proto.Batch;
+import com.lorlerex.network.proto.BatchRequest;
+import com.lorlerex.network.proto.BindRequest;
+import com.lorlerex.network.proto.BundleList;
+import com.lorlerex.network.proto.ChatMessage;
+import com.lorlerex.network.proto.ChunkData;
+import com.lorlerex.network.proto.ClientConfig;
+import com.lorlerex.network.proto.ClientProfile;
+import com.lorlerex.network.proto.ClientRequest;
+import com.lorlerex.network.proto.ConfigPayload;
+import com.lorlerex.network.proto.ContainerMessage;
+import com.lorlerex.network.proto.Credentials;
+import com.lorlerex.network.proto.Detail;
+import com.lorlerex.network.proto.DeviceList;
+import com.lorlerex.network.proto.Envelope2;
+import com.lorlerex.network.proto.Event;
+import com.lorlerex.network.proto.EventBatch;
+import com.lorlerex.network.proto.FlagRequest;
+import com.lorlerex.network.proto.Header;
+import com.lorlerex.network.proto.IdList;
+import com.lorlerex.network.proto.ImageBody;
+import com.lorlerex.network.proto.ImageInfo;
+import com.lorlerex.network.proto.ImageRef;
+import com.lorlerex.network.proto.ItemCollection;
+import com.lorlerex.network.proto.ItemList;
+import com.lorlerex.network.proto.ItemList2;
+import com.lorlerex.network.proto.ItemList5;
+import com.lorlerex.network.proto.ItemList6;
+import com.lorlerex.network.proto.ItemList7;
+import com.lorlerex.network.proto.ItemList8Holder;
+import com.lorlerex.network.proto.ItemRequest;
+import com.lorlerex.network.proto.KeyValue;
+import com.lorlerex.network.proto.ListResponse;
+import com.lorlerex.network.proto.ListResponse2;
+import com.lorlerex.network.proto.LoginRequest;
+import com.lorlerex.network.proto.Message2;
+import com.lorlerex.network.proto.MessageHeader;
+import com.lorlerex.network.proto.MessageList;
+import com.lorlerex.network.proto.Notice;
+import com.lorlerex.network.proto.Notice3;
+import com.lorlerex.network.proto.OwnedLabel;
+import com.lorlerex.network.proto.PageBundle;
+import com.lorlerex.network.proto.PageList;
+import com.lorlerex.network.proto.PageRequest;
+import com.lorlerex.network.proto.PageSpan;
+import com.lorlerex.network.proto.PairInfo;
+import com.lorlerex.network.proto.PictureData;
+import com.lorlerex.network.proto.ProfileInfo;
+import com.lorlerex.network.proto.Query2;
+import com.lorlerex.network.proto.QueryRequest2;
+import com.lorlerex.network.proto.Record2;
+import com.lorlerex.network.proto.RecordBatch;
+import com.lorlerex.network.proto.ReportInfo;
+import com.lorlerex.network.proto.Request;
+import com.lorlerex.network.proto.Request2;
+import com.lorlerex.network.proto.RequestHeader;
+import com.lorlerex.network.proto.RequestInfo;
+import com.lorlerex.network.proto.RequestList;
+import com.lorlerex.network.proto.ResponseBody;
+import com.lorlerex.network.proto.ResponseInfo;
+import com.lorlerex.network.proto.Result;
+import com.lorlerex.network.proto.SearchQuery;
+import com.lorlerex.network.proto.SearchQueryList;
+import com.lorlerex.network.proto.SendMessageRequest;
+import com.lorlerex.network.proto.SessionInfo;
+import com.lorlerex.network.proto.SessionInfo3;
+import com.lorlerex.network.proto.SessionList;
+import com.lorlerex.network.proto.Status2;
+import com.lorlerex.network.proto.StatusInfo;
+import com.lorlerex.network.proto.Summary;
+import com.lorlerex.network.proto.Term;
+import com.lorlerex.network.proto.TextBody;
+import com.lorlerex.network.proto.TextMessage;
+import com.lorlerex.network.proto.TimedToken;
+import com.lorlerex.network.proto.UploadBatch;
+import com.lorlerex.network.proto.UploadId;
+import com.lorlerex.network.proto.UploadReply;
+import com.lorlerex.network.proto.UploadResult;
+import com.lorlerex.network.proto.Version;
+import com.lorlerex.network.proto.WrappedPayload;
+import com.lorlerex.network.proto.Wrapper2;
+import com.lorlerex.util.CodecUtils;
+import com.lorlerex.util.CryptoUtil;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.SecureRandom;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class StubServer {
+    /** The port the client hard-codes. */
+    public static final int PORT = 20031;
+    /** Uploaded images and the help pages. */
+    public static final int HTTP_PORT = 20080;
+    /** Where the app's report setting points ReportService (cmd 57). */
+    public static final int REPORT_PORT = 20151;
+    /** Data files (seeded members, private key) relative to the project root. */
+    static final File DIR = new File("stubs/server");
+
+    private static final int SYNC_PAGE = 20;
+    private static final int COMPRESS_AT = 1024;
+    /** Request id of unsolicited packets: never one the client has pending. */
+    private static final int UNSOLICITED = -1;
+    /** Coin packs and boosts of the catalogue (cmd 43): code, price, name. */
+    private static final int[][] CATALOGUE = {{2020, 30}, {2021, 80}, {2030, 50}, {2031, 120}};
+
+    private static StubServer running;
+
+    final ServerStore store = new ServerStore();
+    private final PrivateKey privateKey;
+    private final SecureRandom random = new SecureRandom();
+    private final InetAddress host;
+    private final List<ServerSocket> sockets = new ArrayList<ServerSocket>();
+    private HttpServer http;
+    /** Live connections per uin, for the unsolicited packets. */
+    private final Map<Integer, List<Conn>> online = new ConcurrentHashMap<Integer, List<Conn>>();
+
+    /** One client connection: its socket and the uin its packets carry. */
+    static final class Conn {
+        final Socket socket;
+        final OutputStream out;
+        int uin;
+
+        Conn(Socket socket) throws IOException {
+            this.socket = socket;
+            this.out = socket.getOutputStream();
+        }
+
+        synchronized void send(Header header) throws IOException {
+            MsgPacket packet = new MsgPacket();
+            packet.setData(header);
+            out.write(packet.encode());
+            out.flush();
+        }
+    }
+
+    StubServer(InetAddress host) throws Exception {
+        if (!host.isLoopbackAddress()) {
+            throw new IllegalArgumentException("loopback only: " + host);
+        }
+        this.host = host;
+        byte[] der = Base64.getDecoder().decode(read("rsa_private_key.txt").trim());
+        privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
+        store.load(new File(DIR, "users.tsv"));
+    }
+
+    private static String read(String name) throws IOException {
+        return new String(Files.readAllBytes(new File(DIR, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Starts the server on 127.0.0.1 in this process unless one already listens there (this process's
+     * or another's). Returns the server started here, or null when another process serves the port.
+     */
+    public static StubServer startIfNotRunning() throws Exception {
+        return start("127.0.0.1");
+    }
+
+    /** Starts the server on the given loopback address, as startIfNotRunning does. */
+    public static synchronized StubServer start(String address) throws Exception {
+        if (running != null) {
+            return running;
+        }
+        StubServer server = new StubServer(InetAddress.getByName(address));
+        try {
+            server.listen(PORT);
+        } catch (BindException e) {
+            return null;
+        }
+        server.listen(REPORT_PORT);
+        server.http = HttpServer.create(new InetSocketAddress(server.host, HTTP_PORT), 0);
+        server.http.createContext("/", server::serveHttp);
+        server.http.start();
+        running = server;
+        return server;
+    }
+
+    public static void main(String[] args) throws Exception {
+        if (startIfNotRunning() == null) {
+            System.out.println("A server already listens on 127.0.0.1:" + PORT);
+            return;
+        }
+        System.out.println("Stub server on 127.0.0.1:" + PORT + ", reports on " + REPORT_PORT
+                + ", images and pages on http://127.0.0.1:" + HTTP_PORT + "/");
+        Thread.currentThread().join();
+    }
+
+    /** Closes the sockets; the members stay in the store. */
+    public static synchronized void stop() {
+        if (running == null) {
+            return;
+        }
+        for (ServerSocket socket : running.sockets) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+            }
+        }
+        for (List<Conn> conns : running.online.values()) {
+            for (Conn conn : conns) {
+                try {
+                    conn.socket.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+        running.http.stop(0);
+        running = null;
+    }
+
+    private void listen(int port) throws IOException {
+        final ServerSocket socket = new ServerSocket(port, 50, host);
+        sockets.add(socket);
+        Thread accept = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (!socket.isClosed()) {
+                    try {
+                        final Socket client = socket.accept();
+                        Thread serve = new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                serve(client);
+                            }
+                        }, "StubServer " + client.getPort());
+                        serve.setDaemon(true);
+                        serve.start();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }
+        }, "StubServer accept " + port);
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /** Reads frames (8-byte prefix, little-endian body length, Header body) until the client closes. */
+    private void serve(Socket socket) {
+        Conn conn = null;
+        try {
+            conn = new Conn(socket);
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            while (true) {
+                byte[] frame = new byte[8];
+                in.readFully(frame);
+                int len = (frame[0] & 0xff) | (frame[1] & 0xff) << 8 | (frame[2] & 0xff) << 16 | (frame[3] & 0xff) << 24;
+                if (len <= 0 || len > 10 * 1024 * 1024) {
+                    break;
+                }
+                byte[] whole = new byte[8 + len];
+                System.arraycopy(frame, 0, whole, 0, 8);
+                in.readFully(whole, 8, len);
+                MsgPacket packet = new MsgPacket();
+                if (packet.parse(whole, 0, whole.length) < 0) {
+                    break;
+                }
+                handle(conn, packet.getData());
+            }
+        } catch (IOException e) {
+            // client gone
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        } finally {
+            if (conn != null && conn.uin != 0 && online.get(conn.uin) != null) {
+                online.get(conn.uin).remove(conn);
+            }
+            try {
+                socket.close();
+            } catch (IOException e) {
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- packets
+
+    /** What one request carries, decoded, and how its reply is to be encrypted. */
+    private static final class Call {
+        ClientConfig head;
+        byte[] body;
+        User user;
+        /** Reply key: the session key, the key inside an RSA body, or null for a plain reply. */
+        byte[] key;
+    }
+
+    private void handle(Conn conn, Header header) throws IOException {
+        Call call = new Call();
+        call.head = header.getSession();
+        int cmd = call.head.getWidth();
+        Account endpoint = call.head.getEndpoint();
+        if (endpoint != null && endpoint.getRank() != 0) {
+            call.user = store.user(endpoint.getRank());
+        }
+        byte[] raw = header.hasType() ? header.getType().b() : new byte[0];
+        int mode = call.head.getRetries();
+        if (mode == 2) {
+            // AES with the session key of the uin the packet carries; an unknown session means log in again
+            if (call.user == null || call.user.sessionKey == null) {
+                reply(conn, call, -997, null);
+                return;
+            }
+            call.key = call.user.sessionKey;
+            raw = CryptoUtil.aesDecryptWithKey(call.key, raw, call.head.getSortOrder());
+        } else if (mode == 1) {
+            raw = rsaDecrypt(raw);
+        } else if (mode == 4) {
+            // reports: the key is the first 16 characters of "<unix time><version>"
+            byte[] key = (call.head.getKind() + call.head.getName()).substring(0, 16).getBytes(StandardCharsets.UTF_8);
+            raw = CryptoUtil.aesDecryptWithKey(key, raw, call.head.getSortOrder());
+        }
+        if (raw == null) {
+            reply(conn, call, -999, null);
+            return;
+        }
+        if (call.head.getPageCount() == 1) {
+            raw = CodecUtils.inflate(raw);
+        }
+        call.body = raw;
+        attach(conn, call.user);
+        if (cmd != 2 && cmd != 10 && cmd != 57 && mode != 1 && call.user == null) {
+            reply(conn, call, -997, null);
+            return;
+        }
+        try {
+            synchronized (store) {
+                dispatch(conn, call, cmd);
+            }
+        } catch (RuntimeException e) {
+            // a body that does not decode as its command's message
+            reply(conn, call, -999, null);
+        }
+    }
+
+    /** Notes the connection as the member's, for the unsolicited packets. */
+    private void attach(Conn conn, User user) {
+        if (user == null || conn.uin == user.uin) {
+            return;
+        }
+        if (online.get(conn.uin) != null) {
+            online.get(conn.uin).remove(conn);
+        }
+        conn.uin = user.uin;
+        List<Conn> conns = online.get(conn.uin);
+        if (conns == null) {
+            conns = new CopyOnWriteArrayList<Conn>();
+            online.put(conn.uin, conns);
+        }
+        conns.add(conn);
+    }
+
+    private void dispatch(Conn conn, Call call, int cmd) throws IOException {
+        User me = call.user;
+        switch (cmd) {
+            case 2:
+                serverList(conn, call);
+                break;
+            case 10:
+                login(conn, call);
+                break;
+            case 71:
+                checkEmail(conn, call);
+                break;
+            case 79:
+                resetPassword(conn, call);
+                break;
+            case 81:
+                resendMail(conn, call);
+                break;
+            case 1:
+            case 29:
+            case 8:
+                // fetch, heartbeat, device login: the session is alive
+                reply(conn, call, 0, null);
+                break;
+            case 19:
+            case 20:
+            case 21:
+            case 22:
+            case 26:
+            case 59:
+            case 60:
+                sync(conn, call, cmd, parse(new Batch(), call.body));
+                break;
+            case 11:
+                sendChat(conn, call, parse(new SendMessageRequest(), call.body));
+                break;
+            case 30:
+                // mark read (text = the chat, the other member's uin): its message notices stop counting as unread
+                me.readChats.put(Integer.valueOf(parse(new TextMessage(), call.body).getText()), store.nextSeq());
+                reply(conn, call, 0, null);
+                break;
+            case 23:
+                upload(conn, call, parse(new QueryRequest2(), call.body));
+                break;
+            case 40: {
+                User other = store.user(parse(new FlagRequest(), call.body).getFlag());
+                if (other == null || other.blocked.contains(me.uin)) {
+                    reply(conn, call, -1, null);
+                } else {
+                    reply(conn, call, 0, new WrappedPayload().setPayload(envelope(other)));
+                }
+                break;
+            }
+            case 28: {
+                BatchRequest filter = parse(new BatchRequest(), call.body);
+                me.filter.clear();
+                me.filter.addAll(filter.getItems());
+                reply(conn, call, 0, null);
+                break;
+            }
+            case 34:
+                momentsOf(conn, call, parse(new UploadId(), call.body));
+                break;
+            case 35:
+                likeMoment(conn, call, parse(new Wrapper2(), call.body));
+                break;
+            case 36:
+                commentMoment(conn, call, parse(new OwnedLabel(), call.body));
+                break;
+            case 37:
+            case 58:
+                nearbyMoments(conn, call, cmd);
+                break;
+            case 63:
+                topic(conn, call, parse(new Notice(), call.body));
+                break;
+            case 64:
+                list(conn, call, parse(new RequestInfo(), call.body));
+                break;
+            case 65:
+                topics(conn, call, parse(new ListResponse(), call.body));
+                break;
+            case 55:
+                search(conn, call, parse(new ImageInfo(), call.body));
+                break;
+            case 43:
+                catalogue(conn, call, parse(new IdList(), call.body));
+                break;
+            case 82:
+                buy(conn, call, parse(new PairInfo(), call.body));
+                break;
+            case 91:
+                promotions(conn, call);
+                break;
+            case 41:
+                report(conn, call, parse(new ItemList8Holder(), call.body).getReport());
+                break;
+            case 42: {
+                PageBundle bundle = parse(new PageBundle(), call.body);
+                if (bundle.getList() != null) {
+                    for (PageSpan span : bundle.getList().getPagesList()) {
+                        me.settings.put(span.getIndex(), String.valueOf(span.getCount()));
+                    }
+                }
+                reply(conn, call, 0, null);
+                break;
+            }
+            case 45:
+                // account deletion: the member and the relations to others go
+                for (Integer other : new ArrayList<Integer>(me.matches)) {
+                    unmatch(me, store.user(other));
+                }
+                me.deleted = true;
+                me.sessionKey = null;
+                reply(conn, call, 0, null);
+                break;
+            case 46:
+                pushPoll(conn, call);
+                break;
+            case 57:
+                store.reports.add(parse(new AttributeList(), call.body));
+                reply(conn, call, 0, null);
+                break;
+            case 67:
+                statuses(conn, call, parse(new Status2(), call.body));
+                break;
+            case 39: {
+                // version check: this server knows no build newer than the one asking (userId 0)
+                LoginRequest version = parse(new LoginRequest(), call.body);
+                reply(conn, call, 0, new ProfileInfo().setUserId(0).setName(version.getVersionName()));
+                break;
+            }
+            case 93:
+            case 44:
+            case 47:
+                // ads flag, purchase upload, trading order: Play purchases can't complete here, nothing is granted
+                reply(conn, call, 0, null);
+                break;
+            default:
+                reply(conn, call, -999, null);
+                break;
+        }
+    }
+
+    private static <T extends f> T parse(T message, byte[] body) {
+        message.mergeFrom(body);
+        return message;
+    }
+
+    /** Sends the reply of a call: its command and request id echoed, the result code, the body encrypted as the request asks. */
+    private void reply(Conn conn, Call call, int code, f body) throws IOException {
+        ClientConfig head = new ClientConfig();
+        head.setWidth(call.head.getWidth());
+        head.setHeight(call.head.getHeight());
+        head.setPageSize(code);
+        Account endpoint = new Account();
+        Account asked = call.head.getEndpoint();
+        if (asked != null) {
+            endpoint.setId(asked.getId());
+            endpoint.setName(asked.getName());
+        }
+        if (call.user != null) {
+            endpoint.setRank(call.user.uin);
+        } else if (asked != null) {
+            endpoint.setRank(asked.getRank());
+        }
+        head.setEndpoint(endpoint);
+        head.setKind((int) (System.currentTimeMillis() / 1000L));
+        conn.send(packet(head, body, call.key));
+    }
+
+    private Header packet(ClientConfig head, f body, byte[] key) {
+        Header header = new Header();
+        if (body != null) {
+            byte[] bytes = body.toByteArray();
+            if (key != null) {
+                if (bytes.length >= COMPRESS_AT) {
+                    bytes = CodecUtils.deflate(bytes);
+                    head.setPageCount(1);
+                }
+                head.setSortOrder(bytes.length);
+                head.setRetries(2);
+                bytes = aesEncrypt(key, bytes);
+            }
+            header.setType(com.libs.b.a.a.a(bytes));
+        }
+        header.setSession(head);
+        return header;
+    }
+
+    /**
+     * An unsolicited packet (new match, new message...) to every live connection of the member, and
+     * a notice (cmd, text) for the push service's poll.
+     */
+    private void push(User user, int cmd, String text, User from) {
+        if (user == null) {
+            return;
+        }
+        ResponseInfo notice = new ResponseInfo().setWeight(store.nextSeq()).setCount(cmd).setLevel(from.uin);
+        if (text != null) {
+            notice.setLabel(text);
+        }
+        user.pushes.add(notice);
+        List<Conn> conns = online.get(user.uin);
+        if (conns == null) {
+            return;
+        }
+        for (Conn conn : conns) {
+            ClientConfig head = new ClientConfig();
+            head.setWidth(cmd);
+            head.setHeight(UNSOLICITED);
+            head.setPageSize(0);
+            head.setEndpoint(new Account().setRank(user.uin));
+            head.setKind((int) (System.currentTimeMillis() / 1000L));
+            try {
+                conn.send(packet(head, null, null));
+            } catch (IOException e) {
+                conns.remove(conn);
+            }
+        }
+    }
+
+    private byte[] rsaDecrypt(byte[] data) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, privateKey);
+            return cipher.doFinal(data);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** AES/ECB with zero padding to 16 bytes, as the client's CryptoUtil expects. */
+    private static byte[] aesEncrypt(byte[] key, byte[] data) {
+        try {
+            byte[] padded = new byte[(data.length + 15) / 16 * 16];
+            System.arraycopy(data, 0, padded, 0, data.length);
+            Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
+            return cipher.doFinal(padded);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---------------------------------------------------------------- start and accounts
+
+    /** cmd 2: the servers to use, which is this one, at the address the client reached it on. */
+    private void serverList(Conn conn, Call call) throws IOException {
+        ItemCollection list = new ItemCollection();
+        list.addItem(new ClientProfile().setName(conn.socket.getLocalAddress().getHostAddress())
+                .setVersion(conn.socket.getLocalPort()));
+        reply(conn, call, 0, list);
+    }
+
+    /**
+     * cmd 10: login or registration. RequestHeader: id = account type, title = account, mode = MD5 of the
+     * password (or the sign-in token), level 1 = sign up, status = the key the reply is encrypted with.
+     */
+    private void login(Conn conn, Call call) throws IOException {
+        RequestHeader request = parse(new RequestHeader(), call.body);
+        call.key = request.getStatus().b();
+        int type = Integer.parseInt(request.getId());
+        String account = request.getTitle();
+        String secret = request.getMode().a() == 0 ? "" : request.getMode().getMessage();
+        User user = store.find(type, account);
+        boolean isNew = false;
+        if (type == 4) {
+            // e-mail: level 1 signs up, level 0 signs in
+            if (request.getLevel() == 1) {
+                if (user != null) {
+                    reply(conn, call, -1102, null);
+                    return;
+                }
+                user = store.register(type, account, secret);
+                isNew = true;
+            } else if (user == null) {
+                reply(conn, call, fbAccountWithEmail(account) ? -1101 : -1055, null);
+                return;
+            } else if (!user.password.equals(secret)) {
+                reply(conn, call, -1064, null);
+                return;
+            }
+        } else if (user == null) {
+            // the sign-in stand-in's identity: the first login registers it
+            user = store.register(type, account, secret);
+            isNew = true;
+        }
+        if (isNew) {
+            user.setProfile(request.getHeader());
+        }
+        user.sessionKey = new byte[16];
+        random.nextBytes(user.sessionKey);
+        call.user = user;
+        attach(conn, user);
+        ResponseBody body = new ResponseBody();
+        body.setKind(com.libs.b.a.a.a(user.sessionKey));
+        body.setCount(isNew ? 1 : 0);
+        body.setHeader(user.profile());
+        body.setAddress(secretBundle(user));
+        body.setVersion(featureBundle(user));
+        body.setLocation(contactBundle(user));
+        body.setTimestamp(System.currentTimeMillis());
+        reply(conn, call, 0, body);
+    }
+
+    private boolean fbAccountWithEmail(String email) {
+        for (User user : store.users.values()) {
+            if (user.type != 4 && !user.deleted && email.equalsIgnoreCase(user.term(7))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Privacy and notification settings the member saved (cmd 42). */
+    private static PageList secretBundle(User user) {
+        PageList list = new PageList();
+        for (Map.Entry<Integer, String> e : user.settings.entrySet()) {
+            list.addPages(new PageSpan().setIndex(e.getKey()).setCount(Integer.parseInt(e.getValue())));
+        }
+        return list;
+    }
+
+    /** Feature terms: the discovery filter the member saved (cmd 28). */
+    private static ListResponse2 featureBundle(User user) {
+        ListResponse2 list = new ListResponse2();
+        for (Term term : user.filter) {
+            list.addItems(term);
+        }
+        return list;
+    }
+
+    /** Contact terms: the recommend quota (304 rounds a day, 305 cards a round), more for VIP. */
+    private static Version contactBundle(User user) {
+        boolean vip = (user.flags & 0x800) != 0;
+        return new Version().addItem(new Term().setKey(304).setValue(vip ? "6" : "3"))
+                .addItem(new Term().setKey(305).setValue("10"));
+    }
+
+    /** cmd 71: is the e-mail taken? The first group's index is 1 when it is registered, 0 when free. */
+    private void checkEmail(Conn conn, Call call) throws IOException {
+        Credentials credentials = parse(new Credentials(), call.body);
+        call.key = credentials.getKey().b();
+        String email = call.head.getEndpoint().getName();
+        ListResponse2 reply = new ListResponse2();
+        reply.addGroups(new PageSpan().setIndex(store.find(4, email) != null ? 1 : 0));
+        reply(conn, call, 0, reply);
+    }
+
+    /** cmd 79: password reset for an e-mail account; the server records the request. */
+    private void resetPassword(Conn conn, Call call) throws IOException {
+        PictureData request = parse(new PictureData(), call.body);
+        call.key = request.getKey().b();
+        User user = store.find(4, request.getData().getMessage());
+        ChunkData reply = new ChunkData();
+        if (user == null) {
+            reply.setType(1);
+            reply.setData(com.libs.b.a.a.a("No account is registered with this e-mail."));
+        } else {
+            user.resetRequested = true;
+            reply.setType(0);
+            reply.setData(com.libs.b.a.a.a("A reset link was sent to " + user.account + "."));
+        }
+        reply(conn, call, 0, reply);
+    }
+
+    /** cmd 81: resend the verification mail; the server counts the mails sent (KeyValue.type). */
+    private void resendMail(Conn conn, Call call) throws IOException {
+        BindRequest request = parse(new BindRequest(), call.body);
+        call.key = request.getSessionKey().b();
+        User user = store.find(4, request.getAccount().getMessage());
+        KeyValue reply = new KeyValue();
+        if (user != null) {
+            user.verifyMails++;
+            reply.setType(user.verifyMails);
+        }
+        reply(conn, call, 0, reply);
+    }
+
+    // ---------------------------------------------------------------- sync family
+
+    /**
+     * Batch{batchId = 1 upload / 2 fetch, entries = cursors, mode = body} answered with
+     * Detail{kind = typed payload, entry = new cursor, detailId 1 when more is waiting}.
+     */
+    private void sync(Conn conn, Call call, int cmd, Batch batch) throws IOException {
+        User me = call.user;
+        Result cursor = batch.getEntriesList().isEmpty() ? new Result().setCode(code(cmd)) : batch.getEntriesList().get(0);
+        int from = 0;
+        if (cursor.getMode() != null && cursor.getMode().a() > 0) {
+            try {
+                from = Integer.parseInt(cursor.getMode().getMessage());
+            } catch (NumberFormatException e) {
+                from = 0;
+            }
+        }
+        byte[] body = batch.getMode() == null ? new byte[0] : batch.getMode().b();
+        boolean upload = batch.getBatchId() == 1;
+        f payload;
+        int next = from;
+        boolean more = false;
+        switch (cmd) {
+            case 20: {
+                // recommend: members not acted on yet, after the last uin handed out
+                SessionList list = new SessionList();
+                List<User> candidates = store.candidates(me, from);
+                for (User other : candidates.subList(0, Math.min(SYNC_PAGE, candidates.size()))) {
+                    list.addSessions(new SessionInfo3().setHeader(new Account().setRank(other.uin)).setBody(other.profile()));
+                    next = other.uin;
+                }
+                more = candidates.size() > SYNC_PAGE;
+                payload = list;
+                break;
+            }
+            case 21: {
+                ItemList6 list = new ItemList6();
+                if (upload) {
+                    for (Record2 record : parse(new ItemList6(), body).getItems()) {
+                        Record2 result = relate(me, record);
+                        if (result != null) {
+                            list.addItems(result);
+                        }
+                    }
+                } else {
+                    for (Entry e : store.since(me, 4, from, SYNC_PAGE)) {
+                        list.addItems((Record2) e.item);
+                        next = e.seq;
+                    }
+                    more = store.hasMore(me, 4, next);
+                }
+                payload = list;
+                break;
+            }
+            case 22: {
+                ItemList7 list = new ItemList7();
+                if (upload) {
+                    for (Envelope2 profile : parse(new ItemList7(), body).getItems()) {
+                        me.setProfile(profile.getPreamble());
+                    }
+                    for (Integer other : me.matches) {
+                        push(store.user(other), 18, me.nickname + " updated the profile", me);
+                    }
+                }
+                if (upload || from < me.profileVersion) {
+                    list.addItem(envelope(me));
+                }
+                next = me.profileVersion;
+                payload = list;
+                break;
+            }
+            case 26: {
+                ItemList5 list = new ItemList5();
+                for (Entry e : store.since(me, 6, from, SYNC_PAGE)) {
+                    list.addItems((ContainerMessage) e.item);
+                    next = e.seq;
+                }
+                more = store.hasMore(me, 6, next);
+                payload = list;
+                break;
+            }
+            case 19: {
+                MessageList list = new MessageList();
+                if (upload) {
+                    for (Message2 moment : parse(new MessageList(), body).getItems()) {
+                        list.addItems(postMoment(me, moment));
+                    }
+                }
+                payload = list;
+                break;
+            }
+            case 59: {
+                // gifts received
+                ConfigPayload list = new ConfigPayload();
+                for (Entry e : store.since(me, 8, from, SYNC_PAGE)) {
+                    list.addDevice((Request) e.item);
+                    next = e.seq;
+                }
+                more = store.hasMore(me, 8, next);
+                list.setVersion(next);
+                payload = list;
+                break;
+            }
+            default: {
+                // 60: gift sends
+                DeviceList list = new DeviceList();
+                if (upload) {
+                    Request sent = sendGift(me, parse(new SearchQueryList(), body).getQuery());
+                    if (sent != null) {
+                        list.addDevice(sent);
+                    }
+                }
+                payload = list;
+                break;
+            }
+        }
+        Detail detail = new Detail();
+        detail.setKind(com.libs.b.a.a.a(payload.toByteArray()));
+        detail.setEntry(new Result().setCode(cursor.getCode()).setMode(com.libs.b.a.a.a(String.valueOf(next))));
+        detail.setDetailId(more ? 1 : 0);
+        reply(conn, call, 0, detail);
+    }
+
+    private static int code(int cmd) {
+        switch (cmd) {
+            case 20: return 3;
+            case 21: return 4;
+            case 22: return 2;
+            case 26: return 6;
+            case 19: return 5;
+            case 59: return 8;
+            default: return 9;
+        }
+    }
+
+    /** The profile envelope: profile, settings, features and contact terms. */
+    private static Envelope2 envelope(User user) {
+        return new Envelope2().setPreamble(user.profile()).setBody(secretBundle(user))
+                .setFooter(featureBundle(user)).setTrailer(contactBundle(user));
+    }
+
+    /**
+     * A like (1), pass (2) or unmatch (11) of another member. Both likes make a match: each side gets
+     * the other's record (type 10, flags 1, with the profile) in its friend feed and a cmd 17 push.
+     */
+    private Record2 relate(User me, Record2 record) {
+        User other = record.getHeader() == null ? null : store.user(record.getHeader().getRank());
+        if (other == null || other == me) {
+            return null;
+        }
+        switch (record.getSequence()) {
+            case 1:
+                me.likes.add(other.uin);
+                me.passes.remove(other.uin);
+                if (other.likes.contains(me.uin) && !me.matches.contains(other.uin)) {
+                    me.matches.add(other.uin);
+                    other.matches.add(me.uin);
+                    store.feed(other, 4, matchRecord(me, 10, 1));
+                    store.feed(me, 4, matchRecord(other, 10, 1));
+                    push(other, 17, me.nickname + " likes you too", me);
+                    return matchRecord(other, 10, 1);
+                }
+                if (!other.blocked.contains(me.uin)) {
+                    // the liked member sees who liked them
+                    store.feed(other, 4, matchRecord(me, 1, 0).setLimit(1));
+                    push(other, 17, me.nickname + " likes you", me);
+                }
+                return matchRecord(other, 1, 0);
+            case 2:
+                me.passes.add(other.uin);
+                me.likes.remove(other.uin);
+                return matchRecord(other, 2, 0);
+            case 11:
+                unmatch(me, other);
+                return matchRecord(other, 11, 0);
+            default:
+                return null;
+        }
+    }
+
+    private void unmatch(User me, User other) {
+        if (other == null) {
+            return;
+        }
+        me.likes.remove(other.uin);
+        if (me.matches.remove(other.uin)) {
+            other.matches.remove(me.uin);
+            store.feed(other, 4, matchRecord(me, 11, 0));
+            store.feed(me, 4, matchRecord(other, 11, 0));
+            push(other, 17, null, me);
+        }
+    }
+
+    private static Record2 matchRecord(User other, int type, int flags) {
+        return new Record2().setHeader(new Account().setRank(other.uin)).setBody(other.profile())
+                .setSequence(type).setFlags(flags);
+    }
+
+    // ---------------------------------------------------------------- chat
+
+    /**
+     * cmd 11: a chat message. Matched members chat freely; others get a few temporary chats a day
+     * (code 6 when spent). The message goes to the receiver's chat feed and a cmd 27 push tells them.
+     */
+    private void sendChat(Conn conn, Call call, SendMessageRequest request) throws IOException {
+        User me = call.user;
+        ChatMessage message = request.getMessage();
+        User other = message == null ? null : store.user(message.getHeader().getToId());
+        if (other == null || other.blocked.contains(me.uin)) {
+            reply(conn, call, -1, null);
+            return;
+        }
+        long now = System.currentTimeMillis();
+        int code = 0;
+        if (!me.matches.contains(other.uin) && (me.flags & 0x800) == 0) {
+            int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+            if (me.tempChatDay != today) {
+                me.tempChatDay = today;
+                me.tempChats.clear();
+            }
+            if (!me.tempChats.contains(other.uin) && me.tempChats.size() >= 3) {
+                code = 6;
+            } else {
+                me.tempChats.add(other.uin);
+            }
+        }
+        if (code == 0) {
+            // as the receiver's chat sync reads it: sender, type and size in the Attachment, the content in the Status
+            MessageHeader header = message.getHeader();
+            byte[] content = message.getBody() == null ? new byte[0] : message.getBody().getContent().b();
+            com.lorlerex.network.proto.Attachment first = new com.lorlerex.network.proto.Attachment().setId(me.uin)
+                    .setPriority(header.getType()).setTimestamp(now).setPosition(header.getMsgId());
+            if (header.getType() == 1) {
+                content = parse(new TextBody(), content).getText().b();
+            } else if (header.getType() == 2) {
+                ImageRef image = parse(new ImageBody(), content).getImage();
+                content = image.getUrl().getBytes(StandardCharsets.UTF_8);
+                first.setWidth(image.getWidth()).setHeight(image.getHeight());
+            }
+            ContainerMessage item = new ContainerMessage().setFirst(first)
+                    .setSecond(new com.lorlerex.network.proto.Status().setType(com.libs.b.a.a.a(content)));
+            store.feed(other, 6, item);
+            push(other, 27, me.nickname + (header.getType() == 1 ? ": " + new String(content, StandardCharsets.UTF_8) : " sent a photo"), me);
+        }
+        ItemRequest reply = new ItemRequest();
+        reply.setHeader(new TimedToken().setToken(String.valueOf(message.getHeader().getMsgId()))
+                .setIssued(message.getHeader().getMsgId()).setExpires(now));
+        reply.setCode(code);
+        reply(conn, call, 0, reply);
+    }
+
+    // ---------------------------------------------------------------- uploads and images
+
+    /**
+     * cmd 23: one chunk of an image (count = index, offset = chunks in all, page 1 = last). Replies
+     * with the next index, and at the end with count -1 and the image's URL.
+     */
+    private void upload(Conn conn, Call call, QueryRequest2 chunk) throws IOException {
+        String key = call.user.uin + ":" + chunk.getToken();
+        byte[][] parts = store.uploads.get(key);
+        if (parts == null || chunk.getCount() == 0) {
+            parts = new byte[Math.max(1, chunk.getOffset())][];
+            store.uploads.put(key, parts);
+        }
+        if (chunk.getCount() >= parts.length) {
+            reply(conn, call, -1, null);
+            return;
+        }
+        parts[chunk.getCount()] = chunk.getOrder().b();
+        Summary reply = new Summary();
+        if (chunk.getPage() == 1) {
+            store.uploads.remove(key);
+            java.io.ByteArrayOutputStream image = new java.io.ByteArrayOutputStream();
+            for (byte[] part : parts) {
+                if (part == null) {
+                    reply(conn, call, -1, null);
+                    return;
+                }
+                image.write(part);
+            }
+            String name = "/img/" + call.user.uin + "_" + store.nextSeq() + ".jpg";
+            store.images.put(name, image.toByteArray());
+            reply.setCount(-1);
+            reply.setLabel("http://" + host.getHostAddress() + ":" + HTTP_PORT + name);
+            reply.setName(chunk.getQuery());
+        } else {
+            reply.setCount(chunk.getCount() + 1);
+        }
+        reply(conn, call, 0, reply);
+    }
+
+    /** HTTP: uploaded images under /img/, and a simple page for any /*.html (help, terms, privacy). */
+    private void serveHttp(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] data;
+        String type;
+        synchronized (store) {
+            data = store.images.get(path);
+        }
+        type = "image/jpeg";
+        if (data == null && path.endsWith(".html")) {
+            String title = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
+            data = ("<html><head><title>" + title + "</title></head><body><h1>" + title
+                    + "</h1><p>This page is served by the local stand-in of the app's server.</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        }
+        if (data == null) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(200, data.length);
+            exchange.getResponseBody().write(data);
+        }
+        exchange.close();
+    }
+
+    // ---------------------------------------------------------------- moments
+
+    /** cmd 19 act 1: a new moment (the client's id in text) or, with flags 3, the deletion of one. */
+    private Message2 postMoment(User me, Message2 moment) {
+        Message2 stored = store.moment(moment.getText());
+        if (moment.getFlags() == 3) {
+            if (stored != null && stored.getHeader() != null && stored.getHeader().getRank() == me.uin) {
+                store.moments.remove(stored);
+            }
+            return moment;
+        }
+        if (stored == null) {
+            moment.setHeader(new Account().setRank(me.uin));
+            moment.setTimestamp(System.currentTimeMillis());
+            store.moments.add(moment);
+            for (Integer other : me.matches) {
+                push(store.user(other), 15, me.nickname + " posted a moment", me);
+            }
+            stored = moment;
+        }
+        return stored;
+    }
+
+    /** cmd 34: the moments of a member, newest first (value = uin, 0 = mine). */
+    private void momentsOf(Conn conn, Call call, UploadId request) throws IOException {
+        int uin = request.getValue() == 0 ? call.user.uin : request.getValue();
+        UploadReply reply = new UploadReply();
+        for (int i = store.moments.size() - 1; i >= 0; i--) {
+            Message2 moment = store.moments.get(i);
+            if (moment.getHeader().getRank() == uin) {
+                reply.addItems(moment);
+            }
+        }
+        reply.setStatus(reply.getItems().size());
+        reply(conn, call, 0, reply);
+    }
+
+    /** cmd 37 / 58: the latest moments of everyone but blocked members, newest first. */
+    private void nearbyMoments(Conn conn, Call call, int cmd) throws IOException {
+        List<Message2> out = new ArrayList<Message2>();
+        for (int i = store.moments.size() - 1; i >= 0 && out.size() < SYNC_PAGE; i--) {
+            Message2 moment = store.moments.get(i);
+            if (!call.user.blocked.contains(moment.getHeader().getRank())) {
+                out.add(moment);
+            }
+        }
+        if (cmd == 58) {
+            UploadBatch reply = new UploadBatch();
+            for (Message2 moment : out) {
+                reply.addItems(moment);
+            }
+            reply.setSeq(store.moments.size());
+            reply(conn, call, 0, reply);
+        } else {
+            UploadResult reply = new UploadResult();
+            if (!out.isEmpty()) {
+                reply.setInfo(out.get(0));
+            }
+            reply.setCode(out.size());
+            reply(conn, call, 0, reply);
+        }
+    }
+
+    /** cmd 35: a like (count 1) or its undoing (count 3) of the moment named by the tag. */
+    private void likeMoment(Conn conn, Call call, Wrapper2 like) throws IOException {
+        Message2 moment = store.moment(like.getTag());
+        if (moment == null) {
+            reply(conn, call, -1, null);
+            return;
+        }
+        List<com.lorlerex.network.proto.SyncRequest> likes = new ArrayList<com.lorlerex.network.proto.SyncRequest>(moment.getAttachmentsList());
+        for (com.lorlerex.network.proto.SyncRequest old : likes) {
+            if (old.getPayload() != null && String.valueOf(call.user.uin).equals(old.getPayload().getBody())) {
+                moment.getAttachmentsList().remove(old);
+            }
+        }
+        if (like.getInner() != null && like.getInner().getCount() == 1) {
+            like.getInner().setPayload(call.user.profile());
+            moment.addAttachments(like.getInner());
+            push(store.user(moment.getHeader().getRank()), 15, call.user.nickname + " likes your moment", call.user);
+        }
+        moment.setCount(moment.getAttachmentsList().size());
+        reply(conn, call, 0, new SessionInfo().setName(like.getTag()).setCode(moment.getCount()));
+    }
+
+    /** cmd 36: a comment on the moment named by the label. */
+    private void commentMoment(Conn conn, Call call, OwnedLabel comment) throws IOException {
+        Message2 moment = store.moment(comment.getLabel());
+        if (moment == null || comment.getOwner() == null) {
+            reply(conn, call, -1, null);
+            return;
+        }
+        comment.getOwner().setDevice(call.user.profile()).setTimestamp(System.currentTimeMillis());
+        moment.addRecords(comment.getOwner());
+        push(store.user(moment.getHeader().getRank()), 15, call.user.nickname + " commented on your moment", call.user);
+        reply(conn, call, 0, new SessionInfo().setName(comment.getLabel()).setCode(moment.getRecordsCount()));
+    }
+
+    // ---------------------------------------------------------------- topics
+
+    /**
+     * cmd 63: Notice{id 1 = a topic (Request2, count 1 create / 3 delete), 2 = a reply (Event) to the
+     * topic keyed by name}. A topic is keyed by its client id (Request2.name); the server adds its id
+     * (size), creator (info), reply count (weight) and time (timeout).
+     */
+    private void topic(Conn conn, Call call, Notice notice) throws IOException {
+        if (notice.getId() == 1) {
+            Request2 request = Request2.parseFrom(notice.getPayload().b());
+            Topic topic = store.topic(request.getName());
+            if (request.getCount() == 3) {
+                if (topic == null || topic.owner != call.user.uin) {
+                    reply(conn, call, -1, null);
+                    return;
+                }
+                topic.deleted = true;
+                reply(conn, call, 0, new PageRequest().setPageSize(topic.id).setLabel(notice.getName()));
+                return;
+            }
+            if (topic == null) {
+                topic = new Topic(store.nextSeq(), call.user.uin);
+                request.setSize(topic.id);
+                request.setInfo(new com.lorlerex.network.proto.Notice2().setId(call.user.uin)
+                        .setTitle(call.user.nickname).setTimestamp(System.currentTimeMillis()));
+                request.setTimeout((int) (System.currentTimeMillis() / 1000L));
+                topic.request = request;
+                store.topics.add(topic);
+            }
+            reply(conn, call, 0, new PageRequest().setPageSize(topic.id).setLabel(notice.getName())
+                    .setCategory(com.libs.b.a.a.a(topic.request.toByteArray())));
+        } else {
+            Topic topic = store.topic(notice.getName());
+            if (topic == null) {
+                reply(conn, call, -1, null);
+                return;
+            }
+            Event event = Event.parseFrom(notice.getPayload().b());
+            event.setTimestamp(System.currentTimeMillis());
+            event.setInfo(new com.lorlerex.network.proto.Notice2().setId(call.user.uin).setTitle(call.user.nickname));
+            topic.replies.add(event);
+            topic.request.setWeight(topic.replies.size());
+            if (topic.owner != call.user.uin) {
+                push(store.user(topic.owner), 72, call.user.nickname + " replied to your topic", call.user);
+            }
+            reply(conn, call, 0, new Notice().setId(2).setName(notice.getName())
+                    .setPayload(com.libs.b.a.a.a(event.toByteArray())));
+        }
+    }
+
+    /** cmd 65: a page of topics of one category (version; 0 = all), newest first, from the offset (count). */
+    private void topics(Conn conn, Call call, ListResponse request) throws IOException {
+        RequestList list = new RequestList();
+        int skipped = 0;
+        for (int i = store.topics.size() - 1; i >= 0 && list.getSessionsList().size() < SYNC_PAGE; i--) {
+            Topic topic = store.topics.get(i);
+            if (topic.deleted || (request.getVersion() != 0 && topic.request.getLimit() != request.getVersion())) {
+                continue;
+            }
+            if (skipped++ >= request.getCount()) {
+                list.addSessions(topic.request);
+            }
+        }
+        reply(conn, call, 0, new StatusInfo().setCode(list.getSessionsList().size())
+                .setStatus(com.libs.b.a.a.a(list.toByteArray())));
+    }
+
+    // ---------------------------------------------------------------- lists, search, gifts, coins
+
+    /**
+     * cmd 64: a list by page type: 2 = a topic's replies (name = topic id), 3 = moment notices,
+     * 9 = gifts received, others = member cards (likes, visitors, boosts) as SessionList.
+     */
+    private void list(Conn conn, Call call, RequestInfo request) throws IOException {
+        User me = call.user;
+        SessionInfo reply = new SessionInfo().setName(request.getName()).setUserId(me.uin);
+        f payload;
+        switch (request.getType()) {
+            case 2: {
+                EventBatch batch = new EventBatch();
+                Topic topic = store.topic(request.getName());
+                if (topic != null) {
+                    batch.setRequest(topic.request);
+                    for (Event event : topic.replies) {
+                        batch.addEvents(event);
+                    }
+                }
+                payload = batch;
+                break;
+            }
+            case 3: {
+                MessageList notices = new MessageList();
+                for (Message2 moment : store.moments) {
+                    if (moment.getHeader().getRank() == me.uin) {
+                        notices.addItems(moment);
+                    }
+                }
+                payload = notices;
+                break;
+            }
+            case 9: {
+                com.lorlerex.network.proto.Options gifts = new com.lorlerex.network.proto.Options();
+                for (Entry e : store.since(me, 8, 0, Integer.MAX_VALUE)) {
+                    gifts.addAttribute((Request) e.item);
+                }
+                gifts.setCount(gifts.getAttributes().size());
+                payload = gifts;
+                break;
+            }
+            default: {
+                // member cards: who liked me (likes the member has not answered)
+                SessionList cards = new SessionList();
+                for (User other : store.users.values()) {
+                    if (!other.deleted && other.likes.contains(me.uin) && !me.matches.contains(other.uin)
+                            && !me.blocked.contains(other.uin)) {
+                        cards.addSessions(new SessionInfo3().setHeader(new Account().setRank(other.uin)).setBody(other.profile()));
+                    }
+                }
+                payload = cards;
+                break;
+            }
+        }
+        reply.setState(com.libs.b.a.a.a(payload.toByteArray()));
+        reply(conn, call, 0, reply);
+    }
+
+    /** cmd 55: members whose nickname or region holds the keyword. */
+    private void search(Conn conn, Call call, ImageInfo request) throws IOException {
+        String keyword = request.getName() == null ? "" : request.getName().toLowerCase();
+        ItemList result = new ItemList();
+        for (User other : store.users.values()) {
+            if (other.deleted || other == call.user || keyword.isEmpty()) {
+                continue;
+            }
+            String region = other.term(19);
+            if ((other.nickname != null && other.nickname.toLowerCase().contains(keyword))
+                    || (region != null && region.toLowerCase().contains(keyword))) {
+                result.addItem(new com.lorlerex.network.proto.Details().setRank(other.uin).setTitle(other.nickname)
+                        .setLabel(region));
+            }
+        }
+        reply(conn, call, 0, result);
+    }
+
+    /** cmd 43: the catalogue items of the asked groups (2020 boosts, 2030 vouches) with their prices. */
+    private void catalogue(Conn conn, Call call, IdList request) throws IOException {
+        ItemList2 list = new ItemList2();
+        for (int[] item : CATALOGUE) {
+            for (Integer group : request.getIds()) {
+                if (item[0] / 10 == group / 10) {
+                    list.addItem(new Query2().setCode(item[0]).setPrice(item[1])
+                            .setName(item[0] < 2030 ? "boost" : "vouch")
+                            .addTerm(new Term().setKey(TERM_COINS_KEY).setValue(String.valueOf(call.user.coins))));
+                }
+            }
+        }
+        reply(conn, call, 0, list);
+    }
+
+    private static final int TERM_COINS_KEY = ServerStore.TERM_COINS;
+
+    /** cmd 82: buy a catalogue item with coins from the balance the server keeps. */
+    private void buy(Conn conn, Call call, PairInfo request) throws IOException {
+        User me = call.user;
+        int price = -1;
+        for (int[] item : CATALOGUE) {
+            if (String.valueOf(item[0]).equals(request.getCode())) {
+                price = item[1];
+            }
+        }
+        ClientRequest reply = new ClientRequest();
+        if (price < 0) {
+            reply.setCode(3);
+            reply.setType(com.libs.b.a.a.a("Unknown item."));
+        } else if (me.coins < price) {
+            reply.setCode(1);
+            reply.setType(com.libs.b.a.a.a("Not enough coins: " + me.coins + " of " + price + "."));
+        } else {
+            me.coins -= price;
+            me.boosts.add(request.getCode() + ":" + request.getName());
+            me.profileVersion++;
+            reply.setCode(0);
+            reply.setType(com.libs.b.a.a.a(String.valueOf(me.coins)));
+        }
+        reply(conn, call, 0, reply);
+    }
+
+    /** cmd 91: the promotions on offer: one bundle per catalogue item the member can afford. */
+    private void promotions(Conn conn, Call call) throws IOException {
+        BundleList list = new BundleList();
+        for (int[] item : CATALOGUE) {
+            if (item[1] <= call.user.coins) {
+                list.addEntry(new com.lorlerex.network.proto.RequestInfo2().setStatus(item[0]).setPriority(item[1])
+                        .setName("http://" + host.getHostAddress() + ":" + HTTP_PORT + "/promo_" + item[0] + ".html"));
+            }
+        }
+        reply(conn, call, 0, list);
+    }
+
+    /** Gift sends (cmd 60): SearchQuery{type = sender, page = receiver, search.page = gift}; costs a coin. */
+    private Request sendGift(User me, SearchQuery query) {
+        User other = query == null ? null : store.user(query.getPage());
+        if (other == null || other.blocked.contains(me.uin) || me.coins < 1) {
+            return null;
+        }
+        me.coins--;
+        Request gift = new Request().setKind(query.getSearch() == null ? 1 : query.getSearch().getPage())
+                .setCount(1).setOwner(new com.lorlerex.network.proto.Notice2().setId(me.uin).setTitle(me.nickname)
+                        .setTimestamp(System.currentTimeMillis()));
+        store.feed(other, 8, gift);
+        push(other, 61, me.nickname + " sent you a gift", me);
+        return gift;
+    }
+
+    /**
+     * cmd 67: Status2{code 1 = the relations of listed members (ItemList6), answered with the server's
+     * view of each; code 2 = the member's own profile (Envelope2), stored}.
+     */
+    private void statuses(Conn conn, Call call, Status2 status) throws IOException {
+        User me = call.user;
+        byte[] data = status.getType().b();
+        Status2 reply = new Status2().setCode(status.getCode());
+        if (status.getCode() == 1) {
+            ItemList6 relations = new ItemList6();
+            for (Record2 record : parse(new ItemList6(), data).getItems()) {
+                User other = record.getHeader() == null ? null : store.user(record.getHeader().getRank());
+                if (other != null) {
+                    int type = me.matches.contains(other.uin) ? 10 : me.likes.contains(other.uin) ? 1
+                            : me.passes.contains(other.uin) ? 2 : record.getSequence();
+                    relations.addItems(matchRecord(other, type, type == 10 ? 1 : 0));
+                }
+            }
+            reply.setType(com.libs.b.a.a.a(relations.toByteArray()));
+        } else if (status.getCode() == 2) {
+            me.setProfile(parse(new Envelope2(), data).getPreamble());
+            reply.setType(com.libs.b.a.a.a(envelope(me).toByteArray()));
+        }
+        reply(conn, call, 0, reply);
+    }
+
+    // ---------------------------------------------------------------- reports, push poll
+
+    /** cmd 41: a report, or (type 4) a block: the relation ends and neither sees the other again. */
+    private void report(Conn conn, Call call, ReportInfo report) throws IOException {
+        if (report == null) {
+            reply(conn, call, -999, null);
+            return;
+        }
+        store.reports.add(report);
+        if (report.getType() == 4) {
+            User other = store.user(report.getTargetId());
+            call.user.blocked.add(report.getTargetId());
+            unmatch(call.user, other);
+        }
+        reply(conn, call, 0, null);
+    }
+
+    /** cmd 46: the push service's poll (x = last time, y = last seq): notices after y, counted per command. */
+    private void pushPoll(Conn conn, Call call) throws IOException {
+        int since = parse(new com.lorlerex.network.proto.UploadProgress(), call.body).getY();
+        Map<Integer, ResponseInfo> perCmd = new java.util.TreeMap<Integer, ResponseInfo>();
+        int last = since;
+        for (ResponseInfo notice : call.user.pushes) {
+            Integer read = call.user.readChats.get(notice.getLevel());
+            if (notice.getWeight() > since && (notice.getCount() != 27 || read == null || read < notice.getWeight())) {
+                ResponseInfo sum = perCmd.get(notice.getCount());
+                if (sum == null) {
+                    sum = new ResponseInfo().setCount(notice.getCount());
+                    perCmd.put(notice.getCount(), sum);
+                }
+                sum.setId(sum.getId() + 1);
+                if (notice.getLabel() != null && notice.getLabel().length() > 0) {
+                    sum.setLabel(notice.getLabel());
+                }
+                last = Math.max(last, notice.getWeight());
+            }
+        }
+        RecordBatch batch = new RecordBatch();
+        for (ResponseInfo sum : perCmd.values()) {
+            batch.addItem(sum);
+        }
+        batch.setPageCount((int) (System.currentTimeMillis() / 1000L));
+        batch.setOffset(last);
+        reply(conn, call, 0, batch);
+    }
+}
