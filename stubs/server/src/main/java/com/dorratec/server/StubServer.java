@@ -13,6 +13,7 @@ import com.dorratec.server.ServerStore.User;
 import com.libs.b.a.f;
 import com.lorlerex.network.MsgPacket;
 import com.lorlerex.network.proto.Account;
+import com.lorlerex.network.proto.Attachment;
 import com.lorlerex.network.proto.AttributeList;
 import com.lorlerex.network.proto.Batch;
 import com.lorlerex.network.proto.BatchRequest;
@@ -27,6 +28,7 @@ import com.lorlerex.network.proto.ConfigPayload;
 import com.lorlerex.network.proto.ContainerMessage;
 import com.lorlerex.network.proto.Credentials;
 import com.lorlerex.network.proto.Detail;
+import com.lorlerex.network.proto.Details;
 import com.lorlerex.network.proto.DeviceList;
 import com.lorlerex.network.proto.Envelope2;
 import com.lorlerex.network.proto.Event;
@@ -53,7 +55,8 @@ import com.lorlerex.network.proto.Message2;
 import com.lorlerex.network.proto.MessageHeader;
 import com.lorlerex.network.proto.MessageList;
 import com.lorlerex.network.proto.Notice;
-import com.lorlerex.network.proto.Notice3;
+import com.lorlerex.network.proto.Notice2;
+import com.lorlerex.network.proto.Options;
 import com.lorlerex.network.proto.OwnedLabel;
 import com.lorlerex.network.proto.PageBundle;
 import com.lorlerex.network.proto.PageList;
@@ -71,6 +74,7 @@ import com.lorlerex.network.proto.Request;
 import com.lorlerex.network.proto.Request2;
 import com.lorlerex.network.proto.RequestHeader;
 import com.lorlerex.network.proto.RequestInfo;
+import com.lorlerex.network.proto.RequestInfo2;
 import com.lorlerex.network.proto.RequestList;
 import com.lorlerex.network.proto.ResponseBody;
 import com.lorlerex.network.proto.ResponseInfo;
@@ -81,15 +85,19 @@ import com.lorlerex.network.proto.SendMessageRequest;
 import com.lorlerex.network.proto.SessionInfo;
 import com.lorlerex.network.proto.SessionInfo3;
 import com.lorlerex.network.proto.SessionList;
+import com.lorlerex.network.proto.Settings2;
+import com.lorlerex.network.proto.Status;
 import com.lorlerex.network.proto.Status2;
 import com.lorlerex.network.proto.StatusInfo;
 import com.lorlerex.network.proto.Summary;
+import com.lorlerex.network.proto.SyncRequest;
 import com.lorlerex.network.proto.Term;
 import com.lorlerex.network.proto.TextBody;
 import com.lorlerex.network.proto.TextMessage;
 import com.lorlerex.network.proto.TimedToken;
 import com.lorlerex.network.proto.UploadBatch;
 import com.lorlerex.network.proto.UploadId;
+import com.lorlerex.network.proto.UploadProgress;
 import com.lorlerex.network.proto.UploadReply;
 import com.lorlerex.network.proto.UploadResult;
 import com.lorlerex.network.proto.Version;
@@ -100,6 +108,7 @@ import com.lorlerex.util.CryptoUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
@@ -120,6 +129,7 @@ import java.util.Base64;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -405,11 +415,15 @@ public class StubServer {
             case 81:
                 resendMail(conn, call);
                 break;
-            case 1:
             case 29:
             case 8:
-                // fetch, heartbeat, device login: the session is alive
+                // heartbeat, device login: the session is alive
                 reply(conn, call, 0, null);
+                break;
+            case 1:
+                // logout (RequestSender.sendBasicRequest): the session key is dropped
+                reply(conn, call, 0, null);
+                me.sessionKey = null;
                 break;
             case 19:
             case 20:
@@ -997,7 +1011,7 @@ public class StubServer {
             // as the receiver's chat sync reads it: sender, type and size in the Attachment, the content in the Status
             MessageHeader header = message.getHeader();
             byte[] content = message.getBody() == null ? new byte[0] : message.getBody().getContent().b();
-            com.lorlerex.network.proto.Attachment first = new com.lorlerex.network.proto.Attachment().setId(me.uin)
+            Attachment first = new Attachment().setId(me.uin)
                     .setPriority(header.getType()).setTimestamp(now).setPosition(header.getMsgId());
             if (header.getType() == 1) {
                 content = parse(new TextBody(), content).getText().b();
@@ -1007,7 +1021,7 @@ public class StubServer {
                 first.setWidth(image.getWidth()).setHeight(image.getHeight());
             }
             ContainerMessage item = new ContainerMessage().setFirst(first)
-                    .setSecond(new com.lorlerex.network.proto.Status().setType(com.libs.b.a.a.a(content)));
+                    .setSecond(new Status().setType(com.libs.b.a.a.a(content)));
             store.feed(other, 6, item);
             push(other, 27, me.nickname + (header.getType() == 1 ? ": " + new String(content, StandardCharsets.UTF_8) : " sent a photo"), me);
         }
@@ -1039,7 +1053,7 @@ public class StubServer {
         Summary reply = new Summary();
         if (chunk.getPage() == 1) {
             store.uploads.remove(key);
-            java.io.ByteArrayOutputStream image = new java.io.ByteArrayOutputStream();
+            ByteArrayOutputStream image = new ByteArrayOutputStream();
             for (byte[] part : parts) {
                 if (part == null) {
                     reply(conn, call, -1, null);
@@ -1154,8 +1168,8 @@ public class StubServer {
             reply(conn, call, -1, null);
             return;
         }
-        List<com.lorlerex.network.proto.SyncRequest> likes = new ArrayList<com.lorlerex.network.proto.SyncRequest>(moment.getAttachmentsList());
-        for (com.lorlerex.network.proto.SyncRequest old : likes) {
+        List<SyncRequest> likes = new ArrayList<SyncRequest>(moment.getAttachmentsList());
+        for (SyncRequest old : likes) {
             if (old.getPayload() != null && String.valueOf(call.user.uin).equals(old.getPayload().getBody())) {
                 moment.getAttachmentsList().remove(old);
             }
@@ -1205,7 +1219,7 @@ public class StubServer {
             if (topic == null) {
                 topic = new Topic(store.nextSeq(), call.user.uin);
                 request.setSize(topic.id);
-                request.setInfo(new com.lorlerex.network.proto.Notice2().setId(call.user.uin)
+                request.setInfo(new Notice2().setId(call.user.uin)
                         .setTitle(call.user.nickname).setTimestamp(System.currentTimeMillis()));
                 request.setTimeout((int) (System.currentTimeMillis() / 1000L));
                 topic.request = request;
@@ -1221,7 +1235,7 @@ public class StubServer {
             }
             Event event = Event.parseFrom(notice.getPayload().b());
             event.setTimestamp(System.currentTimeMillis());
-            event.setInfo(new com.lorlerex.network.proto.Notice2().setId(call.user.uin).setTitle(call.user.nickname));
+            event.setInfo(new Notice2().setId(call.user.uin).setTitle(call.user.nickname));
             topic.replies.add(event);
             topic.request.setWeight(topic.replies.size());
             if (topic.owner != call.user.uin) {
@@ -1283,7 +1297,7 @@ public class StubServer {
                 break;
             }
             case 9: {
-                com.lorlerex.network.proto.Options gifts = new com.lorlerex.network.proto.Options();
+                Options gifts = new Options();
                 for (Entry e : store.since(me, 8, 0, Integer.MAX_VALUE)) {
                     gifts.addAttribute((Request) e.item);
                 }
@@ -1319,7 +1333,7 @@ public class StubServer {
             String region = other.term(19);
             if ((other.nickname != null && other.nickname.toLowerCase().contains(keyword))
                     || (region != null && region.toLowerCase().contains(keyword))) {
-                result.addItem(new com.lorlerex.network.proto.Details().setRank(other.uin).setTitle(other.nickname)
+                result.addItem(new Details().setRank(other.uin).setTitle(other.nickname)
                         .setLabel(region));
             }
         }
@@ -1369,27 +1383,27 @@ public class StubServer {
         reply(conn, call, 0, reply);
     }
 
-    /** cmd 91: the promotions on offer: one bundle per catalogue item the member can afford. */
+    /** cmd 91: the promotions: the catalogue items the member's balance (the extra) can pay for. */
     private void promotions(Conn conn, Call call) throws IOException {
         BundleList list = new BundleList();
         for (int[] item : CATALOGUE) {
             if (item[1] <= call.user.coins) {
-                list.addEntry(new com.lorlerex.network.proto.RequestInfo2().setStatus(item[0]).setPriority(item[1])
+                list.addEntry(new RequestInfo2().setStatus(item[0]).setPriority(item[1])
                         .setName("http://" + host.getHostAddress() + ":" + HTTP_PORT + "/promo_" + item[0] + ".html"));
             }
         }
+        list.addExtra(new Settings2().setKey("coins").setValue(String.valueOf(call.user.coins)));
         reply(conn, call, 0, list);
     }
 
-    /** Gift sends (cmd 60): SearchQuery{type = sender, page = receiver, search.page = gift}; costs a coin. */
+    /** Gift sends (cmd 60): SearchQuery{type = sender, page = receiver, search.page = gift}. */
     private Request sendGift(User me, SearchQuery query) {
         User other = query == null ? null : store.user(query.getPage());
-        if (other == null || other.blocked.contains(me.uin) || me.coins < 1) {
+        if (other == null || other.blocked.contains(me.uin)) {
             return null;
         }
-        me.coins--;
         Request gift = new Request().setKind(query.getSearch() == null ? 1 : query.getSearch().getPage())
-                .setCount(1).setOwner(new com.lorlerex.network.proto.Notice2().setId(me.uin).setTitle(me.nickname)
+                .setCount(1).setOwner(new Notice2().setId(me.uin).setTitle(me.nickname)
                         .setTimestamp(System.currentTimeMillis()));
         store.feed(other, 8, gift);
         push(other, 61, me.nickname + " sent you a gift", me);
@@ -1441,8 +1455,8 @@ public class StubServer {
 
     /** cmd 46: the push service's poll (x = last time, y = last seq): notices after y, counted per command. */
     private void pushPoll(Conn conn, Call call) throws IOException {
-        int since = parse(new com.lorlerex.network.proto.UploadProgress(), call.body).getY();
-        Map<Integer, ResponseInfo> perCmd = new java.util.TreeMap<Integer, ResponseInfo>();
+        int since = parse(new UploadProgress(), call.body).getY();
+        Map<Integer, ResponseInfo> perCmd = new TreeMap<Integer, ResponseInfo>();
         int last = since;
         for (ResponseInfo notice : call.user.pushes) {
             Integer read = call.user.readChats.get(notice.getLevel());
