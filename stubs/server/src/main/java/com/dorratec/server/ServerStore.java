@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -27,8 +28,10 @@ import java.util.Set;
 import java.util.TreeMap;
 
 final class ServerStore {
-    /** Profile keys only the server writes: the coin balance. */
+    /** The coin balance, a profile key only the server writes. */
     static final int TERM_COINS = 93;
+    /** Keys the client's VIP and premium checks read (47 verified, 84 restricted) besides the coins: the server's alone. */
+    private static final List<Integer> SERVER_TERMS = Arrays.asList(47, 84, TERM_COINS);
 
     /** One item of a member's sync feed: the sync type (cursor code) it belongs to and its order. */
     static final class Entry {
@@ -99,7 +102,7 @@ final class ServerStore {
             return notice;
         }
 
-        /** Takes what the member may set: nickname and terms; flags and coins stay the server's. */
+        /** Takes what the member may set: nickname and terms; flags, coins and the VIP terms stay the server's. */
         void setProfile(Notice3 notice) {
             if (notice == null) {
                 return;
@@ -109,7 +112,7 @@ final class ServerStore {
             }
             terms.clear();
             for (Term term : notice.getSections()) {
-                if (term.getKey() == TERM_COINS) {
+                if (SERVER_TERMS.contains(term.getKey())) {
                     continue;
                 }
                 List<String> values = terms.get(term.getKey());

@@ -150,7 +150,7 @@ public class StubServer {
     private static final int COMPRESS_AT = 1024;
     /** Request id of unsolicited packets: never one the client has pending. */
     private static final int UNSOLICITED = -1;
-    /** Coin packs and boosts of the catalogue (cmd 43): code, price, name. */
+    /** The catalogue (cmd 43): boosts (2020s) and vouches (2030s), code and price in coins. */
     private static final int[][] CATALOGUE = {{2020, 30}, {2021, 80}, {2030, 50}, {2031, 120}};
 
     private static StubServer running;
@@ -1348,14 +1348,13 @@ public class StubServer {
                 if (item[0] / 10 == group / 10) {
                     list.addItem(new Query2().setCode(item[0]).setPrice(item[1])
                             .setName(item[0] < 2030 ? "boost" : "vouch")
-                            .addTerm(new Term().setKey(TERM_COINS_KEY).setValue(String.valueOf(call.user.coins))));
+                            .addTerm(new Term().setKey(ServerStore.TERM_COINS).setValue(String.valueOf(call.user.coins))));
                 }
             }
         }
         reply(conn, call, 0, list);
     }
 
-    private static final int TERM_COINS_KEY = ServerStore.TERM_COINS;
 
     /** cmd 82: buy a catalogue item with coins from the balance the server keeps. */
     private void buy(Conn conn, Call call, PairInfo request) throws IOException {
