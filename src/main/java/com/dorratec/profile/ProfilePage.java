@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AnticipateOvershootInterpolator;
@@ -75,6 +77,49 @@ import java.util.List;
 @SuppressLint("UseSparseArrays")
 public class ProfilePage extends BasePage implements PageListener, ProfileInfoListener, ProfileChangeListener,
         OnVerifyClickListener, OnVipCrownClickListener, OnBottomBtnClickListener, OnCycleStateListener {
+
+    /**
+     * Where the head sat on the page that opens the profile: its width and centre, the size of
+     * its image, and whether a mask fades in with it (maskType 1).
+     */
+    public static class AnimHeadInfo implements Parcelable {
+
+        public static final Parcelable.Creator<AnimHeadInfo> CREATOR = new AnimHeadInfoCreator();
+
+        public int width;
+        public int centerX;
+        public int centerY;
+        public int imageWidth;
+        public int imageHeight;
+        public int maskType;
+
+        public AnimHeadInfo(int width, int centerX, int centerY, int imageWidth, int imageHeight, int maskType) {
+            this.width = width;
+            this.centerX = centerX;
+            this.centerY = centerY;
+            this.imageWidth = imageWidth;
+            this.imageHeight = imageHeight;
+            this.maskType = maskType;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        /**
+         * The same order AnimHeadInfoCreator reads.
+         */
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(width);
+            dest.writeInt(centerX);
+            dest.writeInt(centerY);
+            dest.writeInt(imageWidth);
+            dest.writeInt(imageHeight);
+            dest.writeInt(maskType);
+        }
+    }
 
     /**
      * 头像图片指示器.

@@ -176,13 +176,13 @@ public class ProfileView extends ScrollView implements View.OnClickListener,Prof
 	 * First-level clicks are ignored on purpose.
 	 */
 	@Override
-	public void onFirstLevelClick() {
+	public void onStateA() {
 		
 		
 	}
 
 	@Override
-	public void onSecondLevelClick() {
+	public void onStateB() {
 		if (listener!=null) {
 			listener.onSecondLevelClick();
 		}
@@ -190,7 +190,7 @@ public class ProfileView extends ScrollView implements View.OnClickListener,Prof
 	}
 
 	@Override
-	public void onThirdLevelClick() {
+	public void onStateC() {
 		if (listener!=null) {
 			listener.onThirdLevelClick();
 		}
