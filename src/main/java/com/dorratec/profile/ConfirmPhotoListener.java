@@ -15,6 +15,6 @@ class ConfirmPhotoListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The path is read at click time, so an earlier reset makes it null.
-        owner.owner.owner.uploadPhoto(owner.owner.owner.photoPath);
+        owner.owner.owner.uploadImage(owner.owner.owner.pendingImagePath);
     }
 }

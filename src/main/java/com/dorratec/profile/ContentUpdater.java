@@ -17,7 +17,7 @@ class ContentUpdater implements Runnable {
     public void run() {
         // Text is set before the color, and both come from the window's resources rather than
         // fixed values.
-        owner.owner.contentView.setContent(owner.owner.getResources().getString(R.string.ce));
-        owner.owner.contentView.setContentTextColor(owner.owner.getResources().getColor(R.color.f5));
+        owner.owner.infoItem.setContent(owner.owner.getResources().getString(R.string.ce));
+        owner.owner.infoItem.setContentTextColor(owner.owner.getResources().getColor(R.color.f5));
     }
 }

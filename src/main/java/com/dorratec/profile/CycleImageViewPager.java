@@ -256,7 +256,7 @@ public class CycleImageViewPager extends ViewPager {
      * 加载图片
      * @param postion postion
      */
-    private void loadImage(int postion) {
+    void loadImage(int postion) {
         if (pageViews == null || pageViews.isEmpty()) {
             return;
         }

@@ -25,7 +25,7 @@ public class DiscoveryPreferencesWindow extends BasePage implements ProfileActio
     /**
      * Both fields hold the in-flight save so that cancel can stop it.
      */
-    SaveDialogCallbackImpl requestCallback = null;
+    PreferencesSaveCallback requestCallback = null;
 	MsgPacket request = null;
     ProfileEditInfoView preferencesView = null;
     LoadingDialog loadingDialog = null;
@@ -54,7 +54,7 @@ public class DiscoveryPreferencesWindow extends BasePage implements ProfileActio
         ListResponse2 listResponse = preferencesView.buildProfileData(true);
         // An unchanged location leaves the page without sending a request.
         if (!ProfileManager.isSameLocation(listResponse, UserPreferences.getInstance().loadFeatureBundle())) {
-            requestCallback = new SaveDialogCallbackImpl(this);
+            requestCallback = new PreferencesSaveCallback(this);
             request = ProfileManager.getInstance().startProfileFetch(requestCallback, listResponse);
             showLoadingDialog();
         } else {
@@ -89,13 +89,13 @@ public class DiscoveryPreferencesWindow extends BasePage implements ProfileActio
     }
 
     @Override
-    public void refreshProfileEthnicity() {
+    public void onEditRequested() {
         getPageContext().pushPage(new TagChooseWindow(ResourceUtils.getString(R.string.hr),
                 1, ResourceUtils.getStringArray(R.array.g), preferencesView.getEthnicityList()));
     }
 
     @Override
-    public void refreshProfileReligion() {
+    public void onSettingsRequested() {
         getPageContext().pushPage(new TagChooseWindow(ResourceUtils.getString(R.string.ht),
                 2, ResourceUtils.getStringArray(R.array.i),preferencesView.getReligionList()));
     }

@@ -182,7 +182,7 @@ public class EditProfileWindow extends BasePage implements ProfileInfoItemClickL
 	}
 
 	final void syncCachedHead() {
-		int flags = profile.flags;
+		long flags = profile.flags;
 		// Compares the type from the flags of the copy taken when the page opened with the current
 		// type, storing the state only if it changed.
 		int oldType = ProfileTypeHolder.resolveType(flags,false);

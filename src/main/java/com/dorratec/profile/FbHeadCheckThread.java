@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.dorratec.user.UserPreferences;
 import com.lorlerex.util.CheckUtils;
+import com.lorlerex.util.FileUtils;
 import com.lorlerex.util.FileTaskManager;
 import com.libs.image.loader.DisplayOptions;
 import com.libs.image.loader.DisplayOptionsBuilder;
@@ -38,7 +39,7 @@ class FbHeadCheckThread extends Thread {
     private void checkHeads() {
         secondHeadLoaded = false;
         // Only network URLs are downloaded, so a path that is already local is skipped.
-        if (!TextUtils.isEmpty(secondHeadUrl) && CheckUtils.isNetworkUrl(secondHeadUrl)
+        if (!TextUtils.isEmpty(secondHeadUrl) && !FileUtils.isLocalPath(secondHeadUrl)
                 && ImageDownloader.getInstance().loadImageSync(secondHeadUrl, buildOptions()) != null) {
             secondHeadLoaded = true;
         }
@@ -87,7 +88,7 @@ class FbHeadCheckThread extends Thread {
             for (int i = 0; i < size; i++) {
                 String url = headUrls.get(i);
                 // Every URL is downloaded; headsLoaded is true if any one of them succeeds.
-                if (!TextUtils.isEmpty(url) && CheckUtils.isNetworkUrl(url)
+                if (!TextUtils.isEmpty(url) && !FileUtils.isLocalPath(url)
                         && ImageDownloader.getInstance().loadImageSync(url, buildOptions()) != null) {
                     headsLoaded = true;
                 }

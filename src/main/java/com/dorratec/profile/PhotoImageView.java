@@ -2,7 +2,6 @@ package com.dorratec.profile;
 
 import android.content.Context;
 
-import com.dorratec.R;
 import com.dorratec.ui.imageview.LoadingImageView;
 import com.dorratec.utils.BitmapCallback;
 import com.dorratec.utils.ImageLoaderUtil;
@@ -18,10 +17,6 @@ class PhotoImageView extends LoadingImageView
     {
         super(context);
         this.owner = owner;
-
-        // Sets a square size for loaded images from R.dimen.vq, which can differ from the cell
-        // size.
-        setImageSize(getResources().getDimensionPixelSize(R.dimen.vq), getResources().getDimensionPixelSize(R.dimen.vq));
     }
 
     public void loadImage(String key)

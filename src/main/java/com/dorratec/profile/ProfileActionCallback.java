@@ -14,8 +14,8 @@ class ProfileActionCallback implements Callback {
 
 	@Override
 	public void onComplete() {
-		page.profileLoaded = true;
-		page.needsRefresh = true;
-		page.reloadPage(true);
+		page.needClosePage = true;
+		page.addedToBlackList = true;
+		page.rejectRecommend(true);
 	}
 }

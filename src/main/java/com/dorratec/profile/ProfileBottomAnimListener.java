@@ -20,9 +20,9 @@ class ProfileBottomAnimListener extends AnimatorListenerAdapter{
 		// Offset by h_ minus hc, so the bar starts moved by that difference and the animation can
 		// bring it back to zero.
 		page.profileView.getBottomBtns().setTranslationY(ResourceUtils.getDimensionPixelSize(R.dimen.h_) - ResourceUtils.getDimensionPixelSize(R.dimen.hc));
-		page.headPage.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(R.dimen.ha);
-		page.headPage.requestLayout();
+		page.titleBar.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(R.dimen.ha);
+		page.titleBar.requestLayout();
 		// Shifted by ct minus ha, so the head starts at the spot where its ct height would sit.
-		page.headPage.setTranslationY(ResourceUtils.getDimensionPixelSize(R.dimen.ct)- ResourceUtils.getDimensionPixelSize(com.dorratec.R.dimen.ha));
+		page.titleBar.setTranslationY(ResourceUtils.getDimensionPixelSize(R.dimen.ct)- ResourceUtils.getDimensionPixelSize(com.dorratec.R.dimen.ha));
 	}
 }

@@ -23,7 +23,7 @@ class ProfileDataListener
   {
     if (flag)
     {
-      page.momentList = list;
+      page.moments = list;
       MessageHandler.post2(new ProfileInfoUpdateTask(this));
     }
   }

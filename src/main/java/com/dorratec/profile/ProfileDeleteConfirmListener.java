@@ -30,7 +30,7 @@ class ProfileDeleteConfirmListener
 
         }
         // The window is popped even when there are no local files to delete.
-        owner.getWindowManager().popWindow(true);
+        owner.getPageContext().goBack(true);
     }
 
     final EditProfileWindow owner;

@@ -15,7 +15,7 @@ class ProfileDialogCallback implements Callback {
 
 	@Override
 	public void onComplete() {
-		owner.page.profileLoaded = true;
-		owner.page.reloadPage(true);
+		owner.page.needClosePage = true;
+		owner.page.rejectRecommend(true);
 	}
 }

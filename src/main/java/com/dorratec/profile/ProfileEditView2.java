@@ -148,7 +148,7 @@ public class ProfileEditView2 extends ScrollView
         birthdayItem.setContent(profile.formatBirthday("-"));
         // An empty profile type resets the holder to -1; otherwise the type is taken from the
         // flags.
-        if(TextUtils.isEmpty(profile.profileType))
+        if(TextUtils.isEmpty(profile.type43Value))
             ProfileTypeHolder.getInstance().setType(-1);
         else
             ProfileTypeHolder.getInstance().updateTypeFromFlags(profile.flags, true);

@@ -59,11 +59,6 @@ public class ProfileEditWindow extends BasePage {
 				2,
 				title, 0, true);
 
-		if (31 == fromPage) {
-			// Only type 31 may be saved empty.
-			pageData.getOptions().allowEmptyInput = true;
-		}
-
 		editView.setHint(hintString);
 	}
 

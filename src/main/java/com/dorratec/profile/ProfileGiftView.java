@@ -55,7 +55,7 @@ class ProfileGiftView extends LinearLayout
         ImageViewAware imageaware = new com.libs.c.b.e.d(i, giftImage);
         // The same drawable is shown while loading, for an empty URL and on failure; RGB_565 uses
         // less memory than ARGB.
-        ImageLoader.getInstance().displayImage(gift.getSort().getUrl(), imageaware, (new Builder()).bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(R.drawable.y0).showImageForEmptyUri(R.drawable.y0).showImageOnFail(R.drawable.y0).displayer(new FadeInBitmapDisplayer(400)).cacheInMemory(true).cacheOnDisk(true).build(), null);
+        ImageLoader.getInstance().displayImage(gift.getUrl(), imageaware, (new Builder()).bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(R.drawable.y0).showImageForEmptyUri(R.drawable.y0).showImageOnFail(R.drawable.y0).displayer(new FadeInBitmapDisplayer(400)).cacheInMemory(true).cacheOnDisk(true).build(), null);
         // The count is prefixed with "x", e.g. 1234 is shown as "x1,234".
         countText.setText((new StringBuilder("x")).append(FormatUtils.formatWithCommas(gift.getCount())).toString());
     }

@@ -17,7 +17,7 @@ class ProfileHeadAnimListener extends AnimatorListenerAdapter {
 	@Override
 	public void onAnimationStart(Animator animation) {
 		// The head takes the ha height while the animation runs.
-		page.headPage.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(R.dimen.ha);
+		page.titleBar.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(R.dimen.ha);
 	}
 	@Override
 	public void onAnimationEnd(Animator animation) {
@@ -28,9 +28,9 @@ class ProfileHeadAnimListener extends AnimatorListenerAdapter {
 		page.profileView.requestLayout();
 		// Only after the bottom bar is reset does the head return to its ct height with no
 		// translation.
-		page.headPage.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(com.dorratec.R.dimen.ct);
-		page.headPage.setTranslationY(0);
-		page.headPage.requestLayout();
+		page.titleBar.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(com.dorratec.R.dimen.ct);
+		page.titleBar.setTranslationY(0);
+		page.titleBar.requestLayout();
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.dorratec.profile;
 import java.util.List;
 
 /**
- * Binds the page's current profile together with the given moments.
+ * Binds the given gift records to the page's info view.
  */
 class ProfileInfoRefreshTask
   implements Runnable
@@ -21,7 +21,6 @@ class ProfileInfoRefreshTask
   public void run()
   {
     ProfileInfoView profileinfoview = page.profileView.getProfileInfoView();
-    Profile profile = page.getCurrentProfile();
-    profileinfoview.bindData(profile, moments);
+    profileinfoview.updateGifts(page.pageType, moments);
   }
 }

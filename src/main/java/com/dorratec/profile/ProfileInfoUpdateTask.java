@@ -16,6 +16,6 @@ class ProfileInfoUpdateTask
   @Override
   public void run()
   {
-    listener.page.profileView.getProfileInfoView().updateMoments(listener.page.momentList);
+    listener.page.profileView.getProfileInfoView().updatePhotos(listener.page.moments);
   }
 }

@@ -321,7 +321,7 @@ public class ProfileInfoView extends LinearLayout
 
     private void updateTags()
     {
-        if (CheckUtils.isNotEmpty(profile.tagList))
+        if (CheckUtils.isNotEmpty(profile.labelList))
         {
             tagsDivider.setVisibility(View.VISIBLE);
             tagsTitle.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class ProfileInfoView extends LinearLayout
             tagItem.removeAllViews();
             tagItem.clearTags();
 
-            for (String key : profile.tagList)
+            for (String key : profile.labelList)
             {
                 // Each tag gets its own drawable instance so tags do not share mutable drawable
                 // state.

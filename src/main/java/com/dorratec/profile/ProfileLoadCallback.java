@@ -18,9 +18,9 @@ class ProfileLoadCallback implements ProfileCallback {
 	@Override
 	public void onProfileLoaded(Notice3 n3) {
 		Profile allprofile = new Profile(n3);
-		ProfilePage.applyProfile(page, allprofile);
+		page.applyProfile(allprofile);
 		// The uid goes to the promo record request as a decimal string.
 		PageNavigator.getInstance().addRequest(page.pageId, PromoManager.getInstance()
-				.requestRecord(page.uid + "", 0));
+				.requestRecord(page.userId + "", 0));
 	}
 }

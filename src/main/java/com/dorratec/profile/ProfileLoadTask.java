@@ -17,6 +17,6 @@ class ProfileLoadTask
   public void run()
   {
     Profile profile = ProfileManager.getInstance().getProfile();
-    page.updateProfile(profile);
+    page.applyProfile(profile);
   }
 }

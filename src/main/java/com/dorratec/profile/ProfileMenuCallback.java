@@ -18,7 +18,7 @@ class ProfileMenuCallback implements TitleBarButtonListener
     @Override
     public boolean onTitleBtnClick(TitleBarButton titlebarbutton)
     {
-        return owner.owner.handleTitleClick();
+        return owner.owner.isOverlay();
     }
 
     @Override

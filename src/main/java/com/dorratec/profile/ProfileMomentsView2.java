@@ -22,7 +22,7 @@ import com.dorratec.ui.widget.MaskHorizontalViews;
 import com.dorratec.ui.widget.PhotoViewPager;
 import com.dorratec.utils.AnimationUtil;
 import com.dorratec.utils.FormatUtils;
-import com.dorratec.utils.ImageLoader;
+import com.dorratec.utils.ImageLoaderUtil;
 import com.lorlerex.locate.user.LoginManager;
 import com.lorlerex.network.proto.SyncRequest;
 import com.lorlerex.ui.SpaTextView;
@@ -250,7 +250,7 @@ public class ProfileMomentsView2 extends FrameLayout
     int i1 = localSpannableStringBuilder.length();
     localSpannableStringBuilder.setSpan(new StyleSpan(0), n, i1, 17);
     this.nameText.setText(localSpannableStringBuilder);
-    this.subText.setText(FormatUtils.formatCount(this.currentMoment.getDetail().getLocation() == null ? "" : this.currentMoment.getDetail().getLocation().getName(), Integer.valueOf(this.currentMoment.getDetail().getStep())));
+    this.subText.setText(FormatUtils.formatCount(this.currentMoment.getDetail().getLocation() == null ? "" : this.currentMoment.getDetail().getLocation().getTitle(), Integer.valueOf(this.currentMoment.getDetail().getStep())));
     List<View> localList = buildMaskViews(getContext(), this.currentMoment, 5);
     int i2 = countLikes(this.currentMoment);
     // With no likes the strip is hidden (8 is GONE) and the built views are discarded.
@@ -352,7 +352,7 @@ public class ProfileMomentsView2 extends FrameLayout
           if (this.selfHeadView == null)
           {
             createHeadView(getContext(), ProfileManager.getInstance().getProfile(), LoginManager.getInstance().getUin());
-            ImageLoader.loadImage(this.selfHeadView.getPath(), this.userId, this.selfHeadView.getImageView(), null);
+            ImageLoaderUtil.displayAvatar(this.selfHeadView.getPath(), this.userId, this.selfHeadView.getImageView(), null);
           }
           this.likesView.pushMaskView(this.selfHeadView);
           this.likeButton.setImageResource(R.drawable.z7);

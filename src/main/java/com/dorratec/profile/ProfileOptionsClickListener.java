@@ -18,17 +18,17 @@ class ProfileOptionsClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 		case 0:
-			page.getPageContext().pushPage(new ReportPage(page.uid, null, 3));
+			page.getPageContext().pushPage(new ReportPage(page.userId, null, 3));
 			break;
 		case 1:
-			page.confirmDelete();
+			page.showSettingsDialog();
 			break;
 		case 2:
 			// The dialog is kept on the page so it can be reached after show().
-			page.confirmDialog = DialogUtil.showDeleteConfirmDialog(page
-					.getActivityContext(), page.uid,
+			page.dialog = DialogUtil.showDeleteConfirmDialog(page
+					.getActivityContext(), page.userId,
 					page.profileView.getProfile().sessionKey, new ProfileDialogCallback(this));
-			page.confirmDialog.show();
+			page.dialog.show();
 			break;
 		}
 	}

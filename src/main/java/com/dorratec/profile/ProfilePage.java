@@ -229,7 +229,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
         // 5.1获取头像图片 路径
         if (otherPage instanceof RecommendPage) {
             RecommendPage recommendPage = (RecommendPage) otherPage;
-            headPath = recommendPage.getCurrentHeadPath3();
+            headPath = recommendPage.getTopCardHeadPath();
         } else if (otherPage instanceof CardListWindow) {
             CardListWindow cardPage = (CardListWindow) otherPage;
             headPath = cardPage.getCurrentHeadPath2();
@@ -532,7 +532,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
         }
     }
 
-    private void applyProfile(Profile profile) {
+    void applyProfile(Profile profile) {
         profileView.setProfile(profile);
         setHeadPath(profileView.getHeadView().getCurrentHeadPath());
         // 刷新页面
@@ -629,7 +629,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
     /**
      * 更新侧滑状态.
      */
-    private void updateSlideState(boolean slidable) {
+    void updateSlideState(boolean slidable) {
         // On your own profile, side sliding is toggled on the page context. Otherwise, state flag
         // 2 is set to the inverse of slidable.
         if (2 == pageType) {
@@ -649,7 +649,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
         BasePage otherPage = this.getPageContext().getPreviousPage();
         if (otherPage instanceof RecommendPage) {
             RecommendPage recommendPage = (RecommendPage) otherPage;
-            recommendPage.setPrioHeadPath2(headPath);
+            recommendPage.setTopCardHeadPath(headPath);
         } else if (otherPage instanceof CardListWindow) {
             CardListWindow cardListPage = (CardListWindow) otherPage;
             cardListPage.updateHeadPath("" + userId, headPath);
@@ -662,7 +662,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
      * @param size 图片数量
      * @return TitleBarButton 按钮
      */
-    private TitleBarButton createIndicatorButton(int size) {
+    TitleBarButton createIndicatorButton(int size) {
         TitleBarButton btn = null;
 
         // Both 0 and 1 images get the plain text title. Only 2 or more images get the page
@@ -868,7 +868,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
             if (bundle.getBoolean("key_need_refresh_moments")) {
                 // Passing true reads only the stored conversation and sends no new request.
                 loadMoments(true);
-                profileView.getProfileInfoView().updateMoments(moments);
+                profileView.getProfileInfoView().updatePhotos(moments);
             }
             //需要加入黑名单的情况下考虑
             if (bundle.getBoolean("key_add_to_black_list")) {
@@ -886,7 +886,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
         // bars alone.
         if (null != topPage && topPage == this) {
             TitleBarButton firstBtn = createIndicatorButton(profileView.getHeadImageCount());
-            topPage.updateTitleBar(null, firstBtn, null);
+            topPage.setTitleButtons(null, firstBtn, null);
         }
     }
 
@@ -1019,7 +1019,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
                                     if (card.getMeta() != null) {
                                         title = card.getMeta().getTitle();
                                         description = card.getMeta().getDescription();
-                                        button = card.getStatus().getLabel();
+                                        button = card.getStatus().getMessage();
                                     } else {
                                         int count = getShareCount();
                                         title = PromoManager.getInstance().findSpecialTitle();
@@ -1262,7 +1262,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
             if (uin.equals("" + LoginManager.getInstance().getUin())) {
                 type = 2;
                 replace = ProfileManager.getInstance().getProfileCopy();
-            } else if (null != id && id.contains(5)) {
+            } else if (null != id && id.matches(5)) {
                 type = 1;
             } else {
                 type = 0;

@@ -4,7 +4,7 @@ package com.dorratec.profile;
  * Passes the inverse of the touch-scroll flag to the page's scroll state.
  */
 class ProfilePageCallback
-  implements TouchScrollListener
+  implements OnTouchScrollListener
 {
   final ProfilePage page;
 
@@ -16,6 +16,6 @@ class ProfilePageCallback
   @Override
   public void onTouchScroll(boolean paramBoolean)
   {
-    this.page.updateScrollState(!paramBoolean);
+    this.page.updateSlideState(!paramBoolean);
   }
 }

@@ -18,6 +18,6 @@ class ProfilePageCancelClickListener
   @Override
   public void onClick(DialogInterface dialoginterface, int i)
   {
-    page.onExitCanceled();
+    page.openChat();
   }
 }

@@ -3,7 +3,7 @@ package com.dorratec.profile;
 import android.content.DialogInterface;
 
 /**
- * Marks the exit as confirmed before exiting, so the page can tell a confirmed exit apart.
+ * After the unmatch is confirmed the page closes and tells the page below to close too.
  */
 class ProfilePageConfirmClickListener
   implements DialogInterface.OnClickListener
@@ -18,7 +18,7 @@ class ProfilePageConfirmClickListener
   @Override
   public void onClick(DialogInterface dialoginterface, int i)
   {
-    page.confirmed = true;
-    page.exit(true);
+    page.needClosePage = true;
+    page.rejectRecommend(true);
   }
 }

@@ -6,7 +6,7 @@ import com.dorratec.feed2.PromoManager;
 import java.util.List;
 
 /**
- * Turns off the loading state, then binds the stored account records for this uid to the profile
+ * Loads the moments (local first, and asks the server for fresh ones), then binds the stored account records for this uid to the profile
  * view.
  */
 class ProfileRefreshTask3 implements Runnable {
@@ -18,10 +18,10 @@ class ProfileRefreshTask3 implements Runnable {
 
 	@Override
 	public void run() {
-		page.setLoading(false);
+		page.loadMoments(false);
 		List<AccountRecord> records = PromoManager.getInstance().loadMessages(
-				String.valueOf(page.uid));
-		page.profileView.setInfoRecords(page.getPageType(), records,
-				page.recordList);
+				String.valueOf(page.userId));
+		page.profileView.setInfoRecords(page.pageType, records,
+				page.moments);
 	}
 }

@@ -36,12 +36,12 @@ class ProfileTitleStyle extends TitleBarFrame
   {
     // The title bar is stored on the page before buttons are added, so the page can reach it
     // later.
-    page.titleBarView = titlebarview;
+    page.titleBar = titlebarview;
     List<TitleBarButton> arraylist = new ArrayList<TitleBarButton>();
     TitleBarButton titlebarbutton = new TitleBarButton(1, 11);
     arraylist.add(titlebarbutton);
     int i = page.profileView.getHeadImageCount();
-    TitleBarButton titlebarbutton1 = page.buildMessageButton(i);
+    TitleBarButton titlebarbutton1 = page.createIndicatorButton(i);
     arraylist.add(titlebarbutton1);
     if (page.pageType == 2)
     {
@@ -60,14 +60,14 @@ class ProfileTitleStyle extends TitleBarFrame
     else if (page.pageType == 0)
     {
       // In page type 0, uid 100000 gets no extra button.
-      if (page.uid != 100000)
+      if (page.userId != 100000)
       {
         TitleBarButton titlebarbutton5 = new TitleBarButton(-1, 6);
         arraylist.add(titlebarbutton5);
       }
     }
     // The enter animator is set while the title bar is being styled.
-    page.pageData.inAnimator = page.buildEnterAnimator();
+    page.pageData.inAnimator = page.buildShowAnimation();
     titlebarview.setTitleBtns(arraylist);
     ProfileTitleBarHandler profiletitlebarhandler = new ProfileTitleBarHandler(this);
     titlebarview.setOnTitleBarClickListener(profiletitlebarhandler);

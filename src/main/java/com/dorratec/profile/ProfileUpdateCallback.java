@@ -29,7 +29,7 @@ class ProfileUpdateCallback extends SimpleResponseHandler {
     }
 
     @Override
-    public void onSuccess(Request request, ClientConfig response) {
+    public void onResponse(Request request, ClientConfig response) {
         // Stores the filter that was sent, and only after the server accepts it.
         UserPreferences.getInstance().saveFeatureBundle(location);
         UserPreferences.getInstance().setChangedFilterForRecommend(true); //已改变

@@ -69,12 +69,12 @@ public class ProfileView extends ScrollView implements View.OnClickListener,Prof
 		infoItemD = (ProfileEditInfoItem) findViewById(R.id.dj);
 		styleInfoItem(infoItemD,true);
 		badgeView = (BadgeView) findViewById(R.id.dk);
-		badgeView.initBadge();
+		badgeView.setSquareSize();
 		// The badge stays on until the preferences item is first clicked.
-		if (!UserPreferences.getInstance().isPreferencesVisited()) {
-			badgeView.showBadge(true);
+		if (!UserPreferences.getInstance().isEnteredDiscovery()) {
+			badgeView.setBadgeVisible(true);
 		}else {
-			badgeView.showBadge(false);
+			badgeView.setBadgeVisible(false);
 		}	
 		infoItemF = (ProfileEditInfoItem) findViewById(R.id.dl);		
 		styleInfoItem(infoItemF,true);		
@@ -121,12 +121,12 @@ public class ProfileView extends ScrollView implements View.OnClickListener,Prof
 				headImage.setBadgeTextGravity(Gravity.RIGHT|Gravity.BOTTOM);
 				headImage.setBadgeTextHeight(getResources().getDimensionPixelSize(R.dimen.a0q));
 				headImage.setBadgeTextWidth(getResources().getDimensionPixelSize(R.dimen.a0q));
-				headImage.showBadge(true);
+				headImage.setBadgeVisible(true);
 			}else {
-				headImage.showBadge(false);
+				headImage.setBadgeVisible(false);
 			}			
 			String selfValue = null;			
-			List<Term> selfTerms = UserPreferences.getInstance().getSelfInfo().getTerms();
+			List<Term> selfTerms = UserPreferences.getInstance().loadContactBundle().getItems();
 			if (selfTerms!=null) {
 				// With several terms of key 338 the last one wins; with none the content is set to
 				// null.
@@ -157,9 +157,9 @@ public class ProfileView extends ScrollView implements View.OnClickListener,Prof
 			// and the dot, so they do not reappear on rebuild.
 			case R.id.dj:
 				listener.onPreferencesClick();
-				UserPreferences.getInstance().setPreferencesVisited(true);
+				UserPreferences.getInstance().setEnteredDiscovery(true);
 				BadgeNumberManager.getInstance().clearBadge(0);
-				badgeView.showBadge(false);
+				badgeView.setBadgeVisible(false);
 				break;
 			case R.id.dm:
 				listener.onSettingsClick();

@@ -151,7 +151,7 @@ public class ProfileWindow extends BasePage implements ProfileViewListener,Profi
 
 	@Override
 	public void onHeadClick() {
-		ProfilePage.showEditPage(false);
+		ProfilePage.tryOpenSelfProfile(false);
 	}
 
 	

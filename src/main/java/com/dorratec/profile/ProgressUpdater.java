@@ -18,6 +18,6 @@ class ProgressUpdater implements Runnable {
     @Override
     public void run() {
         // Integer math: 30 of 120 gives 25; a total of zero throws ArithmeticException.
-        owner.owner.progressDialog.setProgressValue(progress * 100 / total);
+        owner.owner.loadingDialog.setProgressValue(progress * 100 / total);
     }
 }

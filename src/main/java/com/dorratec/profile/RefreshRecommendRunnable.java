@@ -16,7 +16,7 @@ class RefreshRecommendRunnable implements Runnable {
 	@Override
 	public void run() {
 		owner.updateTipsByState();
-        if (!ProfileManager.getInstance().getProfile().hasFlagBit25() && owner.isFirstTime) {
+        if (!ProfileManager.getInstance().getProfile().hasFlagBit24() && owner.isFirstTime) {
             // Goes back first so the recommend page replaces this window and is not stacked on it.
             owner.getPageContext().goBack(false);
             owner.getPageContext().pushPage(new RecommendPage());

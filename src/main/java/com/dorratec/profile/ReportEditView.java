@@ -87,11 +87,12 @@ public class ReportEditView extends ScrollView implements SettingItemClickListen
 	}
 	
 	String pendingImagePath = null;
-	Dialog progressDialog = null;
+	Dialog confirmDialog = null;
 	RoundProgressDialog loadingDialog = null;
 	
 	
 	public void uploadImage(String imagePath) {
+		pendingImagePath = imagePath;
 		loadingDialog = DialogUtil.createCancelableDialog(getContext(), false);
 		// Upload type 4; the callback posts UI updates back through MessageHandler.
 		PictureUploader.getInstance().upload(getContext(), imagePath, 4, new ReportUploadCallback(this));

@@ -16,7 +16,7 @@ class ReportTitleBarListener implements TitleBarButtonListener {
 
 	@Override
 	public boolean onTitleBtnClick(TitleBarButton btn) {
-		owner.getPageContext().popPage(true);
+		owner.getPageContext().goBack(true);
 		return true;
 	}
 
@@ -29,7 +29,7 @@ class ReportTitleBarListener implements TitleBarButtonListener {
 	public boolean onTitleBtnHold(TitleBarButton btn) {
 		//send report
 		ContactManager.getInstance().sendFriendRequest(owner.targetType, owner.targetId, owner.reportView.getReportImageUrl(), owner.reportFrom, owner.reportView.getReportType(), owner.reportView.getReportDetails(), null);
-		owner.getPageContext().popPage(true);
+		owner.getPageContext().goBack(true);
 		return true;
 	}
 }

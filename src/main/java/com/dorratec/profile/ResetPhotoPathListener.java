@@ -15,6 +15,6 @@ class ResetPhotoPathListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // After this, the confirm listener would pass null to the upload.
-        owner.owner.owner.photoPath = null;
+        owner.owner.owner.pendingImagePath = null;
     }
 }

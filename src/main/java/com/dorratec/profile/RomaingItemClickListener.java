@@ -19,7 +19,7 @@ class RomaingItemClickListener implements OnInfoItemClickListener
     @Override
     public void onInfoItemClick( ProfileEditInfoItem item )
     {
-        if( ProfileManager.getInstance().getProfile().isVip() )
+        if( ProfileManager.getInstance().getProfile().isRestricted() )
         {
             owner.showRomaingDialog();
         }

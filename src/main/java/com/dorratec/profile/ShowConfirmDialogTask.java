@@ -16,7 +16,7 @@ class ShowConfirmDialogTask implements Runnable {
     @Override
     public void run() {
         // The progress dialog is dismissed first so the confirm dialog is not stacked over it.
-        owner.owner.progressDialog.dismiss();
+        owner.owner.loadingDialog.dismiss();
         // The first listener clears the stored photo path and the second re-uploads it.
         owner.owner.confirmDialog = DialogUtil.createTwoButtonDialog(owner.owner.getContext(), R.string.bi, R.string.bl, new ResetPhotoPathListener(this), new ConfirmPhotoListener(this));
         owner.owner.confirmDialog.show();

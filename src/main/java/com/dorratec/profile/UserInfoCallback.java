@@ -27,7 +27,7 @@ public class UserInfoCallback extends SimpleResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(Request r, ClientConfig response) {
+	public void onResponse(Request r, ClientConfig response) {
 		UserSyncManager.getInstance().removeRequest(r, true);
 		// Null when the submit was not a sync, so nothing is stored.
 		if(request != null) {
