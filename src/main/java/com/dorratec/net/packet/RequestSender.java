@@ -125,12 +125,12 @@ public class RequestSender {
             list.add(descriptor);
         }
 
-        return BaseEngine.getNetworkService().sendItemRequest(cmd1, cmd2, list, body, callback);
+        return BaseEngine.getNetworkService().createBatchRequest(cmd1, cmd2, list, body, callback);
     }
 
     private static MsgPacket sendWithList(int cmd1, int cmd2,
                                            ArrayList<Result> list, com.libs.b.a.a body, RequestCallback callback) {
-        return BaseEngine.getNetworkService().sendItemRequest(cmd1, cmd2, list, body, callback);
+        return BaseEngine.getNetworkService().createBatchRequest(cmd1, cmd2, list, body, callback);
     }
 
     /**
@@ -173,7 +173,7 @@ public class RequestSender {
                 requestCallback);
         if (null != msgPacket) {
             // actionType is set here only after the packet exists. The callback was already passed
-            // to sendItemRequest, so it is not assigned again.
+            // to createBatchRequest, so it is not assigned again.
             msgPacket.flags = 1;
             if (type == 11 && action == 1) {
                 CachedBlob blob = cachedBlob;
@@ -375,7 +375,7 @@ public class RequestSender {
     }
 
     public static MsgPacket sendFile(File file, RequestCallback callback, int type) {
-        return BaseEngine.getNetworkService().sendFile(file, callback, type, 1);
+        return BaseEngine.getNetworkService().createUploadRequest(file, callback, type, 1);
     }
 
     /**
@@ -435,7 +435,7 @@ public class RequestSender {
     }
 
     public static MsgPacket sendBasicRequest(RequestCallback callback) {
-        return BaseEngine.getNetworkService().sendBasicRequest(callback);
+        return BaseEngine.getNetworkService().createFetchRequest(callback);
     }
 
     /**
@@ -447,12 +447,12 @@ public class RequestSender {
         LoginRequest request = new LoginRequest();
         String uniqueId = PrefUtils.getUniqueId();
         if (TextUtils.isEmpty(uniqueId)) {
-            PrefUtils.putString("L_UNIQUE", DeviceInfo.createUniqueId());
+            PrefUtils.putString("L_UNIQUE", DeviceInfo.getUniqueId());
         } else {
             request.setUniqueId(uniqueId);
         }
         request.setDeviceModel(DeviceInfo.getDeviceModel());
-        request.setChannel(AppSettings.CHANNEL);
+        request.setChannel(AppSettings.buildType);
         request.setVersionCode(AppSettings.buildNumber);
         // The version name is sent with the code appended. For example, name "2.1" with code 15 is
         // sent as "2.1.15".
