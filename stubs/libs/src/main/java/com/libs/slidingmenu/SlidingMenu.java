@@ -22,6 +22,7 @@ import android.view.ViewGroup;
  */
 public class SlidingMenu extends ViewGroup {
 	public static final int TOUCHMODE_MARGIN = 0;
+	public static final int TOUCHMODE_FULLSCREEN = 1;
 
 	public interface OnOpenListener {
 		void onOpen();
@@ -50,6 +51,8 @@ public class SlidingMenu extends ViewGroup {
 	private Drawable shadow;
 	private float fadeDegree;
 	private int touchModeBehind = TOUCHMODE_MARGIN;
+	/** Where a drag on the closed menu's content opens it: the left margin, anywhere, or nowhere. */
+	private int touchModeAbove = TOUCHMODE_MARGIN;
 	private boolean slidingEnabled = true;
 
 	/** How far the content is moved right, from 0 (closed) to the menu width (open). */
@@ -84,6 +87,8 @@ public class SlidingMenu extends ViewGroup {
 		}
 		menu = view;
 		addView(menu, 0);
+		// Behind a closed menu's content nothing of the menu shows.
+		menu.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
 	}
 
 	public void setContent(View view) {
@@ -116,6 +121,10 @@ public class SlidingMenu extends ViewGroup {
 
 	public void setTouchModeBehind(int mode) {
 		touchModeBehind = mode;
+	}
+
+	public void setTouchModeAbove(int mode) {
+		touchModeAbove = mode;
 	}
 
 	public void setSlidingEnabled(boolean enabled) {
@@ -202,6 +211,9 @@ public class SlidingMenu extends ViewGroup {
 
 	private void setOffset(int value) {
 		offset = Math.max(0, Math.min(value, menuWidth()));
+		if (menu != null) {
+			menu.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
+		}
 		if (content != null) {
 			content.offsetLeftAndRight(offset - content.getLeft());
 		}
@@ -231,6 +243,7 @@ public class SlidingMenu extends ViewGroup {
 		}
 		offset = Math.min(offset, menuWidth());
 		if (menu != null) {
+			menu.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
 			menu.layout(0, 0, menu.getMeasuredWidth(), height);
 		}
 		if (content != null) {
@@ -276,7 +289,8 @@ public class SlidingMenu extends ViewGroup {
 				dragCandidate = touchModeBehind != TOUCHMODE_MARGIN || downX >= offset;
 				return downX >= offset;
 			}
-			dragCandidate = downX < margin;
+			dragCandidate = touchModeAbove == TOUCHMODE_FULLSCREEN
+					|| (touchModeAbove == TOUCHMODE_MARGIN && downX < margin);
 			return false;
 		case MotionEvent.ACTION_MOVE:
 			startDragIfMoved(ev);
