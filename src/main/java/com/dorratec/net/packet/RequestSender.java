@@ -458,7 +458,7 @@ public class RequestSender {
         // sent as "2.1.15".
         request.setVersionName(AppSettings.versionName + "." + AppSettings.buildNumber);
         request.setPlatform(2);
-        request.setOsVersion(String.valueOf(DeviceInfo.getOsVersion()));
+        request.setOsVersion(String.valueOf(DeviceInfo.getSdkVersion()));
         if (location != null) {
             request.setLocation(location);
         }
@@ -531,7 +531,7 @@ public class RequestSender {
      * are skipped. The account is also passed as the header through sendRawWithHeader.
      */
     public static MsgPacket sendStringList(List<String> tokens, RequestCallback requestCallback) {
-        Account deviceId = LoginManager.getInstance().getAccount();
+        Account deviceId = LoginManager.getInstance().getLoginInfo();
         MsgPacket msgPacket = null;
         if (null == deviceId) {
             if (requestCallback != null) {
@@ -540,7 +540,7 @@ public class RequestSender {
 
             return null;
         } else {
-            byte[] ticket = LoginManager.getInstance().getLoginTicket();
+            byte[] ticket = LoginManager.getInstance().getSessionKey();
             com.libs.b.a.a body = null;
             if (null != ticket) {
                 try {
@@ -670,7 +670,7 @@ public class RequestSender {
         wrapper.setVersionCode(AppSettings.buildNumber);
         wrapper.setVersionName(AppSettings.versionName + "." + AppSettings.buildNumber);
         wrapper.setPlatform(2);
-        wrapper.setOsVersion(String.valueOf(DeviceInfo.getOsVersion()));
+        wrapper.setOsVersion(String.valueOf(DeviceInfo.getSdkVersion()));
         packet = sendRaw(wrapper, 39, 2);
         if (null == packet) {
             if (requestCallback != null) {
@@ -1157,7 +1157,7 @@ public class RequestSender {
         com.libs.b.a.a account = com.libs.b.a.a.a(ProfileManager.getInstance().getCurrentUser().account);
         bindRequest.setAccount(account);
         Account deviceId  = new Account();
-        deviceId.setRank(LoginManager.getInstance().getLoginId());
+        deviceId.setRank(LoginManager.getInstance().getUin());
         deviceId.setName(ProfileManager.getInstance().getCurrentUser().account);
         deviceId.setId(4);
         packet = sendRawWithHeader(bindRequest, 81,

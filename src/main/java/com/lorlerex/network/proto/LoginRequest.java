@@ -7,7 +7,7 @@ import com.libs.b.a.f;
 /**
  * Device report sent after login (command 8).
  *
- * Fields: 1 uniqueId, 2 deviceModel, 3 channel (string), 4 versionCode (int32), 5 versionName,
+ * Fields: 1 uniqueId, 2 deviceModel (string), 3 channel, 4 versionCode (int32), 5 versionName,
  * 6 platform (int32), 7 osVersion (string), 8 location (Details), 9 networkType (int32).
  */
 public final class LoginRequest extends f {
@@ -18,7 +18,7 @@ public final class LoginRequest extends f {
     private String deviceModel = "";
 
     private boolean hasChannel;
-    private String channel = "";
+    private int channel = 0;
 
     private boolean hasVersionCode;
     private int versionCode = 0;
@@ -77,7 +77,7 @@ public final class LoginRequest extends f {
         return this;
     }
 
-    public String getChannel() {
+    public int getChannel() {
         return channel;
     }
 
@@ -85,11 +85,9 @@ public final class LoginRequest extends f {
         return hasChannel;
     }
 
-    public LoginRequest setChannel(String value) {
-        if (value != null) {
-            hasChannel = true;
-            this.channel = value;
-        }
+    public LoginRequest setChannel(int value) {
+        hasChannel = true;
+        this.channel = value;
         return this;
     }
 
@@ -193,7 +191,7 @@ public final class LoginRequest extends f {
             output.a(2, getDeviceModel());
         }
         if (hasChannel()) {
-            output.a(3, getChannel());
+            output.b(3, getChannel());
         }
         if (hasVersionCode()) {
             output.b(4, getVersionCode());
@@ -233,7 +231,7 @@ public final class LoginRequest extends f {
             size += c.b(2, getDeviceModel());
         }
         if (hasChannel()) {
-            size += c.b(3, getChannel());
+            size += c.e(3, getChannel());
         }
         if (hasVersionCode()) {
             size += c.e(4, getVersionCode());
@@ -271,8 +269,8 @@ public final class LoginRequest extends f {
                     setDeviceModel(input.e());
                     break;
                 }
-                case 26: {
-                    setChannel(input.e());
+                case 24: {
+                    setChannel(input.g());
                     break;
                 }
                 case 32: {
