@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AnticipateOvershootInterpolator;
@@ -75,6 +77,49 @@ import java.util.List;
 @SuppressLint("UseSparseArrays")
 public class ProfilePage extends BasePage implements PageListener, ProfileInfoListener, ProfileChangeListener,
         OnVerifyClickListener, OnVipCrownClickListener, OnBottomBtnClickListener, OnCycleStateListener {
+
+    /**
+     * Where the head sat on the page that opens the profile: its width and centre, the size of
+     * its image, and whether a mask fades in with it (maskType 1).
+     */
+    public static class AnimHeadInfo implements Parcelable {
+
+        public static final Parcelable.Creator<AnimHeadInfo> CREATOR = new AnimHeadInfoCreator();
+
+        public int width;
+        public int centerX;
+        public int centerY;
+        public int imageWidth;
+        public int imageHeight;
+        public int maskType;
+
+        public AnimHeadInfo(int width, int centerX, int centerY, int imageWidth, int imageHeight, int maskType) {
+            this.width = width;
+            this.centerX = centerX;
+            this.centerY = centerY;
+            this.imageWidth = imageWidth;
+            this.imageHeight = imageHeight;
+            this.maskType = maskType;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        /**
+         * The same order AnimHeadInfoCreator reads.
+         */
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(width);
+            dest.writeInt(centerX);
+            dest.writeInt(centerY);
+            dest.writeInt(imageWidth);
+            dest.writeInt(imageHeight);
+            dest.writeInt(maskType);
+        }
+    }
 
     /**
      * 头像图片指示器.
@@ -184,7 +229,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
         // 5.1获取头像图片 路径
         if (otherPage instanceof RecommendPage) {
             RecommendPage recommendPage = (RecommendPage) otherPage;
-            headPath = recommendPage.getCurrentHeadPath3();
+            headPath = recommendPage.getTopCardHeadPath();
         } else if (otherPage instanceof CardListWindow) {
             CardListWindow cardPage = (CardListWindow) otherPage;
             headPath = cardPage.getCurrentHeadPath2();
@@ -487,7 +532,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
         }
     }
 
-    private void applyProfile(Profile profile) {
+    void applyProfile(Profile profile) {
         profileView.setProfile(profile);
         setHeadPath(profileView.getHeadView().getCurrentHeadPath());
         // 刷新页面
@@ -584,7 +629,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
     /**
      * 更新侧滑状态.
      */
-    private void updateSlideState(boolean slidable) {
+    void updateSlideState(boolean slidable) {
         // On your own profile, side sliding is toggled on the page context. Otherwise, state flag
         // 2 is set to the inverse of slidable.
         if (2 == pageType) {
@@ -604,7 +649,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
         BasePage otherPage = this.getPageContext().getPreviousPage();
         if (otherPage instanceof RecommendPage) {
             RecommendPage recommendPage = (RecommendPage) otherPage;
-            recommendPage.setPrioHeadPath2(headPath);
+            recommendPage.setTopCardHeadPath(headPath);
         } else if (otherPage instanceof CardListWindow) {
             CardListWindow cardListPage = (CardListWindow) otherPage;
             cardListPage.updateHeadPath("" + userId, headPath);
@@ -617,7 +662,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
      * @param size 图片数量
      * @return TitleBarButton 按钮
      */
-    private TitleBarButton createIndicatorButton(int size) {
+    TitleBarButton createIndicatorButton(int size) {
         TitleBarButton btn = null;
 
         // Both 0 and 1 images get the plain text title. Only 2 or more images get the page
@@ -823,7 +868,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
             if (bundle.getBoolean("key_need_refresh_moments")) {
                 // Passing true reads only the stored conversation and sends no new request.
                 loadMoments(true);
-                profileView.getProfileInfoView().updateMoments(moments);
+                profileView.getProfileInfoView().updatePhotos(moments);
             }
             //需要加入黑名单的情况下考虑
             if (bundle.getBoolean("key_add_to_black_list")) {
@@ -841,7 +886,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
         // bars alone.
         if (null != topPage && topPage == this) {
             TitleBarButton firstBtn = createIndicatorButton(profileView.getHeadImageCount());
-            topPage.updateTitleBar(null, firstBtn, null);
+            topPage.setTitleButtons(null, firstBtn, null);
         }
     }
 
@@ -974,7 +1019,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
                                     if (card.getMeta() != null) {
                                         title = card.getMeta().getTitle();
                                         description = card.getMeta().getDescription();
-                                        button = card.getStatus().getLabel();
+                                        button = card.getStatus().getMessage();
                                     } else {
                                         int count = getShareCount();
                                         title = PromoManager.getInstance().findSpecialTitle();
@@ -1217,7 +1262,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
             if (uin.equals("" + LoginManager.getInstance().getUin())) {
                 type = 2;
                 replace = ProfileManager.getInstance().getProfileCopy();
-            } else if (null != id && id.contains(5)) {
+            } else if (null != id && id.matches(5)) {
                 type = 1;
             } else {
                 type = 0;
