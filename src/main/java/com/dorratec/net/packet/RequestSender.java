@@ -183,7 +183,7 @@ public class RequestSender {
                     blob = new CachedBlob(2, false, bytes);
                 }
 
-                UserSyncManager.getInstance().addPendingRequest(msgPacket.getRequestId(), blob);
+                UserSyncManager.getInstance().putRequest(msgPacket.getRequestId(), blob);
             }
         }
 
@@ -335,10 +335,10 @@ public class RequestSender {
                 header.setVersion(1);
                 header.setPlatform(1);
                 header.setSeq(entity.getSeq().longValue());
-                // The day field is parsed from FormatUtils.formatDay output, so that output must
-                // be all digits. The same currentTimeMillis is used for both time and day so the
-                // two fields agree.
-                header.setDay(Integer.valueOf(FormatUtils.formatDay(currentTimeMillis)).intValue());
+                // The day field is parsed from FormatUtils.formatCompactHour output, so that output
+                // must be all digits. The same currentTimeMillis is used for both time and day so
+                // the two fields agree.
+                header.setDay(Integer.valueOf(FormatUtils.formatCompactHour(currentTimeMillis)).intValue());
                 MessageBody messageBody = new MessageBody();
                 messageBody.setContent(body);
                 message = new ChatMessage();
@@ -427,7 +427,7 @@ public class RequestSender {
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
+            UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
             packet.flags = 2;
             return packet;
@@ -618,7 +618,7 @@ public class RequestSender {
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
+            UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
             packet.flags = 2;
             return packet;
@@ -657,7 +657,7 @@ public class RequestSender {
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
+            UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
             packet.flags = 2;
             return packet;
@@ -881,7 +881,7 @@ public class RequestSender {
                 }
 
                 CachedBlob blob = new CachedBlob(cacheType, false, status.ak());
-                UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
+                UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             }
 
             return packet;
@@ -1067,7 +1067,7 @@ public class RequestSender {
         } else {
             if (responseFlag) {
                 CachedBlob blob = new CachedBlob(cacheType, false, wrapper.ak());
-                UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
+                UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             }
 
             packet.callback = requestCallback;
@@ -1146,7 +1146,7 @@ public class RequestSender {
     }
 
     /**
-     * getCurrentUser() is dereferenced twice without a null check, so a current user must exist
+     * getLoginInfo() is dereferenced twice without a null check, so a logged-in account must exist
      * before this is called.
      */
     public static MsgPacket sendProfileBinding(RequestCallback requestCallback) {
@@ -1154,11 +1154,11 @@ public class RequestSender {
         BindRequest bindRequest = new BindRequest();
         com.libs.b.a.a image = com.libs.b.a.a.a(LoginManager.getInstance().getNonce(false));
         bindRequest.setSessionKey(image);
-        com.libs.b.a.a account = com.libs.b.a.a.a(ProfileManager.getInstance().getCurrentUser().account);
+        com.libs.b.a.a account = com.libs.b.a.a.a(LoginManager.getInstance().getLoginInfo().getName());
         bindRequest.setAccount(account);
         Account deviceId  = new Account();
         deviceId.setRank(LoginManager.getInstance().getUin());
-        deviceId.setName(ProfileManager.getInstance().getCurrentUser().account);
+        deviceId.setName(LoginManager.getInstance().getLoginInfo().getName());
         deviceId.setId(4);
         packet = sendRawWithHeader(bindRequest, 81,
                 1, deviceId);
@@ -1255,7 +1255,7 @@ public class RequestSender {
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
+            UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
             packet.flags = 2;
             return packet;
