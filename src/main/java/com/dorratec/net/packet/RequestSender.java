@@ -6,7 +6,6 @@ import com.dorratec.db.generated.CachedBlob;
 import com.dorratec.db.generated.ChatMessageEntity;
 import com.dorratec.db.generated.Topic;
 import com.dorratec.main.AppContext;
-import com.dorratec.profile.ProfileManager;
 import com.dorratec.user.UserPreferences;
 import com.dorratec.user.UserSyncManager;
 import com.dorratec.utils.FormatUtils;
