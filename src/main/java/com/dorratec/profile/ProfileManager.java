@@ -31,7 +31,6 @@ import com.lorlerex.util.FileTaskManager;
 import com.lorlerex.util.FileUtils;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -284,12 +283,11 @@ public class ProfileManager implements SessionListener, Task, Resettable, Packet
         if (headUploadTask != null) {
             NetworkManager.getInstance().onRequestComplete(headUploadTask);
         }
-        try {
-            headUploadTask = RequestSender.sendFile(new File(path),
-                    (RequestCallback) new HeadUploadCallback(this, headType, path), 2);
-        } catch (IOException e) {
-            // When the file cannot be read, the slot is cleared and the profile is uploaded
-            // without the new head.
+        headUploadTask = RequestSender.sendFile(new File(path),
+                (RequestCallback) new HeadUploadCallback(this, headType, path), 2);
+        if (headUploadTask == null) {
+            // When the file cannot be read there is no packet: the slot is cleared and the profile
+            // is uploaded without the new head.
             saveHeadPath(headType, null);
             headUploadTask = null;
             uploadProfile(profile);
@@ -305,11 +303,9 @@ public class ProfileManager implements SessionListener, Task, Resettable, Packet
             NetworkManager.getInstance().onRequestComplete(
                     extraHeadUploadTask);
         }
-        try {
-            extraHeadUploadTask = RequestSender.sendFile(new File(path),
-                    (RequestCallback) new HeadUploadCallback(this, headType, path), 2);
-        } catch (IOException e) {
-            extraHeadUploadTask = null;
+        extraHeadUploadTask = RequestSender.sendFile(new File(path),
+                (RequestCallback) new HeadUploadCallback(this, headType, path), 2);
+        if (extraHeadUploadTask == null) {
             saveHeadPath(headType, null);
             // On a read error, the next local extra head is tried first; the profile is uploaded
             // only when none is left.
