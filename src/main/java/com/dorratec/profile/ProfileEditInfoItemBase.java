@@ -1,6 +1,7 @@
 package com.dorratec.profile;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -26,9 +27,15 @@ public class ProfileEditInfoItemBase extends LinearLayout {
 		initBase();
 	}
 
+	/**
+	 * A layout names the row's title in android:text.
+	 */
 	public ProfileEditInfoItemBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initBase();
+		TypedArray a = context.obtainStyledAttributes(attrs, new int[] { android.R.attr.text });
+		titleView.setText(a.getText(0));
+		a.recycle();
 	}
 
 	private void initBase() {
