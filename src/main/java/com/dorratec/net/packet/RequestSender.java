@@ -261,10 +261,10 @@ public class RequestSender {
             message = null;
         } else {
             com.libs.b.a.a body;
-            switch (entity.getType()) {
+            switch (entity.getReadState()) {
                 case 1: {
                     TextBody textBody = new TextBody();
-                    textBody.setText(com.libs.b.a.a.a((String) CodecUtils.decode(entity.getContent())));
+                    textBody.setText(com.libs.b.a.a.a((String) CodecUtils.deserialize(entity.getDecryptedPayload())));
                     try {
                         body = com.libs.b.a.a.a(textBody.ak());
                     } catch (OutOfMemoryError error) {
@@ -275,7 +275,7 @@ public class RequestSender {
                 }
                 case 2: {
                     ImageRef imageRef = new ImageRef();
-                    imageRef.setUrl((String) CodecUtils.decode(entity.getContent()));
+                    imageRef.setUrl((String) CodecUtils.deserialize(entity.getDecryptedPayload()));
                     imageRef.setWidth(entity.getWidth().intValue());
                     imageRef.setHeight(entity.getHeight().intValue());
                     ImageBody imageBody = new ImageBody();
@@ -294,7 +294,7 @@ public class RequestSender {
                 // A null content for type 6 falls through to the default branch, giving a null
                 // body.
                 case 6: {
-                    byte[] content = entity.getContent();
+                    byte[] content = entity.getDecryptedPayload();
                     if (content != null) {
                         body = null;
                         try {
@@ -321,7 +321,7 @@ public class RequestSender {
             } else {
                 MessageHeader header = new MessageHeader();
                 header.setMsgId(entity.getMsgId().longValue());
-                header.setType(entity.getType().intValue());
+                header.setType(entity.getReadState().intValue());
                 // fromId and toId are stored as strings and parsed here. A non-numeric value
                 // throws NumberFormatException, and the method does not catch it.
                 header.setFromId(Integer.valueOf(entity.getFromId()).intValue());

@@ -12,7 +12,7 @@ import com.lorlerex.network.queue.RequestPolicy;
 import com.lorlerex.report.ReportLogger;
 
 /**
- * Queue policy for the request types 0 to 7. Type 5 is rejected by checkRequest and builds
+ * Queue policy for the request types 0 to 7. Type 5 is rejected by shouldBlock and builds
  * nothing.
  */
 public class SyncHelper extends RequestPolicy {
@@ -31,7 +31,7 @@ public class SyncHelper extends RequestPolicy {
      * @return 参数错误返回false
      * */
     @Override
-    public boolean checkRequest(QueuedRequest queuedTask) {
+    public boolean shouldBlock(QueuedRequest queuedTask) {
         switch (queuedTask.type) {
             case 0:
             case 2:
@@ -41,9 +41,9 @@ public class SyncHelper extends RequestPolicy {
                 return true;
             case 1:
                 // Only ContactSyncTask is checked. Other type-1 tasks pass here and are handled by
-                // the later branches of createPacket.
+                // the later branches of createResponse.
                 if ((queuedTask instanceof ContactSyncTask)
-                        && ((ContactSyncTask) queuedTask).recommend == null) {
+                        && ((ContactSyncTask) queuedTask).record == null) {
                     ReportLogger.report(19904,
                             "SyncHelper.send  syncFirListData.recommend == null");
                     return false;
@@ -68,7 +68,7 @@ public class SyncHelper extends RequestPolicy {
      * @return 报文对象
      * */
     @Override
-    public MsgPacket createPacket(QueuedRequest queuedTask) {
+    public MsgPacket createResponse(QueuedRequest queuedTask) {
         MsgPacket pkt = null;
         switch (queuedTask.type) {
             case 0:
@@ -77,12 +77,12 @@ public class SyncHelper extends RequestPolicy {
             case 1:
                 if (queuedTask instanceof ContactSyncTask) {
                     ContactSyncTask requestInfo = (ContactSyncTask) queuedTask;
-                    pkt = RequestSender.sendCachedPacket(requestInfo.recommend.getAccount(),
+                    pkt = RequestSender.sendCachedPacket(requestInfo.record.getAccount(),
                             requestInfo.index, 1, queuedTask.callback,
                             null);
                 } else if (queuedTask instanceof UserQueryTask) {
                     UserQueryTask requestInfo = (UserQueryTask) queuedTask;
-                    // A type-0 query without a query object produces no packet, so createPacket
+                    // A type-0 query without a query object produces no packet, so createResponse
                     // returns null.
                     if(requestInfo.requestType == 0 && requestInfo.query == null)
                         break;
