@@ -43,7 +43,7 @@ public class SyncHelper extends RequestPolicy {
                 // Only ContactSyncTask is checked. Other type-1 tasks pass here and are handled by
                 // the later branches of createResponse.
                 if ((queuedTask instanceof ContactSyncTask)
-                        && ((ContactSyncTask) queuedTask).record == null) {
+                        && ((ContactSyncTask) queuedTask).recommend == null) {
                     ReportLogger.report(19904,
                             "SyncHelper.send  syncFirListData.recommend == null");
                     return false;
@@ -77,7 +77,7 @@ public class SyncHelper extends RequestPolicy {
             case 1:
                 if (queuedTask instanceof ContactSyncTask) {
                     ContactSyncTask requestInfo = (ContactSyncTask) queuedTask;
-                    pkt = RequestSender.sendCachedPacket(requestInfo.record.getAccount(),
+                    pkt = RequestSender.sendCachedPacket(requestInfo.recommend.getAccount(),
                             requestInfo.index, 1, queuedTask.callback,
                             null);
                 } else if (queuedTask instanceof UserQueryTask) {
