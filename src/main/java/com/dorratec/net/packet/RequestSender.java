@@ -89,7 +89,7 @@ import java.util.List;
 /**
  * Static helpers that build and send protocol packets. Most send methods share one contract: when
  * no packet can be built, the callback (if any) gets PACKET_ERROR with a null response, and the
- * method returns null. On success the callback, actionType and sometimes timeoutMs are set on the
+ * method returns null. On success the callback, priority (the action type) and sometimes timeoutMs are set on the
  * returned packet.
  */
 public class RequestSender {
@@ -171,9 +171,9 @@ public class RequestSender {
         MsgPacket msgPacket = sendWithDescriptor(21, action, descriptor, body,
                 requestCallback);
         if (null != msgPacket) {
-            // actionType is set here only after the packet exists. The callback was already passed
+            // The priority (action type) is set here only after the packet exists. The callback was already passed
             // to createBatchRequest, so it is not assigned again.
-            msgPacket.flags = 1;
+            msgPacket.priority = 1;
             if (type == 11 && action == 1) {
                 CachedBlob blob = cachedBlob;
                 // On a first send there is no blob, so one is created from the bytes just
@@ -214,7 +214,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
         }
         return packet;
     }
@@ -248,7 +248,7 @@ public class RequestSender {
         MsgPacket msgPacket = sendWithDescriptor(22, 1, desc, body,
                 requestCallback);
         if (null != msgPacket) {
-            msgPacket.flags = 2;
+            msgPacket.priority = 2;
         }
 
         return msgPacket;
@@ -363,7 +363,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 1;
+            packet.priority = 1;
             packet.timeout = 20000L;
         }
         return packet;
@@ -428,7 +428,7 @@ public class RequestSender {
         } else {
             UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
             return packet;
         }
     }
@@ -469,7 +469,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
         }
         return packet;
     }
@@ -499,7 +499,7 @@ public class RequestSender {
         }else{
             packet.callback = requestCallback;
             packet.timeout = 20000L;
-            packet.flags = 2;
+            packet.priority = 2;
             return packet;
         }
     }
@@ -518,7 +518,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 1;
+            packet.priority = 1;
         }
 
         return packet;
@@ -576,7 +576,7 @@ public class RequestSender {
                     msgPacket = null;
                 } else {
                     msgPacket.callback = requestCallback;
-                    msgPacket.flags = 0;
+                    msgPacket.priority = 0;
                 }
                 return msgPacket;
             }
@@ -619,7 +619,7 @@ public class RequestSender {
         } else {
             UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
             return packet;
         }
     }
@@ -658,7 +658,7 @@ public class RequestSender {
         } else {
             UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
             return packet;
         }
     }
@@ -677,7 +677,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
         }
         return packet;
     }
@@ -705,7 +705,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 0;
+            packet.priority = 0;
             packet.timeout = 12000L;
         }
 
@@ -722,7 +722,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 0;
+            packet.priority = 0;
             packet.timeout = 12000L;
         }
         return packet;
@@ -737,7 +737,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 0;
+            packet.priority = 0;
             packet.timeout = 20000L;
         }
         return packet;
@@ -752,7 +752,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 1;
+            packet.priority = 1;
             packet.timeout = 30000L;
         }
         return packet;
@@ -774,7 +774,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 0;
+            packet.priority = 0;
             packet.timeout = 60000L;
         }
         return packet;
@@ -782,7 +782,7 @@ public class RequestSender {
 
     /**
      * The argument named timeoutMs is written into the payload's time field, and the argument
-     * named time becomes the type. Neither one sets the packet timeout, and actionType is left
+     * named time becomes the type. Neither one sets the packet timeout, and the priority is left
      * unset.
      */
     public static MsgPacket sendStringWithTimeout(RequestCallback callback, String content, int time, long timeoutMs) {
@@ -870,7 +870,7 @@ public class RequestSender {
             packet = null;
             return packet;
         } else {
-            packet.flags = 2;
+            packet.priority = 2;
             if (cachedBlob == null) {
                 int cacheType;
                 if (type == 2) {
@@ -1099,7 +1099,7 @@ public class RequestSender {
         }
         packet.callback = requestCallback;
         packet.timeout = 30000L;
-        packet.flags = 0;
+        packet.priority = 0;
         return packet;
     }
 
@@ -1133,7 +1133,7 @@ public class RequestSender {
         } else {
             packet.callback = requestCallback;
             packet.timeout = 30000L;
-            packet.flags = 0;
+            packet.priority = 0;
         }
         return packet;
     }
@@ -1168,7 +1168,7 @@ public class RequestSender {
         } else {
             packet.callback = requestCallback;
             packet.timeout = 30000L;
-            packet.flags = 0;
+            packet.priority = 0;
         }
         return packet;
     }
@@ -1256,7 +1256,7 @@ public class RequestSender {
         } else {
             UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
             return packet;
         }
     }
