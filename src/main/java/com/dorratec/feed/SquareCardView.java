@@ -104,7 +104,7 @@ public class SquareCardView extends FrameLayout {
 		// The loader wraps headView, so headView must be created before this line.
 		imageLoader = new com.libs.c.b.e.d(type, headView);
 		headView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		headView.setCornerRadius(getResources().getDimensionPixelSize(R.dimen.vq), 0);
+		headView.setRadii(getResources().getDimensionPixelSize(R.dimen.vq), 0);
 		textContainer.addView(headView);
 	}
 
@@ -203,7 +203,7 @@ public class SquareCardView extends FrameLayout {
 	 * priority path is set.
 	 */
 	public String getCurrentHeadPath() {
-		return TextUtils.isEmpty(prioHeadPath) ? profile.avatarPath : prioHeadPath;
+		return TextUtils.isEmpty(prioHeadPath) ? profile.defaultSignature : prioHeadPath;
 	}
 
 	public void setPrioHeadPath(String prioHeadPath) {
@@ -221,10 +221,10 @@ public class SquareCardView extends FrameLayout {
 			if(!TextUtils.isEmpty(prioHeadPath)){
 				imgPath = prioHeadPath;
 			}else{
-				imgPath = profile.avatarPath;
+				imgPath = profile.defaultSignature;
 			}
 		}else{
-			imgPath = profile.avatarPath;
+			imgPath = profile.defaultSignature;
 		}
 		// Clears the old bitmap first so a recycled card never shows the previous avatar while the
 		// new one loads.

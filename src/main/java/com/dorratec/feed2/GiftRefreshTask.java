@@ -15,6 +15,6 @@ class GiftRefreshTask implements Runnable {
     }
 
     public void run() {
-        this.adapter.setCellSize(ProfileManager.getInstance().getProfile().getFirstValue(), ProfileManager.getInstance().getProfile().getSecondValue());
+        this.adapter.setCellSize(ProfileManager.getInstance().getProfile().getHeightValue(), ProfileManager.getInstance().getProfile().getWeightValue());
     }
 }
