@@ -401,7 +401,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 	public void syncFromServer() {
 		// Asks only for records past the highest sort key stored locally.
 		MsgPacket log = RequestSender.sendNamedPacket(3, null, MomentsDbHelper.getInstance().getMaxSortKey(),
-				new SyncResultHandler2(this));
+				new SyncResultHandler(this));
 		if (log != null) {
 			NetworkManager.getInstance().sendRequest(log);
 		}
