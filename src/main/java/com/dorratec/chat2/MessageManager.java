@@ -227,7 +227,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 				// If the database returned no record nothing is sent, though listeners were
 				// already told.
 				if (item != null) {
-					NetworkManager.getInstance().onRequestComplete(
+					NetworkManager.getInstance().submit(
 							new ResponseTask(this, buildRequest(item), new DownloadTask(this, state, item)));
 				}
 			} else {
@@ -267,7 +267,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 			// Marks status 3 locally before the server request, then updates listeners and the
 			// badge.
 			MomentsDbHelper.getInstance().updateMomentsStatus(uid, 3);
-			NetworkManager.getInstance().onRequestComplete(
+			NetworkManager.getInstance().submit(
 					new ResponseTask(this, buildSendRequest(request), new FriendRequestTask(this, request,
 							new MessageList())));
 			notifyItemDeleted(item);

@@ -53,7 +53,7 @@ class UploadTask extends ResponseHandler<Summary> {
         // The download stage starts only when the local record was found and updated; otherwise
         // progress stops here.
         if (message != null) {
-            NetworkManager.getInstance().dispatchStatus(new ResponseTask(host,  host.buildRequest(message), new DownloadTask(host, state, message)));
+            NetworkManager.getInstance().submit(new ResponseTask(host,  host.buildRequest(message), new DownloadTask(host, state, message)));
         }
     }
 
