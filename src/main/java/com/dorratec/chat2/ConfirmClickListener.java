@@ -16,9 +16,9 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Deletes by the message's text used as the conversation uid, then reloads the page so the
-		// removed row disappears.
+		// Deletes by the message's text used as the conversation uid, then refreshes the title bar's
+		// badges; the row goes when the listeners hear of the deletion.
 		MessageManager.getInstance().deleteConversation(message.getText());
-		this.owner.getPageView().reload();
+		this.owner.getPageContext().refreshTitleBar();
 	}
 }

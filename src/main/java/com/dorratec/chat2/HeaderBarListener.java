@@ -25,7 +25,7 @@ class HeaderBarListener implements TitleBarButtonListener {
 	@Override
 	public boolean onTitleBtnHold(TitleBarButton btn) {
 		// Only a hold is consumed: it puts the page into its loading state.
-		this.page.host.getPageView().setLoading(true);
+		this.page.host.getPageContext().goBack(true);
 		return true;
 	}
 }

@@ -15,6 +15,6 @@ class ImageUploadDialogListener implements android.content.DialogInterface.OnCli
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i)
 	{
-		owner.getPageContext().popPage(true);
+		owner.getPageContext().goBack(true);
 	}
 }

@@ -45,7 +45,7 @@ class ImageUploadTitleListener implements TitleBarButtonListener {
             owner.uploadImage();
         if(owner.inputView.isTwitterSelected())
             owner.showConfirmDialog();
-        owner.getPageContext().popPage(true);
+        owner.getPageContext().goBack(true);
         return true;
 	}
 }

@@ -171,11 +171,11 @@ public class LikeRowView extends LinearLayout implements View.OnClickListener
 		}
 		else
 		{
-			nameView.setText(item.getDetail().getTarget().getText());
+			nameView.setText(item.getDetail().getTarget().getTitle());
 		}
 		infoView.setText(FormatUtils.formatTimeAgo(item.getDetail().getTimestamp()));
 		likesText.setText(FormatUtils.formatCount(item.getDetail().getLocation() == null ? "" : item
-		        .getDetail().getLocation().getName(), item.getDetail().getStep()));
+		        .getDetail().getLocation().getAuthor(), item.getDetail().getStep()));
 		// Must run before the image is loaded so the holder already has this item's height.
 		updateHeights();
 		avatarStrip.clear();
@@ -204,7 +204,7 @@ public class LikeRowView extends LinearLayout implements View.OnClickListener
 		// Clear out the old image
 		imageHolder.g().setImageBitmap(null);
 		// Throws if the detail has no entries, the same precondition computeImageHeight relies on.
-		this.item.getDetail().getEntry(0).getUrl();
+		this.item.getDetail().getEntry(0).getName();
 		ImageLoaderUtil.displayLoadingImageDefault(this.item.getPrimaryName(), imageWidth,
 		        (LoadingImageView) imageHolder.g(), (BitmapCallback) null);
 		// Update the "self" bits
@@ -266,7 +266,7 @@ public class LikeRowView extends LinearLayout implements View.OnClickListener
 		// is 853/640*1080 = 1439 px. A zero width gives infinity, which the cast turns into the
 		// cap.
 		int h;
-		h = (int) ((float) mRecord.getDetail().getEntry(0).getHeight() / mRecord.getDetail().getEntry(0).getWidth() * 640);
+		h = (int) ((float) mRecord.getDetail().getEntry(0).getSize() / mRecord.getDetail().getEntry(0).getCode() * 640);
 		h = h > 853 ? 853 : h;
 		return (int) ((float) h / 640 * DeviceInfo.getScreenWidth());
 	}
@@ -397,19 +397,19 @@ public class LikeRowView extends LinearLayout implements View.OnClickListener
 			String place = "";
 			if (rec.getDevice() != null)
 			{
-				place = rec.getDevice().getText();
+				place = rec.getDevice().getTitle();
 			}
 			// The user's own comments fall back to the local profile text when the record carries
 			// none.
 			if (TextUtils.isEmpty(place) && rec.getCode() == LoginManager.getInstance().getUin())
 			{
-				place = ProfileManager.getInstance().getProfileInfo().getText();
+				place = ProfileManager.getInstance().getProfileInfo().getTitle();
 			}
 			if (!TextUtils.isEmpty(place))
 			{
 				place += " ";
 			}
-			String who = rec.getKind().getText();
+			String who = rec.getKind().getMessage();
 			String strWho = place + who;
 			UiUtils.setClickableSpan(retv, strWho, place, getResources().getColor(R.color.b0),
 			        new TagProfileListener(this));

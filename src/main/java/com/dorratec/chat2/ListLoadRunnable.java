@@ -22,13 +22,13 @@ class ListLoadRunnable implements Runnable {
 	public void run() {
 		// With data, items are set; otherwise only the state code is applied.
 		if (append) {
-			this.host.adapter.setItems(items, mode);
+			this.host.pager.addItems(items, mode);
 			// Mode 3 skips the pull-mode change; other modes enable pulling both ways.
 			if (mode != 3) {
-				this.host.adapter.setPullMode(mode, l.BOTH);
+				this.host.pager.setRefreshMode(mode, l.BOTH);
 			}
 		} else {
-			this.host.adapter.setState(mode);
+			this.host.pager.finishRefresh(mode);
 		}
 	}
 }

@@ -23,18 +23,18 @@ class ListPullRunnable implements Runnable {
 	public void run() {
 		if (append) {
 			// Appends rather than replaces, unlike ListLoadRunnable.
-			this.host.adapter.appendItemsWithMode(items, mode);
+			this.host.pager.setItems(items, mode);
 			// Mode 3 leaves the pull mode unchanged.
 			if (mode != 3) {
 				// An empty page means nothing more to load, so only pull from start stays on.
 				if (!CheckUtils.isNotEmpty(items)) {
-					this.host.adapter.setPullMode(mode, l.PULL_FROM_START);
+					this.host.pager.setRefreshMode(mode, l.PULL_FROM_START);
 				} else {
-					this.host.adapter.setPullMode(mode, l.BOTH);
+					this.host.pager.setRefreshMode(mode, l.BOTH);
 				}
 			}
 		} else {
-			this.host.adapter.setState(mode);
+			this.host.pager.finishRefresh(mode);
 		}
 	}
 }

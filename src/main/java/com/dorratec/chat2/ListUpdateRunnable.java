@@ -14,7 +14,7 @@ class ListUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Swaps the adapter's whole item list for the given one.
-		this.host.adapter.replaceItems(items);
+		// Updates the rows of the changed records in place.
+		this.host.pager.insertItems(items);
 	}
 }

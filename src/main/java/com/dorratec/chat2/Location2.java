@@ -36,8 +36,8 @@ public class Location2 extends PullListAdapter {
     String title;
 
     /**
-     * Starts true so only the first onSelected call shows the refreshing spinner. Later selections
-     * still call refresh() on the data source.
+     * Starts true so only the first select call shows the refreshing spinner. Later selections
+     * still call updateHeader() on the data source.
      */
     boolean refreshPending = true;
 
@@ -273,7 +273,7 @@ public class Location2 extends PullListAdapter {
     }
 
     @Override
-    public void onSelected() {
+    public void select() {
         if (refreshPending) {
             refreshPending = false;
             // listView is set only in configurePullView, which must run before the first
@@ -281,11 +281,11 @@ public class Location2 extends PullListAdapter {
             listView.k();
         }
         if (dataSource instanceof Refreshable)
-            ((Refreshable)dataSource).refresh();
+            ((Refreshable)dataSource).updateHeader();
     }
 
     @Override
-    public void onUnselected() {
+    public void deselect() {
 
     }
 

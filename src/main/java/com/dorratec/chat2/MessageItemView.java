@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dorratec.R;
+import com.dorratec.profile.Profile;
 import com.dorratec.profile.ProfileManager;
 import com.dorratec.ui.badge.VipHeadView;
 import com.dorratec.ui.imageview.LoadingImageView;
@@ -47,8 +48,8 @@ public class MessageItemView extends LinearLayout {
 		LinearLayout container = new LinearLayout(this.getContext());
 		container.setOrientation(LinearLayout.HORIZONTAL);
 		container.setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.on));
-		// The head view takes the adapter's context as well as the view's.
-		this.headView = new VipHeadView(this.adapter.context, this.getContext());
+		// The head view takes the adapter's page id as well as the view's context.
+		this.headView = new VipHeadView(this.adapter.columns, this.getContext());
 		int headSize = getResources().getDimensionPixelSize(R.dimen.o0);
 		LinearLayout.LayoutParams fp = new LinearLayout.LayoutParams(headSize, headSize);
 		fp.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
@@ -86,7 +87,7 @@ public class MessageItemView extends LinearLayout {
 
 		this.imageView = new LoadingImageView(this.getContext());
 		this.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		this.imageView.setLoadingStyle(0, 0);
+		this.imageView.setRadii(0, 0);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				getResources().getDimensionPixelSize(R.dimen.p8),
 				getResources().getDimensionPixelSize(R.dimen.p8));
@@ -120,11 +121,11 @@ public class MessageItemView extends LinearLayout {
 			String name = null;
 			// Own entries use the local profile; others use the attached device profile, if any.
 			if (profile.getCode() == LoginManager.getInstance().getUin()) {
-				name = ProfileManager.getInstance().getProfileInfo().getName();
-				this.headView.loadProfile(ProfileManager.getInstance().getProfileInfo(), 2);
+				name = ProfileManager.getInstance().getProfileInfo().getTitle();
+				this.headView.loadUserHead(ProfileManager.getInstance().getProfileInfo(), 2);
 			} else if (profile.getDevice() != null) {
-				name = profile.getDevice().getName();
-				this.headView.loadProfile(profile.getDevice(), 2);
+				name = profile.getDevice().getTitle();
+				this.headView.loadProfile(new Profile(profile.getDevice()), profile.getCode(), 2, true);
 			}
 			this.headView.setOnClickListener(new ProfileClickListener(this, profile));
 			if (!TextUtils.isEmpty(name)) {
@@ -132,7 +133,7 @@ public class MessageItemView extends LinearLayout {
 				// becomes "null" in the text.
 				name += " ";
 			}
-			String reply = profile.getKind().getName();
+			String reply = profile.getKind().getMessage();
 			// Only the name part of the text is clickable.
 			if (!TextUtils.isEmpty(name + reply)) {
 				UiUtils.setClickableSpan(this.contentText, name + reply, name, getResources().getColor(R.color.b0),
@@ -154,11 +155,11 @@ public class MessageItemView extends LinearLayout {
 		} else {
 			String name = null;
 			if (profile.getType() == LoginManager.getInstance().getUin()) {
-				name = ProfileManager.getInstance().getProfileInfo().getName();
-				this.headView.loadProfile(ProfileManager.getInstance().getProfileInfo(), 2);
+				name = ProfileManager.getInstance().getProfileInfo().getTitle();
+				this.headView.loadUserHead(ProfileManager.getInstance().getProfileInfo(), 2);
 			} else if (profile.getPayload() != null) {
-				name = profile.getPayload().getName();
-				this.headView.loadProfile(profile.getPayload(), 2);
+				name = profile.getPayload().getTitle();
+				this.headView.loadProfile(new Profile(profile.getPayload()), profile.getType(), 2, true);
 			}
 			this.headView.setOnClickListener(new UserProfileClickListener(this, profile));
 			if (!TextUtils.isEmpty(name)) {
@@ -184,10 +185,10 @@ public class MessageItemView extends LinearLayout {
 			if (work.getCode() == 1) {
 				this.bindChatItem(work.getConfig());
 			} else if (work.getCode() == 2) {
-				this.bindChatItem(work.getDetail());
+				this.bindFeedItem(work.getDetail());
 			}
 			// Always loads and shows the image for an Envelope, after the bind hid it.
-			ImageLoaderUtil.displayImageInto(work.getMetadata().getValue(), this.adapter.context, this.imageView,
+			ImageLoaderUtil.displaySmallLoadingImage(work.getMetadata().getName(), this.adapter.columns, this.imageView,
 					(BitmapCallback) null);
 			this.imageView.setVisibility(VISIBLE);
 

@@ -47,7 +47,7 @@ public class MessageListView extends LinearLayout {
     }
 
     public void setShowSpaceItem(boolean show) {
-    	adapter.setShowSpaceItem(show);
+    	adapter.setShowFooter(show);
     }
     
     public void scrollToTop() {
@@ -70,7 +70,7 @@ public class MessageListView extends LinearLayout {
     public <T> void setData(List<T> data) {
     	// A new ItemClickListener is created on each call, and every change triggers a full
     	// redraw.
-    	adapter.setData(data, new ItemClickListener(this));
+    	adapter.setItems(data, new ItemClickListener(this));
     	adapter.d();
     }
     

@@ -185,12 +185,12 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 	public static void sortMessageParts(ConversationRecord item) {
 		if (item != null) {
 			// Hidden ids and blocked items are sorted in place; null or empty lists are skipped.
-			if (item.getDetail().getHiddenIdList() != null && !item.getDetail().getHiddenIdList().isEmpty()) {
-				Collections.sort(item.getDetail().getHiddenIdList(), new ConversationComparator());
+			if (item.getDetail().getRecordsList() != null && !item.getDetail().getRecordsList().isEmpty()) {
+				Collections.sort(item.getDetail().getRecordsList(), new ConversationComparator());
 			}
 			// 逆序
-			if (item.getDetail().getBlockedItems() != null && !item.getDetail().getBlockedItems().isEmpty()) {
-				Collections.sort(item.getDetail().getBlockedItems(), new ReverseTimeComparator());
+			if (item.getDetail().getAttachmentsList() != null && !item.getDetail().getAttachmentsList().isEmpty()) {
+				Collections.sort(item.getDetail().getAttachmentsList(), new ReverseTimeComparator());
 			}
 		}
 	}
@@ -227,7 +227,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 				// If the database returned no record nothing is sent, though listeners were
 				// already told.
 				if (item != null) {
-					NetworkManager.getInstance().onRequestComplete(
+					NetworkManager.getInstance().submit(
 							new ResponseTask(this, buildRequest(item), new DownloadTask(this, state, item)));
 				}
 			} else {
@@ -267,7 +267,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 			// Marks status 3 locally before the server request, then updates listeners and the
 			// badge.
 			MomentsDbHelper.getInstance().updateMomentsStatus(uid, 3);
-			NetworkManager.getInstance().onRequestComplete(
+			NetworkManager.getInstance().submit(
 					new ResponseTask(this, buildSendRequest(request), new FriendRequestTask(this, request,
 							new MessageList())));
 			notifyItemDeleted(item);
@@ -288,7 +288,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 	}
 
 	public MsgPacket fetchHistory(String lastId, int index, long type, OnRefreshComplete callback) {
-		MsgPacket packet = RequestSender.sendPairRequest(new ListFetchHandler(this, callback), lastId, index, type);
+		MsgPacket packet = RequestSender.sendStringWithTimeout(new ListFetchHandler(this, callback), lastId, index, type);
 		if (packet != null) {
 			NetworkManager.getInstance().sendRequest(packet);
 		}
@@ -298,7 +298,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 	public void syncMessage(Profile2 sync, String message, long id) {
 		List<ConversationRecord> list = MomentsDbHelper.getInstance().addCommentToMoment(sync, message);
 		notifyListAdded(list);
-		MsgPacket like = RequestSender.sendTimedRequest(sync, message, id, new SyncResultHandler(this, sync.getName()));
+		MsgPacket like = RequestSender.sendTimedRequest(sync, message, id, new ReadStatusHandler(this, sync.getName()));
 		if (like != null) {
 			// SendHelper is told before the network send.
 			SendHelper.onSend();
@@ -308,7 +308,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 
 	public void sendTextMessage(boolean type, String uid) {
 		SyncRequest message = new SyncRequest();
-		message.setPayload(ProfileManager.getInstance().getProfileInfo());
+		message.setPayload(ProfileManager.getInstance().getProfile().buildRequest(false));
 		// Timestamp first holds the uin but is overwritten below by the current time.
 		message.setTimestamp(LoginManager.getInstance().getUin());
 		long sequence = System.currentTimeMillis();
@@ -324,8 +324,8 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 		List<Wrapper2> list = MomentsDbHelper.getInstance().getLikeNotices();
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
-				MsgPacket like = RequestSender.sendSessionRequest(
-						new UserSyncRequest(this, list.get(i).getInner().getName()), list.get(i));
+				MsgPacket like = RequestSender.sendWrapper(
+						new NameUpdateHandler(this, list.get(i).getInner().getName()), list.get(i));
 				if (like != null) {
 					NetworkManager.getInstance().sendRequest(like);
 				}
@@ -337,7 +337,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 		List<OwnedLabel> list = MomentsDbHelper.getInstance().getCommentNotices();
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
-				MsgPacket comment = RequestSender.wrapRequest(list.get(i), new SyncResultHandler(this, list.get(i)
+				MsgPacket comment = RequestSender.sendTimedPacket(list.get(i), new ReadStatusHandler(this, list.get(i)
 						.getOwner().getName()));
 				if (comment != null) {
 					NetworkManager.getInstance().sendRequest(comment);
@@ -351,7 +351,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 		if (list != null) {
 			for (ConversationRecord item : list) {
 				// Takes the first entry's value as the file path to resend.
-				String path = item.getDetail().getEntry(0).getValue();
+				String path = item.getDetail().getEntry(0).getName();
 				TaskState task = new TaskState();
 				task.remoteUrl = path;
 				// Retried drafts start at status 3 with zero progress.
@@ -392,7 +392,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 	@Override
 	public void onPacket(int packetType, Request<?> request) {
 		// Syncs only when the session info succeeds and the packet type is 15.
-		if (RequestSender.sendSessionInfo(request, new SessionInfo2()).resultCode == ResultCode.SUCCESS
+		if (RequestSender.wrapRequest(request, new SessionInfo2()).code == ResultCode.SUCCESS
 				&& packetType == 15) {
 			syncFromServer();
 		}
@@ -401,7 +401,7 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 	public void syncFromServer() {
 		// Asks only for records past the highest sort key stored locally.
 		MsgPacket log = RequestSender.sendNamedPacket(3, null, MomentsDbHelper.getInstance().getMaxSortKey(),
-				new SyncResultHandler2(this));
+				new SyncResultHandler(this));
 		if (log != null) {
 			NetworkManager.getInstance().sendRequest(log);
 		}

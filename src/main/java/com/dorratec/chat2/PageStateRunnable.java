@@ -11,6 +11,6 @@ class PageStateRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Switches the host page into its loading state.
-		this.host.getPageView().setLoading(true);
+		this.host.getPageContext().goBack(true);
 	}
 }

@@ -20,6 +20,6 @@ class ProfileClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view){
         // Appending to an empty builder turns the code into a string whatever its type.
-        ProfilePage.show((new StringBuilder()).append("").append(user.getCode()).toString(), null, null, null);
+        ProfilePage.open((new StringBuilder()).append("").append(user.getCode()).toString(), null, null, null);
     }
 }

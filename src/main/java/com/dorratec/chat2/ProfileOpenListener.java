@@ -21,7 +21,7 @@ class ProfileOpenListener implements SpanClickListener {
 
 	@Override
 	public void onSpanClick(View parent) {
-        ProfilePage.a("" + message.getCode(),null,null,null);
+        ProfilePage.open("" + message.getCode(),null,null,null);
 	}
 
 }

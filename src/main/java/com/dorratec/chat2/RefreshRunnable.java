@@ -14,7 +14,7 @@ class RefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Caches the current place on the host first so the posted refresh sees it.
-		this.host.place = LocationHelper.getInstance().getPlace();
+		this.host.currentUser = LocationHelper.getInstance().getPlace();
 		// The refresh itself is posted to run after the place is stored.
 		MessageHandler.post2(new ReloadRunnable(this));
 	}

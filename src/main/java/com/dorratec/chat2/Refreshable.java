@@ -255,7 +255,7 @@ public class Refreshable extends BasePage implements MessageListener,
 				R.string.mh);
 		getPageContext().applyPageState(pageData);
 		LocationHelper.getInstance().requestPlace(30000L, 
-				new LocationCallback(this), true);
+				new ResultCallback(this), true);
 	}
 
 	@Override
@@ -315,28 +315,28 @@ public class Refreshable extends BasePage implements MessageListener,
 	}
 
 	@Override
-	public void onAvatarClick(Message2 plugerMsg2) {
+	public void onHeadClick(Message2 plugerMsg2) {
 		// String concatenation turns the user id into the id string.
-		ProfilePage.open("" + plugerMsg2.getTarget().getUserId(),
+		ProfilePage.open("" + plugerMsg2.getTarget().getId(),
 				null, new Profile(plugerMsg2.getTarget()), null);
 	}
 
 	@Override
-	public void onSendText(boolean group, String text) {
+	public void onLikeToggled(boolean group, String text) {
 		MessageManager.getInstance().sendTextMessage(group, text);
 	}
 
 	@Override
-	public void onChatClick(Message2 m) {
+	public void onCommentClick(Message2 m) {
 		this.getPageContext().pushPage(new MessageListWindow(m));
 	}
 
 	@Override
-	public void onActionClick(Message2 message2) {
+	public void onShareClick(Message2 message2) {
 		// For your own message, a two-entry list dialog is shown and ConfirmDialogListener handles
 		// it. For others, the action dialog is shown. Either way it is kept in actionDialog, so
 		// navigateBack dismisses it.
-		if (message2.getTarget().getUserId() == LoginManager.getInstance()
+		if (message2.getTarget().getId() == LoginManager.getInstance()
 				.getUin()) {
 			actionDialog = DialogUtil.createListDialog(
 					getActivityContext(), 
@@ -348,8 +348,8 @@ public class Refreshable extends BasePage implements MessageListener,
 									R.string.bh) }, new ConfirmDialogListener(Refreshable.this, message2));
 		} else {
 			actionDialog = DialogUtil.showActionDialog(getActivityContext(),
-					this.getPageContext(), message2.getTarget().getUserId(),
-					message2.getTarget().getName(), message2.getText(), 5, null);
+					this.getPageContext(), message2.getTarget().getId(),
+					message2.getTarget().getTitle(), message2.getText(), 5, null);
 		}
 		actionDialog.show();
 	}
@@ -363,12 +363,12 @@ public class Refreshable extends BasePage implements MessageListener,
 	
 	
 	@Override
-	public void onTopicClick(Message2 m) {
-		this.getPageContext().pushPage(new Topic(m));
+	public void onAvatarStripClick(Message2 m) {
+		this.getPageContext().pushPage(new ChatListWindow(m));
 	}
 
 	@Override
-	public void onTaskChanged(TaskInfo task) {
+	public void onTaskChanged(TaskState task) {
 		// Task changes are posted in both modes.
 		MessageHandler.post2(new SetProcessRunnable(this, task));
 	}

@@ -11,6 +11,6 @@ class ReloadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Reaches the host through the owning RefreshRunnable.
-		this.owner.host.refresh();
+		this.owner.host.updateHeader();
 	}
 }

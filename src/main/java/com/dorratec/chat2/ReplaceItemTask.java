@@ -19,7 +19,7 @@ class ReplaceItemTask implements Runnable {
 		// the item is updated in the current tab. Otherwise it is removed.
 		if ( MainWindowManager.getInstance().getMainWindow().
 				isTopPage(owner.pageId)) {
-			owner.pager.updateItem(item, owner.pager.getCurrentViewIndex());
+			owner.pager.removeItem(item, owner.pager.getCurrentViewIndex());
 		} else {
 			owner.pager.removeItem(item);
 		} 

@@ -14,7 +14,7 @@ class ResultCallback implements LocateCallback {
 	@Override
 	public void onLocated(Details place) {
 		// Stores the located place before refreshing so the refresh uses it.
-		this.host.place = place;
-		this.host.refresh();
+		this.host.currentUser = place;
+		this.host.updateHeader();
 	}
 }

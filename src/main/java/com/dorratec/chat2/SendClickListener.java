@@ -29,7 +29,7 @@ class SendClickListener implements View.OnClickListener {
     	// keyboard are still hidden.
     	if (view.listener != null && !TextUtils.isEmpty(view.inputView.getText())) {
     		long ts = System.currentTimeMillis();
-    		List<Profile2> all = view.adapter.getData();
+    		List<Profile2> all = view.adapter.getItems();
     		
 	    	// The type is checked on the first item, but the last item is the one that is cast.
 	    	if (all != null && all.size() > 0) {
@@ -44,14 +44,14 @@ class SendClickListener implements View.OnClickListener {
 	        	}
     		}
             final Profile2 message =new Profile2();
-	        message.setContent(com.libs.b.a.a.a(view.inputView.getText().toString()));
+	        message.setKind(com.libs.b.a.a.a(view.inputView.getText().toString()));
 	        message.setTimestamp(ts);
 	        message.setCode(LoginManager.getInstance().getUin());
 	        // The name joins the uin and ts with no separator. For example, uin 12 and ts 6000
 	        // give "126000".
 	        message.setName("" + LoginManager.getInstance().getUin() + ts);
 	        message.setWidth(1);
-            message.setDevice(ProfileManager.getInstance().getProfileInfo());
+            message.setDevice(ProfileManager.getInstance().getProfile().buildRequest(false));
             view.listener.onSendMessage(message);
             view.inputView.editText.setText("");
 		}

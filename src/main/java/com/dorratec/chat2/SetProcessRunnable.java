@@ -14,6 +14,6 @@ class SetProcessRunnable implements Runnable {
 	public void run() {
 		// Hands the upload progress to the adapter; posted so the adapter is touched off the
 		// worker.
-		this.host.adapter.setProcess(state);
+		this.host.pager.setProcess(state);
 	}
 }

@@ -11,6 +11,6 @@ class ShowPageRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Shows whatever page data the host holds when this runs.
-		this.host.getPageView().showPage(this.host.pageData);
+		this.host.getPageContext().applyPageState(this.host.pageData);
 	}
 }

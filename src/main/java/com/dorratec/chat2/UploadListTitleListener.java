@@ -30,7 +30,7 @@ class UploadListTitleListener implements TitleBarButtonListener {
 	public boolean onTitleBtnHold(TitleBarButton tbb)
 	{
 		// Pops the upload list page and consumes the event.
-		owner.owner.getPageContext().popPage(true);
+		owner.owner.getPageContext().goBack(true);
 		return true;
 	}
 }

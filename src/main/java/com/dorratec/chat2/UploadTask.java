@@ -43,17 +43,17 @@ class UploadTask extends ResponseHandler<Summary> {
     public void onSuccess(Request<?> request, ClientConfig context, Summary response) {
         // A font load failure is ignored so the upload result is still recorded.
         try {
-            UiUtils.loadFontFile(savePath,response.getDetail().getValue());
+            UiUtils.loadFontFile(savePath,response.getDetail().getName());
         }catch (IOException e){
 
         }
 
-        state.remoteUrl = response.getDetail().getValue();
+        state.remoteUrl = response.getDetail().getName();
         ConversationRecord message = MomentsDbHelper.getInstance().updateMomentsSource(state.messageId, response.getDetail());
         // The download stage starts only when the local record was found and updated; otherwise
         // progress stops here.
         if (message != null) {
-            NetworkManager.getInstance().dispatchStatus(new ResponseTask(host,  host.buildRequest(message), new DownloadTask(host, state, message)));
+            NetworkManager.getInstance().submit(new ResponseTask(host,  host.buildRequest(message), new DownloadTask(host, state, message)));
         }
     }
 

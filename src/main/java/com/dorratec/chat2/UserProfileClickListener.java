@@ -20,7 +20,7 @@ class UserProfileClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View parent) {
-		ProfilePage.a("" + user.getType(),null,null,null);
+		ProfilePage.open("" + user.getType(),null,null,null);
 	}
 
 }

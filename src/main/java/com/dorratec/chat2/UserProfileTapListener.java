@@ -22,7 +22,7 @@ class UserProfileTapListener implements SpanClickListener {
 
 	@Override
 	public void onSpanClick(View parent) {
-		ProfilePage.a("" + user.getType(),null,null,null);
+		ProfilePage.open("" + user.getType(),null,null,null);
 	}
 
 }
