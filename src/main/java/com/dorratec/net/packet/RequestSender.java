@@ -6,7 +6,6 @@ import com.dorratec.db.generated.CachedBlob;
 import com.dorratec.db.generated.ChatMessageEntity;
 import com.dorratec.db.generated.Topic;
 import com.dorratec.main.AppContext;
-import com.dorratec.profile.ProfileManager;
 import com.dorratec.user.UserPreferences;
 import com.dorratec.user.UserSyncManager;
 import com.dorratec.utils.FormatUtils;
@@ -183,7 +182,7 @@ public class RequestSender {
                     blob = new CachedBlob(2, false, bytes);
                 }
 
-                UserSyncManager.getInstance().addPendingRequest(msgPacket.getRequestId(), blob);
+                UserSyncManager.getInstance().putRequest(msgPacket.getRequestId(), blob);
             }
         }
 
@@ -335,10 +334,10 @@ public class RequestSender {
                 header.setVersion(1);
                 header.setPlatform(1);
                 header.setSeq(entity.getSeq().longValue());
-                // The day field is parsed from FormatUtils.formatDay output, so that output must
-                // be all digits. The same currentTimeMillis is used for both time and day so the
-                // two fields agree.
-                header.setDay(Integer.valueOf(FormatUtils.formatDay(currentTimeMillis)).intValue());
+                // The day field is parsed from FormatUtils.formatCompactHour output, so that output
+                // must be all digits. The same currentTimeMillis is used for both time and day so
+                // the two fields agree.
+                header.setDay(Integer.valueOf(FormatUtils.formatCompactHour(currentTimeMillis)).intValue());
                 MessageBody messageBody = new MessageBody();
                 messageBody.setContent(body);
                 message = new ChatMessage();
@@ -427,7 +426,7 @@ public class RequestSender {
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
+            UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
             packet.flags = 2;
             return packet;
@@ -458,7 +457,7 @@ public class RequestSender {
         // sent as "2.1.15".
         request.setVersionName(AppSettings.versionName + "." + AppSettings.buildNumber);
         request.setPlatform(2);
-        request.setOsVersion(String.valueOf(DeviceInfo.getOsVersion()));
+        request.setOsVersion(String.valueOf(DeviceInfo.getSdkVersion()));
         if (location != null) {
             request.setLocation(location);
         }
@@ -531,7 +530,7 @@ public class RequestSender {
      * are skipped. The account is also passed as the header through sendRawWithHeader.
      */
     public static MsgPacket sendStringList(List<String> tokens, RequestCallback requestCallback) {
-        Account deviceId = LoginManager.getInstance().getAccount();
+        Account deviceId = LoginManager.getInstance().getLoginInfo();
         MsgPacket msgPacket = null;
         if (null == deviceId) {
             if (requestCallback != null) {
@@ -540,7 +539,7 @@ public class RequestSender {
 
             return null;
         } else {
-            byte[] ticket = LoginManager.getInstance().getLoginTicket();
+            byte[] ticket = LoginManager.getInstance().getSessionKey();
             com.libs.b.a.a body = null;
             if (null != ticket) {
                 try {
@@ -618,7 +617,7 @@ public class RequestSender {
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
+            UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
             packet.flags = 2;
             return packet;
@@ -657,7 +656,7 @@ public class RequestSender {
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
+            UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
             packet.flags = 2;
             return packet;
@@ -670,7 +669,7 @@ public class RequestSender {
         wrapper.setVersionCode(AppSettings.buildNumber);
         wrapper.setVersionName(AppSettings.versionName + "." + AppSettings.buildNumber);
         wrapper.setPlatform(2);
-        wrapper.setOsVersion(String.valueOf(DeviceInfo.getOsVersion()));
+        wrapper.setOsVersion(String.valueOf(DeviceInfo.getSdkVersion()));
         packet = sendRaw(wrapper, 39, 2);
         if (null == packet) {
             if (requestCallback != null) {
@@ -881,7 +880,7 @@ public class RequestSender {
                 }
 
                 CachedBlob blob = new CachedBlob(cacheType, false, status.ak());
-                UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
+                UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             }
 
             return packet;
@@ -1067,7 +1066,7 @@ public class RequestSender {
         } else {
             if (responseFlag) {
                 CachedBlob blob = new CachedBlob(cacheType, false, wrapper.ak());
-                UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
+                UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             }
 
             packet.callback = requestCallback;
@@ -1146,7 +1145,7 @@ public class RequestSender {
     }
 
     /**
-     * getCurrentUser() is dereferenced twice without a null check, so a current user must exist
+     * getLoginInfo() is dereferenced twice without a null check, so a logged-in account must exist
      * before this is called.
      */
     public static MsgPacket sendProfileBinding(RequestCallback requestCallback) {
@@ -1154,11 +1153,11 @@ public class RequestSender {
         BindRequest bindRequest = new BindRequest();
         com.libs.b.a.a image = com.libs.b.a.a.a(LoginManager.getInstance().getNonce(false));
         bindRequest.setSessionKey(image);
-        com.libs.b.a.a account = com.libs.b.a.a.a(ProfileManager.getInstance().getCurrentUser().account);
+        com.libs.b.a.a account = com.libs.b.a.a.a(LoginManager.getInstance().getLoginInfo().getName());
         bindRequest.setAccount(account);
         Account deviceId  = new Account();
-        deviceId.setRank(LoginManager.getInstance().getLoginId());
-        deviceId.setName(ProfileManager.getInstance().getCurrentUser().account);
+        deviceId.setRank(LoginManager.getInstance().getUin());
+        deviceId.setName(LoginManager.getInstance().getLoginInfo().getName());
         deviceId.setId(4);
         packet = sendRawWithHeader(bindRequest, 81,
                 1, deviceId);
@@ -1255,7 +1254,7 @@ public class RequestSender {
 
             return null;
         } else {
-            UserSyncManager.getInstance().addPendingRequest(packet.getRequestId(), blob);
+            UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
             packet.flags = 2;
             return packet;
