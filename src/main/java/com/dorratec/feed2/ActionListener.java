@@ -4,7 +4,7 @@ import com.dorratec.R;
 import com.dorratec.settings.DataSyncManager;
 import com.dorratec.db.generated.ContactRecord;
 import com.dorratec.db.generated.SyncRecord;
-import com.dorratec.page.DetailPage;
+import com.dorratec.info.InfoPage;
 import com.dorratec.profile.Profile;
 import com.dorratec.profile.ProfilePage;
 import com.lorlerex.app.ResourceUtils;
@@ -22,7 +22,7 @@ class ActionListener implements ItemListener<SyncRecord> {
     @Override
     public void onItemClicked(UserRow item, SyncRecord entry) {
         // Needs a parsed payload, so marker entries must not be clicked through to here.
-        ProfilePage.show("" + entry.getParsedPayload().getId(), null, new Profile(entry.getParsedPayload()), null);
+        ProfilePage.open("" + entry.getParsedPayload().getId(), null, new Profile(entry.getParsedPayload()), null);
     }
 
     @Override
@@ -33,9 +33,9 @@ class ActionListener implements ItemListener<SyncRecord> {
     @Override
     public void onExtra() {
         ContactRecord data = DataSyncManager.getInstance().getLatestProfile();
-        // Both checks are needed because the detail page reads the detail's data.
+        // Both checks are needed because the page loads the detail's url.
         if (data != null && data.getDetail() != null) {
-            window.getPageContext().pushPage(new DetailPage(ResourceUtils.getString(R.string.rv), data.getDetail().getData()));
+            window.getPageContext().pushPage(new InfoPage(ResourceUtils.getString(R.string.rv), data.getDetail().getUrl()));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /**
- * Handles Back in the promo dialog. When its content cannot go back, it calls bindListener and
+ * Handles Back in the promo dialog. When its content is not animating, it calls bindListener and
  * consumes the key.
  */
 class BackKeyListener implements DialogInterface.OnKeyListener {
@@ -18,7 +18,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (!this.host.content.canGoBack()) {
+			if (!this.host.content.isShowing()) {
 				this.host.bindListener();
 				return true;
 			}

@@ -21,7 +21,7 @@ class ByPriorityComparator implements Comparator<AccountRecord> {
 
     public int compareByPriority(AccountRecord a, AccountRecord b) {
         // Subtraction can overflow for extreme values, and a null profile throws.
-        return a.getProfile().getPriority()
-                - b.getProfile().getPriority();
+        return a.getProfile().getPage()
+                - b.getProfile().getPage();
     }
 }

@@ -16,7 +16,7 @@ class CardFadeOutListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (card.resultListener != null) {
-            card.resultListener.onResult(4, null);
+            card.resultListener.onCoverResult(4, null);
         }
     }
 }

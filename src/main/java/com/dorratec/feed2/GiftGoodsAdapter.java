@@ -47,7 +47,7 @@ class GiftGoodsAdapter extends com.libs.recyclerview.al {
         photoCardView.setLayoutParams(recyclerView$LayoutParams);
         // The size is recomputed on bind because the item width changes with the list length.
         photoCardView.setSize(this.panel.getGiftGoodsItemWidth());
-        PhotoCardView.bindBook(photoCardView, (BookRecord) this.panel.goodsList.get(i));
+        photoCardView.bind((BookRecord) this.panel.goodsList.get(i));
     }
 
     public CardViewHolder createViewHolder(ViewGroup viewGroup, int i) {

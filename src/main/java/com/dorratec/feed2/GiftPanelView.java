@@ -226,7 +226,7 @@ public class GiftPanelView extends FrameLayout {
         return (int) ((DeviceInfo.getScreenWidth() - ResourceUtils.getDimensionPixelSize(R.dimen.wr) * 2 - ResourceUtils.getDimensionPixelSize(R.dimen.wr) * 2 * f) / f);
     }
 
-    private boolean hasDescription(BookRecord bookRecord) {
+    boolean hasDescription(BookRecord bookRecord) {
         return !TextUtils.isEmpty(bookRecord.getUniqueKey());
     }
 

@@ -7,14 +7,14 @@ import com.dorratec.profile.ProfileManager;
  */
 class GiftRefreshTask implements Runnable {
     final TabbedListWindow window;
-    final ListAdapter2 adapter;
+    final RecordListAdapter adapter;
 
-    GiftRefreshTask(TabbedListWindow window, ListAdapter2 adapter) {
+    GiftRefreshTask(TabbedListWindow window, RecordListAdapter adapter) {
         this.window = window;
         this.adapter = adapter;
     }
 
     public void run() {
-        this.adapter.setCellSize(ProfileManager.getInstance().getProfile().getFirstValue(), ProfileManager.getInstance().getProfile().getSecondValue());
+        this.adapter.setCellSize(ProfileManager.getInstance().getProfile().getHeightValue(), ProfileManager.getInstance().getProfile().getWeightValue());
     }
 }

@@ -18,7 +18,7 @@ class ItemClickListener2 implements View.OnClickListener {
 		// nothing.
 		if(card.owner.listener != null && card.owner.hasDescription(item)){
 			// The second argument is 1 for status-zero items and 2 for all others.
-			card.owner.listener.onItemClick(item, item.isStatusZero()? 1 : 2);
+			card.owner.listener.onItemSelected(item, item.isStatusZero()? 1 : 2);
 		}
 	}
 }

@@ -18,8 +18,8 @@ class ListRefreshListener implements com.libs.pulltorefresh.o<ListView> {
     public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
         // The pager index selects the tab type, so tabTypes must hold one entry per page in pager
         // order.
-        int intValue = (Integer) this.window.tabTypes.get(this.window.viewPager.getCurrentItem());
+        int intValue = (Integer) this.window.tabTypes.get(this.window.pager.getCurrentItem());
         // Always requests from offset 0, so a pull restarts the list instead of appending.
-        PageNavigator.getInstance().addRequest(this.window.pageOwner, PromoManager.getInstance().requestPage(intValue, 0));
+        PageNavigator.getInstance().addRequest(this.window.pageId, PromoManager.getInstance().requestPage(intValue, 0));
     }
 }

@@ -5,9 +5,9 @@ package com.dorratec.feed2;
  */
 class LoadListTask implements Runnable {
     final TabbedListWindow window;
-    final ListAdapter2 tab;
+    final RecordListAdapter tab;
 
-    LoadListTask(TabbedListWindow rankWindow, ListAdapter2 listAdapter) {
+    LoadListTask(TabbedListWindow rankWindow, RecordListAdapter listAdapter) {
         this.window = rankWindow;
         this.tab = listAdapter;
     }

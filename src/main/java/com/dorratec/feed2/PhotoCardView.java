@@ -27,7 +27,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
  */
 class PhotoCardView extends LinearLayout {
 	/**
-	 * Card views are created and bound by this owner; its hasDescription, listener and pageType
+	 * Card views are created and bound by this owner; its hasDescription, listener and uin
 	 * drive binding and clicks.
 	 */
 	final GiftPanelView owner;
@@ -303,7 +303,7 @@ class PhotoCardView extends LinearLayout {
 	 * Nothing is shown or loaded for an item without a description, but the progress bar is still
 	 * made visible.
 	 */
-	private void bind(BookRecord item){
+	void bind(BookRecord item){
 		imageView.setVisibility(View.GONE);
 		progressBar.setVisibility(View.VISIBLE);
 		if(owner.hasDescription(item)){
@@ -317,9 +317,9 @@ class PhotoCardView extends LinearLayout {
 			boolean click = true;
 			if(item.isStatusZero()){
 				titleText.setText(R.string.rl);
-				// Items with status zero are clickable only if the page type is not disabled in
-				// the config store; other items are always clickable.
-				click = !ConfigStore.getInstance().isDisabled(owner.pageType);
+				// Items with status zero are clickable only while no gift to this uin is pending;
+				// other items are always clickable.
+				click = !PromoManager.getInstance().isPending(owner.uin);
 			} else {
 				titleText.setText(ResourceUtils.getFormattedString(R.string.rk, item.getStatusCode()));
 			}

@@ -15,7 +15,7 @@ import com.dorratec.db.generated.ChatSettingEntity;
 import com.dorratec.utils.FormatUtils;
 import com.lorlerex.network.proto.CountRequest;
 import com.lorlerex.network.proto.CountResponse;
-import com.lorlerex.network.proto.Notice;
+import com.lorlerex.network.proto.Notice2;
 import com.lorlerex.app.ResourceUtils;
 import com.lorlerex.ui.SpaTextView;
 import com.libs.c.b.DisplayImageOptions;
@@ -73,8 +73,8 @@ class ProfileCell extends UserRow {
 
 	final void bind(ChatSettingEntity model) {
 		this.nameText.setVisibility(View.GONE);
-		Notice notice = model.getParsedData();
-		this.headView.bind(notice, 0);
+		Notice2 notice = model.getParsedData();
+		this.headView.loadUserHead(notice, 0);
 		titleText.setText(notice.getTitle());
 
 		// The sort order holds seconds, so it is multiplied by 1000 to get milliseconds. For

@@ -18,7 +18,7 @@ class ProfileClickListener implements ItemListener<ChatSettingEntity> {
     public void onItemClicked(UserRow item, ChatSettingEntity gift) {
         // Assumes each clicked entry has parsed data; header and placeholder entries must not
         // reach here.
-        ProfilePage.show("" + gift.getParsedData().getId(), null, new Profile(gift.getParsedData()), null);
+        ProfilePage.open("" + gift.getParsedData().getId(), null, new Profile(gift.getParsedData()), null);
     }
 
     @Override

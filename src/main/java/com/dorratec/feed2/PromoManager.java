@@ -253,7 +253,7 @@ public class PromoManager implements SessionListener, Task, Resettable,
             pendingUins.add(uin);
             String sign = FormatUtils.appendTimestamp(LoginManager.getInstance()
                     .getUin() + "");
-            NetworkManager.getInstance().onRequestComplete(
+            NetworkManager.getInstance().submit(
                     new MessageRequest(this, LoginManager.getInstance()
                             .getUin(), Integer.valueOf(uin).intValue(), 1, sign,
                             new AddRequestCallback(this, new DeviceList(), uin)));

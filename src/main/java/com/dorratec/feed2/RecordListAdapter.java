@@ -278,7 +278,7 @@ public class RecordListAdapter<T> extends PullListAdapter {
 			r.setScaleType(ImageView.ScaleType.FIT_XY);
 			// The bundled bitmap is shown and sized first, and the remote image set under
 			// preference 370, if any, replaces it and is rescaled on load.
-			Bitmap down = BitmapFactory.decodeResource(ResourceUtils.getResources(), R.drawable.y5);
+			Bitmap down = BitmapFactory.decodeResource(ResourceUtils.getResources3(), R.drawable.y5);
 			scaleImageToWidth(v, down);
 			r.setImageBitmap(down);
 			String imageLink = UserPreferences.getInstance().getNameById(370);
@@ -338,16 +338,16 @@ public class RecordListAdapter<T> extends PullListAdapter {
 	}
 
 	@Override
-	public String getTag() {
+	public String getTitle() {
 		return tag;
 	}
 
 	@Override
-	public void onPause() {
+	public void deselect() {
 	}
 
 	@Override
-	public void onResume() {
+	public void select() {
 	}
 
 	@Override

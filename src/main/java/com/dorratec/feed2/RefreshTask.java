@@ -15,7 +15,7 @@ class RefreshTask implements Runnable {
     @Override
     public void run() {
         // Nothing happens if no profile tab is configured.
-        ListAdapter2 tab = window.findTab(9);
+        RecordListAdapter tab = window.findTab(9);
         if (tab != null) {
             if (reload) {
                 tab.setItems(window.buildProfileList());

@@ -16,7 +16,7 @@ class ReloadPageTask implements Runnable {
 
     @Override
     public void run() {
-        ListAdapter2 adapter = window.findTab(type);
+        RecordListAdapter adapter = window.findTab(type);
         if (adapter != null) {
             if (reload) {
                 // Rebuilding reads the cache again, adding the marker entries for this type.

@@ -23,9 +23,9 @@ class StatusUserRow extends UserRow {
      * colors in bind.
      */
     private int type = 11;
-    final ListAdapter2 owner;
+    final RecordListAdapter owner;
 
-    public StatusUserRow(ListAdapter2 adapter, int i, Context context, int scrollType) {
+    public StatusUserRow(RecordListAdapter adapter, int i, Context context, int scrollType) {
         super(i, context);
         this.owner = adapter;
         this.type = scrollType;

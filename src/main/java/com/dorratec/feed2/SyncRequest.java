@@ -38,7 +38,7 @@ class SyncRequest extends ParsedRequest<ConfigPayload> {
 			return;
 		}
 
-		UserPreferences.getInstance().onSessionChanged(endpoint.getEndpoint(), result);
+		UserPreferences.getInstance().setMatchInfo(endpoint.getEndpoint(), result);
 		// The last flag is true only on the final page, when hasMore is false.
 		GiftCache.getInstance().syncGifts(devices, true, !hasMore);
 		PromotionDaoHelper.getInstance().saveGiftStatistics(response.getSettings(), String.valueOf(endpoint.getEndpoint().getId()));

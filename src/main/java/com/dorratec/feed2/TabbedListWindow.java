@@ -25,7 +25,7 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
     private ArrayList<String> titles = null;
     private ArrayList<String> subtitles = null;
     ArrayList<Integer> tabTypes = null;
-    private ArrayList<ListAdapter2> tabs = null;
+    private ArrayList<RecordListAdapter> tabs = null;
     private ArrayList<Boolean> loaded = null;
 
     public TabbedListWindow() {
@@ -35,7 +35,7 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
 
         // The pager must exist before this, since it becomes the page's content.
         pageData = com.dorratec.main.window.PageWindow.createPageState(pager, 7, com.lorlerex.app.ResourceUtils.getString(R.string.rm), 1, false);
-        pageData.getTitleInfo().subtitle = com.lorlerex.app.ResourceUtils.getString(R.string.rn);
+        pageData.last().text = com.lorlerex.app.ResourceUtils.getString(R.string.rn);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
      * can be anywhere from 0 to 6.
      */
     private void loadTabs() {
-        List<com.lorlerex.network.proto.Term> terms = com.dorratec.user.UserPreferences.getInstance().loadContactBundle().getTerms();
+        List<com.lorlerex.network.proto.Term> terms = com.dorratec.user.UserPreferences.getInstance().loadContactBundle().getItems();
         // With null terms the lists stay empty and the page has no tabs.
         titles = new ArrayList();
         subtitles = new ArrayList();
@@ -161,13 +161,13 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
             loaded.add(false);
             // Unboxing is safe here because null types were removed in loadTabs.
             int type = tabTypes.get(i).intValue();
-            ListAdapter2 tab;
+            RecordListAdapter tab;
             // Type 9 is the profile tab, built from the gift list with its own listener and no
             // refresh listener.
             if (type == 9) {
-                tab = new ListAdapter2(pageId.id, getActivityContext(), titles.get(i), 9, ProfileManager.getInstance().getProfile().getHeightValue(), ProfileManager.getInstance().getProfile().getWeightValue(), subtitles.get(i), buildProfileList(), new ProfileClickListener(this));
+                tab = new RecordListAdapter(pageId.id, getActivityContext(), titles.get(i), 9, ProfileManager.getInstance().getProfile().getHeightValue(), ProfileManager.getInstance().getProfile().getWeightValue(), subtitles.get(i), buildProfileList(), new ProfileClickListener(this));
             } else {
-                tab = new ListAdapter2(pageId.id, getActivityContext(), titles.get(i), type, ProfileManager.getInstance().getProfile().getHeightValue(), ProfileManager.getInstance().getProfile().getWeightValue(), subtitles.get(i), null, new ActionListener(this), refreshListener);
+                tab = new RecordListAdapter(pageId.id, getActivityContext(), titles.get(i), type, ProfileManager.getInstance().getProfile().getHeightValue(), ProfileManager.getInstance().getProfile().getWeightValue(), subtitles.get(i), null, new ActionListener(this), refreshListener);
             }
             tabs.add(tab);
         }
@@ -207,7 +207,7 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
 
         // When new promos exist the type 16 tab opens and the newest promo shows; otherwise the
         // type 9 tab opens with the oldest.
-        if (PromoManager.getInstance().getNewest().count > 0) {
+        if (PromoManager.getInstance().getNewest().total > 0) {
             selectTypePage(16);
             if (!showPendingCover()) {
                 showPrimaryCover();
@@ -278,14 +278,14 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
 
     private void showBanner(GiftStats stats) {
         // Counts below 1 show nothing; one uses a fixed text and more use a text with the count.
-        if (stats != null && stats.count >= 1) {
+        if (stats != null && stats.total >= 1) {
             String desc = null;
-            if (stats.count > 1) {
-                desc = com.lorlerex.app.ResourceUtils.getFormattedString(R.string.qo, stats.count);
-            } else if (stats.count == 1) {
+            if (stats.total > 1) {
+                desc = com.lorlerex.app.ResourceUtils.getFormattedString(R.string.qo, stats.total);
+            } else if (stats.total == 1) {
                 desc = com.lorlerex.app.ResourceUtils.getString(R.string.qp);
             }
-            CoverActivity.showGiftCover(R.drawable.xt, stats.detail, desc, false);
+            CoverActivity.showGiftCover(R.drawable.xt, stats.topGiftId, desc, false);
         }
     }
 
@@ -300,12 +300,12 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
                 pager.postDelayed(new DelayedCoverTask(this), 200);
                 return;
             }
-            ListAdapter2 tab = findTab(tabType);
+            RecordListAdapter tab = findTab(tabType);
             // A tab refreshes the first time it is chosen or whenever it is empty; if findTab
             // gives null on a first visit the refresh call fails.
-            if ((tab != null && tab.isEmpty()) || !loaded.get(position).booleanValue()) {
+            if ((tab != null && tab.isDataEmpty()) || !loaded.get(position).booleanValue()) {
                 loaded.set(position, true);
-                tab.getListView().refresh();
+                tab.getListView().k();
             }
         }
     }
@@ -341,7 +341,7 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
     }
 
 
-    final ListAdapter2 findTab(int tabType) {
+    final RecordListAdapter findTab(int tabType) {
         int index = tabTypes.indexOf(tabType);
         if (index >= 0) {
             return tabs.get(index);
@@ -354,7 +354,7 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
         if (getPageContext().getTopPage() == this) {
             showBanner(PromoManager.getInstance().getCurrent());
             PromoManager.getInstance().clearThird();
-            ListAdapter2 profileTab = findTab(9);
+            RecordListAdapter profileTab = findTab(9);
             if (profileTab != null) {
                 com.lorlerex.util.MessageHandler.post2(new LoadListTask(this, profileTab));
             }
@@ -370,7 +370,7 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
 
     @Override
     public void onProfileChanged() {
-        ListAdapter2 profileTab = findTab(9);
+        RecordListAdapter profileTab = findTab(9);
         if (profileTab != null) {
             com.lorlerex.util.MessageHandler.post2(new GiftRefreshTask(this, profileTab));
         }
