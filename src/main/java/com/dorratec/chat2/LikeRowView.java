@@ -266,7 +266,7 @@ public class LikeRowView extends LinearLayout implements View.OnClickListener
 		// is 853/640*1080 = 1439 px. A zero width gives infinity, which the cast turns into the
 		// cap.
 		int h;
-		h = (int) ((float) mRecord.getDetail().getEntry(0).getSize() / mRecord.getDetail().getEntry(0).getCode() * 640);
+		h = (int) ((float) mRecord.getDetail().getEntry(0).getSize() / mRecord.getDetail().getEntry(0).getPriority() * 640);
 		h = h > 853 ? 853 : h;
 		return (int) ((float) h / 640 * DeviceInfo.getScreenWidth());
 	}
