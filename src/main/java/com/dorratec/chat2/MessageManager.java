@@ -309,8 +309,8 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 	public void sendTextMessage(boolean type, String uid) {
 		SyncRequest message = new SyncRequest();
 		message.setPayload(ProfileManager.getInstance().getProfile().buildRequest(false));
-		// Timestamp first holds the uin but is overwritten below by the current time.
-		message.setTimestamp(LoginManager.getInstance().getUin());
+		// The type holds the liker's uin, which the like button and the avatar strip look for.
+		message.setType(LoginManager.getInstance().getUin());
 		long sequence = System.currentTimeMillis();
 		// Name joins the uin and millisecond time, e.g. uin 42 at 1000 gives "421000".
 		message.setName("" + LoginManager.getInstance().getUin() + sequence);

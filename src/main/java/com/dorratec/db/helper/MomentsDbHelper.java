@@ -244,7 +244,7 @@ public class MomentsDbHelper extends BaseDaoHandler {
         moment.setText(task.messageId);
         moment.setHeader(new Account().setRank(uin));
         moment.setDescription(task.title);
-        moment.setTimestamp(System.currentTimeMillis() / 1000);
+        moment.setTimestamp(System.currentTimeMillis());
         if (place != null) {
             moment.setLocation(place);
         }
@@ -517,7 +517,8 @@ public class MomentsDbHelper extends BaseDaoHandler {
     }
 
     /**
-     * The pushed comments and likes as notices (name: the moment's id), newest first.
+     * The pushed comments and likes as notices (name: the moment's id, metadata: its picture),
+     * newest first.
      */
     public List<Envelope> getMomentMessages() {
         List<Envelope> notices = new ArrayList<Envelope>();
@@ -525,13 +526,13 @@ public class MomentsDbHelper extends BaseDaoHandler {
             List<String> comments = ids(record.getPushCommentIdArray());
             for (Profile2 comment : record.getDetail().getRecordsList()) {
                 if (comments.contains(comment.getName())) {
-                    notices.add(new Envelope().setName(record.getUid()).setCode(1).setConfig(comment));
+                    notices.add(new Envelope().setName(record.getUid()).setCode(1).setConfig(comment).setMetadata(record.getDetail().getEntry(0)));
                 }
             }
             List<String> likes = ids(record.getPushFavourIdArray());
             for (SyncRequest like : record.getDetail().getAttachmentsList()) {
                 if (likes.contains(like.getName())) {
-                    notices.add(new Envelope().setName(record.getUid()).setCode(2).setDetail(like));
+                    notices.add(new Envelope().setName(record.getUid()).setCode(2).setDetail(like).setMetadata(record.getDetail().getEntry(0)));
                 }
             }
         }
