@@ -16,6 +16,7 @@ import com.lorlerex.network.proto.Account;
 import com.lorlerex.network.proto.Attachment;
 import com.lorlerex.network.proto.AttributeList;
 import com.lorlerex.network.proto.Batch;
+import com.lorlerex.network.proto.Batch2;
 import com.lorlerex.network.proto.BatchRequest;
 import com.lorlerex.network.proto.BindRequest;
 import com.lorlerex.network.proto.BundleList;
@@ -48,6 +49,7 @@ import com.lorlerex.network.proto.ItemList7;
 import com.lorlerex.network.proto.ItemList8Holder;
 import com.lorlerex.network.proto.ItemRequest;
 import com.lorlerex.network.proto.KeyValue;
+import com.lorlerex.network.proto.ListMessage;
 import com.lorlerex.network.proto.ListResponse;
 import com.lorlerex.network.proto.ListResponse2;
 import com.lorlerex.network.proto.LoginRequest;
@@ -64,9 +66,11 @@ import com.lorlerex.network.proto.PageRequest;
 import com.lorlerex.network.proto.PageSpan;
 import com.lorlerex.network.proto.PairInfo;
 import com.lorlerex.network.proto.PictureData;
+import com.lorlerex.network.proto.Profile2;
 import com.lorlerex.network.proto.ProfileInfo;
 import com.lorlerex.network.proto.Query2;
 import com.lorlerex.network.proto.QueryRequest2;
+import com.lorlerex.network.proto.Record;
 import com.lorlerex.network.proto.Record2;
 import com.lorlerex.network.proto.RecordBatch;
 import com.lorlerex.network.proto.ReportInfo;
@@ -97,8 +101,10 @@ import com.lorlerex.network.proto.TextMessage;
 import com.lorlerex.network.proto.TimedToken;
 import com.lorlerex.network.proto.UploadBatch;
 import com.lorlerex.network.proto.UploadId;
+import com.lorlerex.network.proto.UploadInfo;
 import com.lorlerex.network.proto.UploadProgress;
 import com.lorlerex.network.proto.UploadReply;
+import com.lorlerex.network.proto.UploadRequest;
 import com.lorlerex.network.proto.UploadResult;
 import com.lorlerex.network.proto.Version;
 import com.lorlerex.network.proto.WrappedPayload;
@@ -108,6 +114,8 @@ import com.lorlerex.util.CryptoUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
@@ -135,6 +143,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public class StubServer {
     /** The port the client hard-codes. */
@@ -471,8 +480,10 @@ public class StubServer {
                 commentMoment(conn, call, parse(new OwnedLabel(), call.body));
                 break;
             case 37:
+                momentOf(conn, call, parse(new UploadInfo(), call.body));
+                break;
             case 58:
-                nearbyMoments(conn, call, cmd);
+                nearbyMoments(conn, call, parse(new UploadRequest(), call.body));
                 break;
             case 63:
                 topic(conn, call, parse(new Notice(), call.body));
@@ -1063,13 +1074,29 @@ public class StubServer {
             }
             String name = "/img/" + call.user.uin + "_" + store.nextSeq() + ".jpg";
             store.images.put(name, image.toByteArray());
+            String url = "http://" + host.getHostAddress() + ":" + HTTP_PORT + name;
             reply.setCount(-1);
-            reply.setLabel("http://" + host.getHostAddress() + ":" + HTTP_PORT + name);
+            reply.setLabel(url);
             reply.setName(chunk.getQuery());
+            reply.setDetail(picture(url, image.toByteArray()));
         } else {
             reply.setCount(chunk.getCount() + 1);
         }
         reply(conn, call, 0, reply);
+    }
+
+    /** An uploaded picture as a moment or a chat message keeps it: its url, height (size) and width (priority). */
+    private static Record picture(String url, byte[] data) {
+        Record picture = new Record().setName(url);
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(data));
+            if (image != null) {
+                picture.setSize(image.getHeight()).setPriority(image.getWidth());
+            }
+        } catch (IOException e) {
+            // not an image the JDK reads: the url alone
+        }
+        return picture;
     }
 
     /** HTTP: uploaded images under /img/, and a simple page for any /*.html (help, terms, privacy). */
@@ -1111,7 +1138,10 @@ public class StubServer {
         }
         if (stored == null) {
             moment.setHeader(new Account().setRank(me.uin));
+            moment.setTarget(new Notice2().setId(me.uin).setTitle(me.nickname).setBody(String.valueOf(me.uin)));
             moment.setTimestamp(System.currentTimeMillis());
+            // the nearby list's paging key (the client asks for those past the largest it holds): older is larger
+            moment.setCount(Integer.MAX_VALUE - store.nextSeq());
             store.moments.add(moment);
             for (Integer other : me.matches) {
                 push(store.user(other), 15, me.nickname + " posted a moment", me);
@@ -1135,30 +1165,30 @@ public class StubServer {
         reply(conn, call, 0, reply);
     }
 
-    /** cmd 37 / 58: the latest moments of everyone but blocked members, newest first. */
-    private void nearbyMoments(Conn conn, Call call, int cmd) throws IOException {
-        List<Message2> out = new ArrayList<Message2>();
-        for (int i = store.moments.size() - 1; i >= 0 && out.size() < SYNC_PAGE; i--) {
+    /** cmd 58: a page of the moments of everyone but blocked members, newest first, past the paging key asked (id). */
+    private void nearbyMoments(Conn conn, Call call, UploadRequest request) throws IOException {
+        UploadBatch reply = new UploadBatch();
+        int n = 0;
+        for (int i = store.moments.size() - 1; i >= 0 && n < SYNC_PAGE; i--) {
             Message2 moment = store.moments.get(i);
-            if (!call.user.blocked.contains(moment.getHeader().getRank())) {
-                out.add(moment);
-            }
-        }
-        if (cmd == 58) {
-            UploadBatch reply = new UploadBatch();
-            for (Message2 moment : out) {
+            if (moment.getCount() > request.getId() && !call.user.blocked.contains(moment.getHeader().getRank())) {
                 reply.addItems(moment);
+                n++;
             }
-            reply.setSeq(store.moments.size());
-            reply(conn, call, 0, reply);
-        } else {
-            UploadResult reply = new UploadResult();
-            if (!out.isEmpty()) {
-                reply.setInfo(out.get(0));
-            }
-            reply.setCode(out.size());
-            reply(conn, call, 0, reply);
         }
+        reply.setSeq(store.moments.size());
+        reply(conn, call, 0, reply);
+    }
+
+    /** cmd 37: one moment as it stands now (name = its id), with its comments and likes. */
+    private void momentOf(Conn conn, Call call, UploadInfo request) throws IOException {
+        Message2 moment = store.moment(request.getName());
+        UploadResult reply = new UploadResult();
+        if (moment != null) {
+            reply.setInfo(moment);
+        }
+        reply.setCode(moment == null ? 0 : 1);
+        reply(conn, call, 0, reply);
     }
 
     /** cmd 35: a like (count 1) or its undoing (count 3) of the moment named by the tag. */
@@ -1170,17 +1200,17 @@ public class StubServer {
         }
         List<SyncRequest> likes = new ArrayList<SyncRequest>(moment.getAttachmentsList());
         for (SyncRequest old : likes) {
-            if (old.getPayload() != null && String.valueOf(call.user.uin).equals(old.getPayload().getBody())) {
+            if (old.getType() == call.user.uin) {
                 moment.getAttachmentsList().remove(old);
             }
         }
         if (like.getInner() != null && like.getInner().getCount() == 1) {
-            like.getInner().setPayload(call.user.profile());
+            like.getInner().setType(call.user.uin).setPayload(call.user.profile());
             moment.addAttachments(like.getInner());
             push(store.user(moment.getHeader().getRank()), 15, call.user.nickname + " likes your moment", call.user);
         }
-        moment.setCount(moment.getAttachmentsList().size());
-        reply(conn, call, 0, new SessionInfo().setName(like.getTag()).setCode(moment.getCount()));
+        // the client's NameUpdateHandler: the moment whose like the server now has
+        reply(conn, call, 0, new ListMessage().setName(like.getTag()).setCount(moment.getAttachmentsList().size()));
     }
 
     /** cmd 36: a comment on the moment named by the label. */
@@ -1190,10 +1220,17 @@ public class StubServer {
             reply(conn, call, -1, null);
             return;
         }
-        comment.getOwner().setDevice(call.user.profile()).setTimestamp(System.currentTimeMillis());
-        moment.addRecords(comment.getOwner());
-        push(store.user(moment.getHeader().getRank()), 15, call.user.nickname + " commented on your moment", call.user);
-        reply(conn, call, 0, new SessionInfo().setName(comment.getLabel()).setCode(moment.getRecordsCount()));
+        boolean known = false;
+        for (Profile2 old : moment.getRecordsList()) {
+            known |= old.getName().equals(comment.getOwner().getName());
+        }
+        if (!known) {
+            comment.getOwner().setCode(call.user.uin).setDevice(call.user.profile()).setTimestamp(System.currentTimeMillis());
+            moment.addRecords(comment.getOwner());
+            push(store.user(moment.getHeader().getRank()), 15, call.user.nickname + " commented on your moment", call.user);
+        }
+        // the client's ReadStatusHandler: the moment whose comment the server now has
+        reply(conn, call, 0, new Batch2().setTitle(comment.getLabel()).setCount(moment.getRecordsCount()));
     }
 
     // ---------------------------------------------------------------- topics
