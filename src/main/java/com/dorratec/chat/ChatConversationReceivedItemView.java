@@ -190,7 +190,7 @@ public class ChatConversationReceivedItemView extends LinearLayout {
 
 		SearchRequest netPayload = conversation.getNetworkMessage();
 		if (netPayload != null) {
-			url = netPayload.getRegion().getUrl();
+			url = netPayload.getRegion().getMessage();
 		}
 
 		CountRequest lbsPayload = conversation.getMessageInfo();

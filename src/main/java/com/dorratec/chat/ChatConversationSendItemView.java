@@ -209,7 +209,7 @@ public class ChatConversationSendItemView extends LinearLayout implements
 
 		SearchRequest netPayload = conversation.getNetworkMessage();
 		if (netPayload != null) {
-			url = netPayload.getFilter().getUrl();
+			url = netPayload.getRegion().getMessage();
 		}
 
 		CountRequest lbsPayload = conversation.getMessageInfo();

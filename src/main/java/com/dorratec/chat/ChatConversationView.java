@@ -316,7 +316,7 @@ public class ChatConversationView extends FrameLayout implements
 	}
 
 	@Override
-	public void onTextSend(String text, boolean bMore) {
+	public void sendText(String text, boolean bMore) {
 		ProfilePage.open(text, functionPageId, new Profile(userInfo), null);
 	}
 

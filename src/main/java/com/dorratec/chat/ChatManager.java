@@ -217,16 +217,16 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 			CountRequest countRequest = new CountRequest();
 			countRequest.setCount(record.getTotalCount());
 			searchRequest
-					.setPayload(com.libs.b.a.a.a(countRequest
+					.setSort(com.libs.b.a.a.a(countRequest
 							.toByteArray()));
 		} else {
 			CountResponse countResponse = new CountResponse();
 			countResponse.setCount(record.getTotalCount());
-			searchRequest.setPayload(com.libs.b.a.a
+			searchRequest.setSort(com.libs.b.a.a
 					.a(countResponse.toByteArray()));
 		}
 
-		searchRequest.setRemark(com.libs.b.a.a.a(record.getRemark()));
+		searchRequest.setRegion(com.libs.b.a.a.a(record.getRemark()));
 
 		searchRequest.setPage(type);
 		payload.setToken(searchRequest);

@@ -97,7 +97,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 		requestHandle = ContactManager.getInstance().requestProfile(
 				group.getName(), new ChatLoadListener(this));
 
-		conversationView.bindProfile(profileData);
+		conversationView.updateUserInfo(profileData);
 
 		ChatManager.getInstance().addListener(this);
 		ChatManager.getInstance().addMessageListener(this);
@@ -343,7 +343,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 	 * Runs only for a group with status 1 and cleared counters, which navigateBack treats as an
 	 * unanswered temporary chat.
 	 */
-	private void handleGiftCheck(ReadingStateRecord group) {
+	void handleGiftCheck(ReadingStateRecord group) {
 		if (group.isCountersCleared() && group.getStatus() != null
 				&& group.getStatus().intValue() == 1) {
 			if (ProfileManager.getInstance().getProfile()
@@ -565,7 +565,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 	}
 
 	@Override
-	public void onScrollTop() {
+	public void onTextScrollTop() {
 		// Request code 4 is handled in onActivityResult.
 		CameraHelper.launchCamera((Activity) getActivityContext(),
 				4);
