@@ -314,7 +314,7 @@ public class ChatConversationSendItemView extends LinearLayout implements
 	 * view changes on its thread.
 	 */
 	@Override
-	public void onUploadProgress(int percent) {
+	public void onStateChange(int percent) {
 		if (conversation.getReadState().intValue() == 2) {
 
 			Message msg = new Message();

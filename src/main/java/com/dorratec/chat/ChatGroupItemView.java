@@ -365,7 +365,7 @@ public class ChatGroupItemView extends RelativeLayout {
         if (headView != null)
             ImageDownloader.getInstance().cancelDisplayTask(headView.getImageView());
         if (createMessageThumbnailRequest != null) {
-            NetworkManager.getInstance().cancelRequest(createMessageThumbnailRequest);
+            NetworkManager.getInstance().onRequestComplete(createMessageThumbnailRequest);
         }
         super.onDetachedFromWindow();
     }

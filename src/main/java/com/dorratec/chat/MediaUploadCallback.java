@@ -41,7 +41,7 @@ class MediaUploadCallback extends ResponseHandler<Summary> {
 	public void onSuccess(Request<?> request, ClientConfig conf,
 			Summary session) {
 		if (listener != null) {
-			listener.onProgress(100);
+			listener.onStateChange(100);
 		}
 
 		chatManager.removeTask(message.getEntryId());
@@ -90,7 +90,7 @@ class MediaUploadCallback extends ResponseHandler<Summary> {
 			}
 		}
 		if (listener != null) {
-			listener.onProgress(progress);
+			listener.onStateChange(progress);
 		}
 	}
 

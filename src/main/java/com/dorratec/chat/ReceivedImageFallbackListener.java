@@ -34,7 +34,7 @@ class ReceivedImageFallbackListener
   @Override
   public void a(String paramString, View paramView, com.libs.c.b.a.b paramb)
   {
-    this.itemView.imageContainer.setCurrentState(1);
+    this.itemView.headIndicator.setCurrentState(1);
   }
 
   @Override
@@ -44,8 +44,8 @@ class ReceivedImageFallbackListener
       return;
     // State 6 is shown while loading and progress is reported through
     // ReceivedImageProgressListener.
-    this.itemView.imageContainer.setCurrentState(6);
-    ImageLoaderUtil.displayImage(this.imageUrl, -1, this.itemView.imageSize, null, this.itemView.imageContainer.getImageView(), null,
+    this.itemView.headIndicator.setCurrentState(6);
+    ImageLoaderUtil.displayImage(this.imageUrl, -1, this.itemView.imageSize, null, this.itemView.headIndicator.getImageView(), null,
         new f_2().a(true).b(true).a((Drawable) null).c(null).b(null).a(Bitmap.Config.RGB_565).a(),
         new ReceivedImageProgressListener(this));
   }
@@ -53,6 +53,6 @@ class ReceivedImageFallbackListener
   @Override
   public void b(String paramString, View paramView)
   {
-    this.itemView.imageContainer.setCurrentState(1);
+    this.itemView.headIndicator.setCurrentState(1);
   }
 }

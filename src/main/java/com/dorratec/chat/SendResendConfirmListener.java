@@ -23,7 +23,7 @@ class SendResendConfirmListener
       return;
     ChatManager.getInstance().updateStatus(this.parentListener.itemView.conversation.getEntryId(), 3);
     ChatManager.getInstance().removeTask(this.parentListener.itemView.conversation.getEntryId());
-    if (this.parentListener.itemView.actionListener != null)
-      this.parentListener.itemView.actionListener.onMessageResend(this.parentListener.itemView.conversation);
+    if (this.parentListener.itemView.clickListener != null)
+      this.parentListener.itemView.clickListener.onMessageResend(this.parentListener.itemView.conversation);
   }
 }
