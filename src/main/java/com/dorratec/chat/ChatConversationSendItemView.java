@@ -263,7 +263,7 @@ public class ChatConversationSendItemView extends LinearLayout implements
 			if (ack == null) {
 				ack = Integer.valueOf(0);
 			}
-			onUploadProgress(ack);
+			onStateChange(ack);
 
 		} else if (conversation.getMsgType().intValue() == 2) {
 			imageContainer.setCurrentState(3);

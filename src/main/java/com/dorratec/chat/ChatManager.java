@@ -283,7 +283,7 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 	public void addTaskListener(ChatStateListener2 listener, Long msgId) {
 		FileTransferState task = tasks.get(msgId);
 		if (task != null)
-			task.task.stateListener = listener;
+			task.task.listener = listener;
 	}
 
 	public void updateTaskStatus(Long msgId, int status) {
@@ -361,7 +361,7 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 				showDialog);
 
 		// Only the last request is kept; reset and onSessionCleared complete that one.
-		downloadRequest = RequestSender.sendMessage(message, callback);
+		downloadRequest = RequestSender.sendChatMessage(message, callback);
 		if (downloadRequest != null) {
 			NetworkManager.getInstance().sendRequest(downloadRequest);
 			// Runs only when the request is non-null and showDialog is set.

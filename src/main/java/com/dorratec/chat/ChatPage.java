@@ -385,7 +385,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 				.intValue();
 		// The id 100000 conversation opens the FAQ instead of the more menu.
 		if (uin == 100000) {
-			UserPreferences.getInstance().setClickedFaqInOfficialChat(true);
+			UserPreferences.getInstance().setClickedFaqInLucianaChat(true);
 			getPageContext().pushPage(new InfoPage(
 					ResourceUtils.getString(R.string.jj),
 					ResourceUtils.getString(R.string.jm)));

@@ -21,7 +21,7 @@ class SendResendConfirmListener
   {
     if (this.parentListener.itemView.conversation.getMsgType().intValue() != 0)
       return;
-    ChatManager.getInstance().updateStatus(this.parentListener.itemView.conversation.getEntryId(), 3);
+    ChatManager.getInstance().updateTaskStatus(this.parentListener.itemView.conversation.getEntryId(), 3);
     ChatManager.getInstance().removeTask(this.parentListener.itemView.conversation.getEntryId());
     if (this.parentListener.itemView.clickListener != null)
       this.parentListener.itemView.clickListener.onMessageResend(this.parentListener.itemView.conversation);

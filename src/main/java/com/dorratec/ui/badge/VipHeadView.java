@@ -58,7 +58,7 @@ public class VipHeadView extends BadgeImageView {
 		fitImageSize = flag;
 	}
 
-	private void setDefaultImage() {
+	public void setDefaultImage() {
 		getImageView().setImageDrawable(getResources().getDrawable(R.drawable.yg));
 	}
 
