@@ -426,7 +426,7 @@ public class ChatConversationView extends FrameLayout implements
 				.getItem(position);
 		ChatMessageEntity below = (ChatMessageEntity) listView.getAdapter()
 				.getItem(position - 1);
-		ChatManager.getInstance().onConversationDeleted(group, above, self, below);
+		ChatManager.getInstance().updateNeighbors(group, above, self, below);
 	}
 
 	@Override
