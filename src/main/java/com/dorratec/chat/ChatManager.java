@@ -217,16 +217,16 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 			CountRequest countRequest = new CountRequest();
 			countRequest.setCount(record.getTotalCount());
 			searchRequest
-					.setPayload(com.libs.b.a.a.a(countRequest
+					.setSort(com.libs.b.a.a.a(countRequest
 							.toByteArray()));
 		} else {
 			CountResponse countResponse = new CountResponse();
 			countResponse.setCount(record.getTotalCount());
-			searchRequest.setPayload(com.libs.b.a.a
+			searchRequest.setSort(com.libs.b.a.a
 					.a(countResponse.toByteArray()));
 		}
 
-		searchRequest.setRemark(com.libs.b.a.a.a(record.getRemark()));
+		searchRequest.setRegion(com.libs.b.a.a.a(record.getRemark()));
 
 		searchRequest.setPage(type);
 		payload.setToken(searchRequest);
@@ -283,7 +283,7 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 	public void addTaskListener(ChatStateListener2 listener, Long msgId) {
 		FileTransferState task = tasks.get(msgId);
 		if (task != null)
-			task.task.stateListener = listener;
+			task.task.listener = listener;
 	}
 
 	public void updateTaskStatus(Long msgId, int status) {
@@ -361,7 +361,7 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 				showDialog);
 
 		// Only the last request is kept; reset and onSessionCleared complete that one.
-		downloadRequest = RequestSender.sendMessage(message, callback);
+		downloadRequest = RequestSender.sendChatMessage(message, callback);
 		if (downloadRequest != null) {
 			NetworkManager.getInstance().sendRequest(downloadRequest);
 			// Runs only when the request is non-null and showDialog is set.
