@@ -26,7 +26,7 @@ public class VipHeadImageView extends VipHeadView {
 
 	@Override
 	public RoundCornerImageView createImageView() {
-		return setDefaultImage();
+		return createDefaultImage();
 	}
 
 	public VipHeadImageView(HeadListView owner,
@@ -39,7 +39,7 @@ public class VipHeadImageView extends VipHeadView {
 				ResourceUtils.getDimensionPixelSize(R.dimen.vq));
 	}
 
-	public LoadingImageView setDefaultImage() {
+	public LoadingImageView createDefaultImage() {
 		return new LoadingImageView(getContext());
 	}
 
