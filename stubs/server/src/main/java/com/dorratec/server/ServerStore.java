@@ -30,8 +30,13 @@ import java.util.TreeMap;
 final class ServerStore {
     /** The coin balance, a profile key only the server writes. */
     static final int TERM_COINS = 93;
-    /** Keys the client's VIP and premium checks read (47 verified, 84 restricted) besides the coins: the server's alone. */
-    private static final List<Integer> SERVER_TERMS = Arrays.asList(47, 84, TERM_COINS);
+    /** How many boosts the member bought, a profile key only the server writes. */
+    static final int TERM_BOOSTS = 99;
+    /**
+     * Keys the client's VIP and premium checks read (47 verified, 84 restricted) besides the coins and
+     * boosts: the server's alone.
+     */
+    private static final List<Integer> SERVER_TERMS = Arrays.asList(47, 84, TERM_COINS, TERM_BOOSTS);
 
     /** One item of a member's sync feed: the sync type (cursor code) it belongs to and its order. */
     static final class Entry {
@@ -75,6 +80,9 @@ final class ServerStore {
         final Map<Integer, Integer> readChats = new HashMap<Integer, Integer>();
         final List<Term> filter = new ArrayList<Term>();
         final List<String> boosts = new ArrayList<String>();
+        /** Trading orders handed out (cmd 47) and the store purchases uploaded (cmd 44). */
+        final List<String> tradings = new ArrayList<String>();
+        final List<String> purchases = new ArrayList<String>();
 
         User(int uin) {
             this.uin = uin;
@@ -99,6 +107,9 @@ final class ServerStore {
                 }
             }
             notice.addSections(new Term().setKey(TERM_COINS).setValue(String.valueOf(coins)));
+            if (!boosts.isEmpty()) {
+                notice.addSections(new Term().setKey(TERM_BOOSTS).setValue(String.valueOf(boosts.size())));
+            }
             return notice;
         }
 

@@ -56,6 +56,7 @@ import com.lorlerex.network.proto.LoginRequest;
 import com.lorlerex.network.proto.Message2;
 import com.lorlerex.network.proto.MessageHeader;
 import com.lorlerex.network.proto.MessageList;
+import com.lorlerex.network.proto.NamedEntries;
 import com.lorlerex.network.proto.Notice;
 import com.lorlerex.network.proto.Notice2;
 import com.lorlerex.network.proto.Options;
@@ -69,6 +70,7 @@ import com.lorlerex.network.proto.PictureData;
 import com.lorlerex.network.proto.Profile2;
 import com.lorlerex.network.proto.ProfileInfo;
 import com.lorlerex.network.proto.Query2;
+import com.lorlerex.network.proto.QueryRequest;
 import com.lorlerex.network.proto.QueryRequest2;
 import com.lorlerex.network.proto.Record;
 import com.lorlerex.network.proto.Record2;
@@ -85,6 +87,7 @@ import com.lorlerex.network.proto.ResponseInfo;
 import com.lorlerex.network.proto.Result;
 import com.lorlerex.network.proto.SearchQuery;
 import com.lorlerex.network.proto.SearchQueryList;
+import com.lorlerex.network.proto.SearchResponse;
 import com.lorlerex.network.proto.SendMessageRequest;
 import com.lorlerex.network.proto.SessionInfo;
 import com.lorlerex.network.proto.SessionInfo3;
@@ -135,6 +138,7 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -159,8 +163,31 @@ public class StubServer {
     private static final int COMPRESS_AT = 1024;
     /** Request id of unsolicited packets: never one the client has pending. */
     private static final int UNSOLICITED = -1;
-    /** The catalogue (cmd 43): boosts (2020s) and vouches (2030s), code and price in coins. */
-    private static final int[][] CATALOGUE = {{2020, 30}, {2021, 80}, {2030, 50}, {2031, 120}};
+    /**
+     * The coin goods (cmd 43 groups 2020 gifts, 2030 boosts): code, price in coins (0 = the free rose),
+     * order in the list.
+     */
+    private static final int[][] CATALOGUE = {{2020, 0, 1}, {2021, 30, 2}, {2022, 80, 3}, {2030, 50, 1}, {2031, 120, 2}};
+    /** The goods' names, by code. */
+    private static final Map<Integer, String> GOODS_NAMES = new HashMap<Integer, String>();
+    static {
+        GOODS_NAMES.put(2020, "Rose");
+        GOODS_NAMES.put(2021, "Teddy bear");
+        GOODS_NAMES.put(2022, "Ring");
+        GOODS_NAMES.put(2030, "Boost once");
+        GOODS_NAMES.put(2031, "Boost three times");
+    }
+    /**
+     * The store items (cmd 43 asked by product id): product id, the store's SKU, title, the text shown
+     * (#MONEY is the store price), a coin count (header 6) and the order score (header 8).
+     */
+    private static final String[][] STORE_ITEMS = {
+            {"2102", "vip_monthly", "VIP", "VIP for a month: #MONEY", "", "1"},
+            {"2103", "roses_weekly", "Roses", "Roses for a week: #MONEY", "", "1"},
+            {"2105", "coins_100", "100 coins", "100 coins: #MONEY", "100", "1"},
+            {"2105", "coins_500", "500 coins", "500 coins: #MONEY", "500", "2"}};
+    /** The profile flag of a member whose boost runs (the boost page shows the card, not the list). */
+    static final long FLAG_BOOSTED = 0x1000000L;
 
     private static StubServer running;
 
@@ -241,6 +268,17 @@ public class StubServer {
         System.out.println("Stub server on 127.0.0.1:" + PORT + ", reports on " + REPORT_PORT
                 + ", images and pages on http://127.0.0.1:" + HTTP_PORT + "/");
         Thread.currentThread().join();
+    }
+
+    /**
+     * For tests only (nothing the app sends reaches it): makes a member VIP in the server's own record,
+     * the profile flag the client's VIP checks read.
+     */
+    public void grantVip(int uin) {
+        synchronized (store) {
+            store.users.get(uin).flags |= 0x800;
+            store.users.get(uin).profileVersion++;
+        }
     }
 
     /** Closes the sockets; the members stay in the store. */
@@ -544,10 +582,14 @@ public class StubServer {
                 reply(conn, call, 0, new ProfileInfo().setUserId(0).setName(version.getVersionName()));
                 break;
             }
-            case 93:
-            case 44:
             case 47:
-                // ads flag, purchase upload, trading order: Play purchases can't complete here, nothing is granted
+                trading(conn, call);
+                break;
+            case 44:
+                purchaseUpload(conn, call, parse(new SearchResponse(), call.body));
+                break;
+            case 93:
+                // ads flag
                 reply(conn, call, 0, null);
                 break;
             default:
@@ -745,11 +787,24 @@ public class StubServer {
         return list;
     }
 
-    /** Contact terms: the recommend quota (304 rounds a day, 305 cards a round), more for VIP. */
+    /**
+     * Contact terms: the recommend quota (304 rounds a day, 305 cards a round), more for VIP; 344 the
+     * VIP row of the coins page; 345 to 356 the VIP settings (title, the profile key that holds the
+     * choice, order, details).
+     */
     private static Version contactBundle(User user) {
         boolean vip = (user.flags & 0x800) != 0;
         return new Version().addItem(new Term().setKey(304).setValue(vip ? "6" : "3"))
-                .addItem(new Term().setKey(305).setValue("10"));
+                .addItem(new Term().setKey(305).setValue("10"))
+                .addItem(new Term().setKey(344).setValue(vip ? "1" : "0"))
+                .addItem(new Term().setKey(345).setValue("Browse invisibly"))
+                .addItem(new Term().setKey(346).setValue("1201"))
+                .addItem(new Term().setKey(351).setValue("1"))
+                .addItem(new Term().setKey(354).setValue("Members you visit don't see your visit."))
+                .addItem(new Term().setKey(347).setValue("Hide my age"))
+                .addItem(new Term().setKey(348).setValue("1202"))
+                .addItem(new Term().setKey(352).setValue("2"))
+                .addItem(new Term().setKey(355).setValue("Your age is not shown on your profile."));
     }
 
     /** cmd 71: is the e-mail taken? The first group's index is 1 when it is registered, 0 when free. */
@@ -1108,6 +1163,17 @@ public class StubServer {
             data = store.images.get(path);
         }
         type = "image/jpeg";
+        if (data == null && path.startsWith("/goods_") && path.endsWith(".png")) {
+            // the coin goods' pictures: one colour a code
+            BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = picture.getGraphics();
+            g.setColor(new java.awt.Color(path.hashCode() & 0xffffff));
+            g.fillRect(0, 0, 64, 64);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(picture, "png", png);
+            data = png.toByteArray();
+            type = "image/png";
+        }
         if (data == null && path.endsWith(".html")) {
             String title = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
             data = ("<html><head><title>" + title + "</title></head><body><h1>" + title
@@ -1304,7 +1370,8 @@ public class StubServer {
 
     /**
      * cmd 64: a list by page type: 2 = a topic's replies (name = topic id), 3 = moment notices,
-     * 9 = gifts received, others = member cards (likes, visitors, boosts) as SessionList.
+     * 9 = gifts received, 15 = the members whose boost runs, others = member cards (likes, visitors) as
+     * SessionList.
      */
     private void list(Conn conn, Call call, RequestInfo request) throws IOException {
         User me = call.user;
@@ -1342,6 +1409,18 @@ public class StubServer {
                 payload = gifts;
                 break;
             }
+            case 15: {
+                SessionList cards = new SessionList();
+                for (User other : store.users.values()) {
+                    if (!other.deleted && other != me && (other.flags & FLAG_BOOSTED) != 0
+                            && !me.blocked.contains(other.uin) && !other.blocked.contains(me.uin)) {
+                        cards.addSessions(new SessionInfo3().setHeader(new Account().setRank(other.uin))
+                                .setBody(other.profile()).setMode(other.boosts.size()));
+                    }
+                }
+                payload = cards;
+                break;
+            }
             default: {
                 // member cards: who liked me (likes the member has not answered)
                 SessionList cards = new SessionList();
@@ -1377,46 +1456,90 @@ public class StubServer {
         reply(conn, call, 0, result);
     }
 
-    /** cmd 43: the catalogue items of the asked groups (2020 boosts, 2030 vouches) with their prices. */
+    /**
+     * cmd 43: the coin goods of the asked groups (2020 gifts, 2030 boosts) as attribute rows (1 group,
+     * 2 code, 3 name, 4 and 15 picture, 6 price, 8 order), and the store items of the asked product ids.
+     */
     private void catalogue(Conn conn, Call call, IdList request) throws IOException {
         ItemList2 list = new ItemList2();
-        for (int[] item : CATALOGUE) {
-            for (Integer group : request.getIds()) {
-                if (item[0] / 10 == group / 10) {
-                    list.addItem(new Query2().setCode(item[0]).setPrice(item[1])
-                            .setName(item[0] < 2030 ? "boost" : "vouch")
-                            .addTerm(new Term().setKey(ServerStore.TERM_COINS).setValue(String.valueOf(call.user.coins))));
+        for (Integer id : request.getIds()) {
+            for (int[] item : CATALOGUE) {
+                if (item[0] / 10 == id / 10 && id % 10 == 0) {
+                    String picture = "http://" + host.getHostAddress() + ":" + HTTP_PORT + "/goods_" + item[0] + ".png";
+                    list.addItem(new Query2().setCode(item[0])
+                            .addAttr(new Term().setKey(1).setValue(String.valueOf(id)))
+                            .addAttr(new Term().setKey(2).setValue(String.valueOf(item[0])))
+                            .addAttr(new Term().setKey(3).setValue(GOODS_NAMES.get(item[0])))
+                            .addAttr(new Term().setKey(4).setValue(picture))
+                            .addAttr(new Term().setKey(6).setValue(String.valueOf(item[1])))
+                            .addAttr(new Term().setKey(8).setValue(String.valueOf(item[2])))
+                            .addAttr(new Term().setKey(15).setValue(picture)));
+                }
+            }
+            for (String[] item : STORE_ITEMS) {
+                if (item[0].equals(String.valueOf(id))) {
+                    list.addItem(new Query2().setCode(id).setName(item[2]).setDisplayText(item[3])
+                            .addItem(new Term().setKey(6).setValue(item[4]))
+                            .addItem(new Term().setKey(8).setValue(item[5]))
+                            .addItem(new Term().setKey(14).setValue(item[1])));
                 }
             }
         }
         reply(conn, call, 0, list);
     }
 
-
-    /** cmd 82: buy a catalogue item with coins from the balance the server keeps. */
+    /**
+     * cmd 82: buy coin goods (name = the code) with the balance the server keeps: a gift goes to the
+     * member in mode, a boost makes the buyer boosted. Refused (code 1) when the balance is short.
+     */
     private void buy(Conn conn, Call call, PairInfo request) throws IOException {
         User me = call.user;
-        int price = -1;
+        int[] goods = null;
         for (int[] item : CATALOGUE) {
-            if (String.valueOf(item[0]).equals(request.getCode())) {
-                price = item[1];
+            if (String.valueOf(item[0]).equals(request.getName())) {
+                goods = item;
             }
         }
+        User other = store.user(request.getMode());
         ClientRequest reply = new ClientRequest();
-        if (price < 0) {
+        if (goods == null || (goods[0] < 2030 && (other == null || other == me || other.blocked.contains(me.uin)))) {
             reply.setCode(3);
-            reply.setType(com.libs.b.a.a.a("Unknown item."));
-        } else if (me.coins < price) {
+            reply.setType(com.libs.b.a.a.a("This can't be bought."));
+        } else if (me.coins < goods[1]) {
             reply.setCode(1);
-            reply.setType(com.libs.b.a.a.a("Not enough coins: " + me.coins + " of " + price + "."));
+            reply.setType(com.libs.b.a.a.a("Not enough coins: " + me.coins + " of " + goods[1] + "."));
         } else {
-            me.coins -= price;
-            me.boosts.add(request.getCode() + ":" + request.getName());
+            me.coins -= goods[1];
+            if (goods[0] < 2030) {
+                giveGift(me, other, goods[0]);
+            } else {
+                me.boosts.add(request.getName() + ":" + request.getCode());
+                me.flags |= FLAG_BOOSTED;
+            }
             me.profileVersion++;
             reply.setCode(0);
             reply.setType(com.libs.b.a.a.a(String.valueOf(me.coins)));
+            // the balance changed: the client fetches its profile again
+            push(me, 18, null, me);
         }
         reply(conn, call, 0, reply);
+    }
+
+    /** cmd 47: a trading order for a store purchase; its payload goes with the purchase to the store. */
+    private void trading(Conn conn, Call call) throws IOException {
+        String payload = call.user.uin + "-" + store.nextSeq();
+        call.user.tradings.add(payload);
+        reply(conn, call, 0, new NamedEntries().setName(payload));
+    }
+
+    /**
+     * cmd 44: a store purchase the client uploads (name = the store's purchase data). The server keeps
+     * it and answers with the member's profile as its own record has it: no store can verify the
+     * purchase here, so it grants nothing (VIP stays the server's own flag).
+     */
+    private void purchaseUpload(Conn conn, Call call, SearchResponse purchase) throws IOException {
+        call.user.purchases.add(purchase.getName());
+        reply(conn, call, 0, new QueryRequest().setId(0).setFilter(call.user.profile()));
     }
 
     /** cmd 91: the promotions: the catalogue items the member's balance (the extra) can pay for. */
@@ -1438,7 +1561,12 @@ public class StubServer {
         if (other == null || other.blocked.contains(me.uin)) {
             return null;
         }
-        Request gift = new Request().setKind(query.getSearch() == null ? 1 : query.getSearch().getPage())
+        return giveGift(me, other, query.getSearch() == null ? 1 : query.getSearch().getPage());
+    }
+
+    /** A gift for another member: into the receiver's gift feed (sync 59) with a cmd 61 push. */
+    private Request giveGift(User me, User other, int kind) {
+        Request gift = new Request().setKind(kind)
                 .setCount(1).setOwner(new Notice2().setId(me.uin).setTitle(me.nickname)
                         .setTimestamp(System.currentTimeMillis()));
         store.feed(other, 8, gift);
