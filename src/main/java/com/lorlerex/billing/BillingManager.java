@@ -191,7 +191,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
      */
     void uploadPurchase(com.libs.billing.iab.Purchase purchase) {
         pendingOp = 3;
-        if (purchaseRecords.isPending(purchase.getOrderId(), 1)
+        if (purchaseRecords.hasPurchase(purchase.getOrderId(), 1)
                 || isTestSku(purchase.getSku())) {
             handler.obtainMessage(505,
                     new PurchaseResult(this, true, purchase, null, null))
@@ -223,7 +223,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
         if (result.purchase.getItemType().equalsIgnoreCase("inapp")) {
             handler.obtainMessage(506, result.purchase).sendToTarget();
         } else {
-            purchaseRecords.savePending(result.purchase.getOrderId(),
+            purchaseRecords.savePurchaseMd5(result.purchase.getOrderId(),
                     result.purchase.getSku(), 1);
             if (!result.verified) {
                 logPurchaseReport(result.purchase, "m.onUploadPurchaseFinished");
@@ -274,7 +274,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
     public void handleRebuy(String sku, int result, ResultCallback cb) {
         switch (result) {
             case 0:
-                purchaseRecords.markConsumed(sku);
+                purchaseRecords.deletePurchase(sku);
                 callback = cb;
                 queueInventoryQuery();
                 break;
@@ -472,7 +472,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
         }
         if (!response.isFailure()) {
             ReportLogger.report(10301, "m.onPayFinished");
-            purchaseRecords.markConsumed(sku);
+            purchaseRecords.deletePurchase(sku);
             uploadPurchase(response.getData());
             return;
         }
@@ -482,7 +482,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
             reportAndCallback(2, "m.onPayFinished", response.getMessage());
             return;
         }
-        purchaseRecords.markConsumed(sku);
+        purchaseRecords.deletePurchase(sku);
         queryInventory();
     }
 

@@ -1,13 +1,14 @@
 package com.lorlerex.billing;
 
 /**
- * Stores purchases by payment id and type; BillingManager uses type 1.
+ * Stores purchases by payment id and type; BillingManager uses type 1. The app's PurchaseMd5DaoHelper
+ * keeps them.
  */
 public interface PurchaseRecords {
 
-    boolean isPending(String paymentId, int type);
+    boolean hasPurchase(String paymentId, int type);
 
-    boolean savePending(String paymentId, String sku, int type);
+    boolean savePurchaseMd5(String paymentId, String sku, int type);
 
-    void markConsumed(String sku);
+    void deletePurchase(String sku);
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.dorratec.db.BaseDatabase;
 import com.dorratec.db.generated.FileRecord2;
 import com.dorratec.db.generated.PurchaseMd5Dao;
+import com.lorlerex.billing.PurchaseRecords;
 import de.greenrobot.dao.query.Query;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Records purchases keyed by md5, with the url and a type stored alongside.
  */
-public class PurchaseMd5DaoHelper extends BaseDaoHandler {
+public class PurchaseMd5DaoHelper extends BaseDaoHandler implements PurchaseRecords {
 
     public PurchaseMd5DaoHelper() {
     }
