@@ -250,7 +250,7 @@ public class ChatGroupItemView extends RelativeLayout {
 				// numeric throws NumberFormatException.
 				headView.loadProfileImage(profile, Integer.valueOf(userId), 0, true, true, null);
 			} else {
-				headView.setDefaultImage();
+				headView.setDefaultImage(false);
 			}
 			nameView.setTextColor(getResources().getColor(R.color.ca));
 

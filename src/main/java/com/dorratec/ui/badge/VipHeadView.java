@@ -58,7 +58,7 @@ public class VipHeadView extends BadgeImageView {
 		fitImageSize = flag;
 	}
 
-	public void setDefaultImage() {
+	private void setDefaultImage() {
 		getImageView().setImageDrawable(getResources().getDrawable(R.drawable.yg));
 	}
 
