@@ -257,9 +257,9 @@ public class ProfileEditView2 extends ScrollView
         boolean flag;
         if(FormatUtils.stringEquals(originalProfile.introduction, profile1.introduction) && FormatUtils.stringEquals(originalProfile.type59Value, profile1.type59Value) && FormatUtils.stringEquals(originalProfile.birthday, profile1.birthday) && FormatUtils.stringEquals(originalProfile.type15Value, profile1.type15Value) && FormatUtils.stringEquals(originalProfile.type14Value, profile1.type14Value) && FormatUtils.stringEquals(originalProfile.gender, profile1.gender) && FormatUtils.stringEquals(originalProfile.type17Value, profile1.type17Value) && FormatUtils.stringEquals(originalProfile.type18Value, profile1.type18Value) && FormatUtils.stringEquals(originalProfile.fullName, profile1.fullName))
         {
-            if(originalProfile.interestList == null)
-                originalProfile.interestList = new ArrayList();
-            // A null original hobby list is treated as empty for the list comparison.
+            // Null original language and hobby lists are treated as empty for the list comparison.
+            if(originalProfile.languageList == null)
+                originalProfile.languageList = new ArrayList();
             if(originalProfile.hobbyList == null)
                 originalProfile.hobbyList = new ArrayList();
             if(FormatUtils.listEquals(originalProfile.languageList, profile1.languageList) && FormatUtils.listEquals(originalProfile.hobbyList, profile1.hobbyList) && FormatUtils.stringEquals(originalHeadPath, editSecondHead) && FormatUtils.listEquals(originalThirdHeadPaths, editThirdHead))
