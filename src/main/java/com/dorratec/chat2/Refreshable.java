@@ -317,7 +317,7 @@ public class Refreshable extends BasePage implements MessageListener,
 	@Override
 	public void onHeadClick(Message2 plugerMsg2) {
 		// String concatenation turns the user id into the id string.
-		ProfilePage.open("" + plugerMsg2.getTarget().getUserId(),
+		ProfilePage.open("" + plugerMsg2.getTarget().getId(),
 				null, new Profile(plugerMsg2.getTarget()), null);
 	}
 
@@ -336,7 +336,7 @@ public class Refreshable extends BasePage implements MessageListener,
 		// For your own message, a two-entry list dialog is shown and ConfirmDialogListener handles
 		// it. For others, the action dialog is shown. Either way it is kept in actionDialog, so
 		// navigateBack dismisses it.
-		if (message2.getTarget().getUserId() == LoginManager.getInstance()
+		if (message2.getTarget().getId() == LoginManager.getInstance()
 				.getUin()) {
 			actionDialog = DialogUtil.createListDialog(
 					getActivityContext(), 
@@ -348,8 +348,8 @@ public class Refreshable extends BasePage implements MessageListener,
 									R.string.bh) }, new ConfirmDialogListener(Refreshable.this, message2));
 		} else {
 			actionDialog = DialogUtil.showActionDialog(getActivityContext(),
-					this.getPageContext(), message2.getTarget().getUserId(),
-					message2.getTarget().getName(), message2.getText(), 5, null);
+					this.getPageContext(), message2.getTarget().getId(),
+					message2.getTarget().getTitle(), message2.getText(), 5, null);
 		}
 		actionDialog.show();
 	}

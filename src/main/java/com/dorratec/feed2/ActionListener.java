@@ -33,9 +33,9 @@ class ActionListener implements ItemListener<SyncRecord> {
     @Override
     public void onExtra() {
         ContactRecord data = DataSyncManager.getInstance().getLatestProfile();
-        // Both checks are needed because the detail page reads the detail's data.
+        // Both checks are needed because the page loads the detail's url.
         if (data != null && data.getDetail() != null) {
-            window.getPageContext().pushPage(new InfoPage(ResourceUtils.getString(R.string.rv), data.getDetail().getData()));
+            window.getPageContext().pushPage(new InfoPage(ResourceUtils.getString(R.string.rv), data.getDetail().getUrl()));
         }
     }
 }
