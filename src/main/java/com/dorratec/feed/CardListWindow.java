@@ -177,10 +177,10 @@ public class CardListWindow extends BasePage implements OnCardClickListener,
 	
 	@Override
 	public boolean isOverlay() {
-		if(getPageContext().isOverlayShowing()) {
-			getPageContext().hideOverlay();
+		if(getPageContext().isMenuOpen()) {
+			getPageContext().hideMenu();
 		} else {
-			getPageContext().showOverlay();
+			getPageContext().openMenu();
 		}
 		
 		return true;
@@ -194,7 +194,7 @@ public class CardListWindow extends BasePage implements OnCardClickListener,
 
 	@Override
 	public Bundle navigateBack() {
-		getPageContext().getBottomBar().setVisibility(View.VISIBLE);
+		getPageContext().getTitleBar().setVisibility(View.VISIBLE);
 		getPageContext().getTopPage();
 		FeedDataManager.getInstance().removeListener(this);
 		dismissDialogs();
@@ -327,7 +327,7 @@ public class CardListWindow extends BasePage implements OnCardClickListener,
 	@Override
 	public void onHide() {
 		super.onHide();
-		getPageContext().getBottomBar().setVisibility(View.VISIBLE);
+		getPageContext().getTitleBar().setVisibility(View.VISIBLE);
 		
 		List<ConversationItem> unselectedCards = SquareCardDaoHelper.getInstance().getUnselectedCards();
 		if(unselectedCards != null) {
@@ -341,7 +341,7 @@ public class CardListWindow extends BasePage implements OnCardClickListener,
 	@Override
 	public void onPause() {
 		super.onPause();
-		getPageContext().getBottomBar().setVisibility(View.GONE);
+		getPageContext().getTitleBar().setVisibility(View.GONE);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
- * Makes the navigation visible again once the exit animation has finished.
+ * Goes back to the card stack below once the cards' exit animation has finished.
  */
 class ReturnAnimListener extends
 AnimatorListenerAdapter {
@@ -17,7 +17,7 @@ AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        owner.owner.owner.getPageContext().setNavVisible(true);
+        owner.owner.owner.getPageContext().goBack(true);
         super.onAnimationEnd(animation);
     }
 }
