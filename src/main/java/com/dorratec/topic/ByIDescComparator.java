@@ -25,16 +25,16 @@ class ByIDescComparator implements Comparator
 	public int compareByIDesc(FeedEntry o1, FeedEntry o2)
 	{
 		int result = 0;
-		if (o1.getMyTopicOrder() == null && o2.getMyTopicOrder() == null)
+		if (o1.getQuota() == null && o2.getQuota() == null)
 		{
 			result = 0;
-		} else if (o1.getMyTopicOrder() == null)
+		} else if (o1.getQuota() == null)
 		{
 			result = 1;
-		} else if (o2.getMyTopicOrder() == null)
+		} else if (o2.getQuota() == null)
 		{
 			result = -1;
-		} else result = o2.getMyTopicOrder() - o1.getMyTopicOrder();
+		} else result = o2.getQuota() - o1.getQuota();
 		return result;
 	}
 }

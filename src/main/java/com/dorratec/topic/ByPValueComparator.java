@@ -25,16 +25,16 @@ class ByPValueComparator implements Comparator
 	public int compareByP(FeedEntry o1, FeedEntry o2)
 	{
 		int result = 0;
-		if (o1.getNewestOrder() == null && o2.getNewestOrder() == null)
+		if (o1.getPriority() == null && o2.getPriority() == null)
 		{
 			result = 0;
-		} else if (o1.getNewestOrder() == null)
+		} else if (o1.getPriority() == null)
 		{
 			result = -1;
-		} else if (o2.getNewestOrder() == null)
+		} else if (o2.getPriority() == null)
 		{
 			result = 1;
-		} else result = o1.getNewestOrder() - o2.getNewestOrder();
+		} else result = o1.getPriority() - o2.getPriority();
 		return result;
 	}
 }

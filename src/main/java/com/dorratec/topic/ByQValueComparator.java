@@ -25,16 +25,16 @@ class ByQValueComparator implements Comparator
 	public int compareByQ(FeedEntry o1, FeedEntry o2)
 	{
 		int result = 0;
-		if (o1.getHotOrder() == null && o2.getHotOrder() == null)
+		if (o1.getRatio() == null && o2.getRatio() == null)
 		{
 			result = 0;
-		} else if (o1.getHotOrder() == null)
+		} else if (o1.getRatio() == null)
 		{
 			result = -1;
-		} else if (o2.getHotOrder() == null)
+		} else if (o2.getRatio() == null)
 		{
 			result = 1;
-		} else result = o1.getHotOrder() - o2.getHotOrder();
+		} else result = o1.getRatio() - o2.getRatio();
 		return result;
 	}
 }

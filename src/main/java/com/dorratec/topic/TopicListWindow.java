@@ -441,16 +441,16 @@ public class TopicListWindow extends BasePage implements TitleBarObserver, Topic
 	public void b(PullToRefreshBase<ListView> base)
 	{
 		TopicAdapter adapter = findAdapterFor(base);
-		// Example: synced cursors 30, 12 and 0 give 12; 0 and negatives are skipped, as are local
-		// and pending entries. With none found the cursor falls back to 0.
+		// Example: synced cursors 30, 12 and 0 give 12; 0 and negatives are skipped, as are pinned
+		// and featured entries. With none found the cursor falls back to 0.
 		int qValue = Integer.MAX_VALUE;
 		// The smallest positive cursor among synced entries marks where the next page starts
 		for (FeedEntry feed : adapter.getTopics())
 		{
-			if (feed.getPageCursor() != null && feed.getPageCursor() > 0 && feed.getPageCursor() < qValue &&
-					!(feed.isLocalOnly() || feed.isPendingSync()))
+			if (feed.getSortOrder() != null && feed.getSortOrder() > 0 && feed.getSortOrder() < qValue &&
+					!(feed.isPinned() || feed.isVerified()))
 			{
-				qValue = feed.getPageCursor();
+				qValue = feed.getSortOrder();
 			}
 		}
 		if (qValue == Integer.MAX_VALUE)

@@ -212,34 +212,34 @@ public class TopicManager implements SessionListener, Task,
 	 * time and label.
 	 */
 	public void resendReplies(FeedEntry entry) {
-		List<ActivityEntry> replies = TopicReplyDaoHelper.getInstance().getUnsentReplies(entry.getSummary());
+		List<ActivityEntry> replies = TopicReplyDaoHelper.getInstance().getPendingReplies(entry.getSummary());
 		if (replies == null)
 			return;
-		TopicReplyDaoHelper.getInstance().updateSendState(replies, 0);
+		TopicReplyDaoHelper.getInstance().updateReplyStatus(replies, 0);
 		for (ActivityEntry reply : replies) {
 			Event evt = new Event();
 			evt.setKind(1);
-			evt.setPriority(reply.getSendTime().intValue());
-			evt.setState(com.libs.b.a.a.a(reply.getContent()));
-			evt.setInfo(reply.getInfo());
-			evt.setLabel(reply.getLabel());
+			evt.setPriority(reply.getCount().intValue());
+			evt.setState(com.libs.b.a.a.a(reply.getDescription()));
+			evt.setInfo(reply.getExtra());
+			evt.setLabel(reply.getSubtitle());
 			enqueueRequest(reply, evt, entry.getSummary());
 		}
 	}
 	
 	public void resendMediaReplies() {
-		List<ActivityEntry> replies = TopicReplyDaoHelper.getInstance().getUnsentMediaReplies();
+		List<ActivityEntry> replies = TopicReplyDaoHelper.getInstance().getFailedReplies();
 		if (replies == null)
 			return;
-		TopicReplyDaoHelper.getInstance().updateSendState(replies, 0);
+		TopicReplyDaoHelper.getInstance().updateReplyStatus(replies, 0);
 		for (ActivityEntry reply : replies) {
 			Event evt = new Event();
 			evt.setKind(2);
-			evt.setPriority(reply.getSendTime().intValue());
-			evt.setEndpoint(reply.getEndpoint());
-			evt.setLabel(reply.getLabel());
-			evt.setInfo(reply.getInfo());
-			enqueueRequest(reply, evt, reply.getTopicSummary());
+			evt.setPriority(reply.getCount().intValue());
+			evt.setEndpoint(reply.decodeStat());
+			evt.setLabel(reply.getSubtitle());
+			evt.setInfo(reply.getExtra());
+			enqueueRequest(reply, evt, reply.getCategory());
 		}
 	}
 

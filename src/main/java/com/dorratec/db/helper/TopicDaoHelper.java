@@ -18,14 +18,14 @@ import java.util.List;
 
 /**
  * Data access helper for topics.
- * List type 1 is ordered by newOrder, 2 by hotOrder and 3 by rankOrder: the TOPIC columns
- * SORT_ID_TAB_NEW, SORT_ID_TAB_VOTE and SORT_ID_TAB_MINE (FeedEntry priority, ratio and quota).
+ * List type 1 (my topics) is ordered by the TOPIC column SORT_ID_TAB_MINE, 2 (newest) by
+ * SORT_ID_TAB_NEW and 3 (polls) by SORT_ID_TAB_VOTE: FeedEntry quota, priority and ratio.
  */
 public class TopicDaoHelper extends BaseDaoHandler {
 
     /**
      * Topics are stored as FeedEntry rows. Each list type keeps its position in its own order
-     * column (newOrder, hotOrder or rankOrder). A topic belongs to a list only while that list's
+     * column (quota, priority or ratio). A topic belongs to a list only while that list's
      * column is not null.
      */
     @Override
@@ -90,7 +90,7 @@ public class TopicDaoHelper extends BaseDaoHandler {
                     // orders, times and vote state carry over.
                     FeedEntry existing = findTopic(source.getName());
                     // A state value of 3 removes the topic instead of saving it.
-                    if (source.getCode() == 3) {
+                    if (source.getCount() == 3) {
                         if (existing != null) {
                             toDelete.add(existing);
                         }
@@ -155,7 +155,7 @@ public class TopicDaoHelper extends BaseDaoHandler {
             if (topics != null && !topics.isEmpty()) {
                 for (Request2 source : topics) {
                     FeedEntry existing = findTopic(source.getName());
-                    if (source.getCode() == 3) {
+                    if (source.getCount() == 3) {
                         if (existing != null) {
                             toDelete.add(existing);
                         }
@@ -274,7 +274,7 @@ public class TopicDaoHelper extends BaseDaoHandler {
                     .where(orderProperty.isNotNull());
 
             if (sortType == 1) {
-                // List type 1 is ordered by publishTime, newest first, not by its newOrder column.
+                // List type 1 is ordered by publishTime, newest first, not by its order column.
                 // Other unknown types get no ordering.
                 builder = builder.orderDesc(TopicDao.Properties.createStamp);
             } else if (sortType == 2
@@ -309,22 +309,22 @@ public class TopicDaoHelper extends BaseDaoHandler {
             // The two order columns of the other list types
             switch (sortType) {
                 // The first and second fields are the order columns of the two other list types.
-                // Unknown types share hotOrder with the default case.
-                case 1:
+                // Unknown types share list type 2's with the default case.
+                case 2:
                     firstField = TopicDao.Properties.sortIdTabMine;
                     secondField = TopicDao.Properties.sortIdTabVote;
                     break;
-                case 2:
+                case 3:
                     firstField = TopicDao.Properties.sortIdTabMine;
                     secondField = TopicDao.Properties.sortIdTabNew;
                     break;
-                case 3:
+                case 1:
                     firstField = TopicDao.Properties.sortIdTabVote;
                     secondField = TopicDao.Properties.sortIdTabNew;
                     break;
                 default:
                     firstField = TopicDao.Properties.sortIdTabMine;
-                    secondField = TopicDao.Properties.sortIdTabNew;
+                    secondField = TopicDao.Properties.sortIdTabVote;
                     break;
             }
 
@@ -388,14 +388,14 @@ public class TopicDaoHelper extends BaseDaoHandler {
      */
     private Integer getOrderValue(FeedEntry topic, int sortType) {
         switch (sortType) {
-            case 1:
-                return topic.getPriority();
             case 2:
-                return topic.getRatio();
+                return topic.getPriority();
             case 3:
+                return topic.getRatio();
+            case 1:
                 return topic.getQuota();
             default:
-                return topic.getRatio();
+                return topic.getPriority();
         }
     }
 
@@ -404,13 +404,13 @@ public class TopicDaoHelper extends BaseDaoHandler {
      */
     private void setOrderValue(FeedEntry topic, Integer order, int sortType) {
         switch (sortType) {
-            case 2:
+            case 3:
                 topic.setRatio(order);
                 break;
-            case 3:
+            case 1:
                 topic.setQuota(order);
                 break;
-            case 1:
+            case 2:
                 topic.setPriority(order);
                 break;
             default:
@@ -420,14 +420,14 @@ public class TopicDaoHelper extends BaseDaoHandler {
 
     private Property getOrderProperty(int sortType) {
         switch (sortType) {
-            case 1:
-                return TopicDao.Properties.sortIdTabNew;
             case 2:
-                return TopicDao.Properties.sortIdTabVote;
+                return TopicDao.Properties.sortIdTabNew;
             case 3:
+                return TopicDao.Properties.sortIdTabVote;
+            case 1:
                 return TopicDao.Properties.sortIdTabMine;
             default:
-                return TopicDao.Properties.sortIdTabVote;
+                return TopicDao.Properties.sortIdTabNew;
         }
     }
 
@@ -449,9 +449,9 @@ public class TopicDaoHelper extends BaseDaoHandler {
     private static FeedEntry buildTopic(Request2 source, int sortType, int initialOrder,
             FeedEntry existing) {
         FeedEntry target = new FeedEntry();
-        target.setPhotoUrl(source.getCount() + "");
+        target.setPhotoUrl(source.getSize() + "");
         target.setSubject(source.getMode().getMessage());
-        target.setKind(source.getSize());
+        target.setKind(source.getCode());
         target.setSummary(source.getName());
         target.setDetail(source.getKind().getMessage());
         target.setNote(source.getStatus().getMessage());
@@ -460,14 +460,13 @@ public class TopicDaoHelper extends BaseDaoHandler {
         target.setScore(source.getLimit());
         target.encodeTags(source.getEndpointsList());
 
-        // Types 2 and 3 take hotTime from the server and keep the stored newTime. Type 1 does the
-        // reverse. Other types set neither time.
+        // Types 2 and 3 take hotTime from the server and keep the stored newTime, or take it too
+        // for a topic not stored yet (the list shows it). Type 1 does the reverse. Other types set
+        // neither time.
         if (sortType == 2
                 || sortType == 3) {
             target.setSortOrder(source.getRetries());
-            if (existing != null) {
-                target.setViewCount(existing.getViewCount());
-            }
+            target.setViewCount(existing != null ? existing.getViewCount() : source.getRetries());
         } else if (sortType == 1) {
             if (existing != null) {
                 target.setSortOrder(existing.getSortOrder());
@@ -484,32 +483,36 @@ public class TopicDaoHelper extends BaseDaoHandler {
 
         target.setFlags(source.getWeight());
         target.encodeContactInfo(source.getInfo());
+        // The list shows the creator info's name as the author
+        if (source.getInfo() != null) {
+            target.setAuthor(source.getInfo().getTitle());
+        }
         target.setLocation(source.getLevel().getMessage());
 
         // For a new topic, the blank template leaves the other lists' orders unset, so it joins
         // only this list.
         FeedEntry template = existing == null ? new FeedEntry() : existing;
         switch (sortType) {
-            case 1:
+            case 2:
                 // The order is the source's own order plus the anchor. For example, source order 3
                 // with anchor 20 gives 23.
                 target.setPriority(source.getRank() + initialOrder);
                 target.setRatio(template.getRatio());
                 target.setQuota(template.getQuota());
                 break;
-            case 2:
+            case 3:
                 target.setPriority(template.getPriority());
                 target.setRatio(source.getRank() + initialOrder);
                 target.setQuota(template.getQuota());
                 break;
-            case 3:
+            case 1:
                 target.setPriority(template.getPriority());
                 target.setRatio(template.getRatio());
                 target.setQuota(source.getRank() + initialOrder);
                 break;
             default:
-                target.setPriority(template.getPriority());
-                target.setRatio(source.getRank() + initialOrder);
+                target.setPriority(source.getRank() + initialOrder);
+                target.setRatio(template.getRatio());
                 target.setQuota(template.getQuota());
                 break;
         }

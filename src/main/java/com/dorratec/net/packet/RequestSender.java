@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dorratec.db.generated.CachedBlob;
 import com.dorratec.db.generated.ChatMessageEntity;
-import com.dorratec.db.generated.Topic;
+import com.dorratec.db.generated.FeedEntry;
 import com.dorratec.main.AppContext;
 import com.dorratec.user.UserPreferences;
 import com.dorratec.user.UserSyncManager;
@@ -954,21 +954,21 @@ public class RequestSender {
         return packet;
     }
 
-    public static MsgPacket sendWithResponse(Topic result,
+    public static MsgPacket sendWithResponse(FeedEntry result,
                                                     CachedBlob onlineMode, RequestCallback callback) {
         return sendDbPacketWithType(result, 3, onlineMode, callback);
     }
 
-    public static MsgPacket sendTopic(Topic result, RequestCallback callback) {
+    public static MsgPacket sendTopic(FeedEntry result, RequestCallback callback) {
         return sendDbPacketWithType(result, 1, null, callback);
     }
 
     /**
      * With a cached blob, the stored Notice payload is resent as is. Otherwise a Request2 is built
-     * from the Topic, wrapped in a Notice by sendTypedPacket and recorded as pending with cache
+     * from the topic, wrapped in a Notice by sendTypedPacket and recorded as pending with cache
      * type 6. A cached payload that fails to parse returns null without calling the callback.
      */
-    private static MsgPacket sendDbPacketWithType(Topic result, int resultCode,
+    private static MsgPacket sendDbPacketWithType(FeedEntry result, int resultCode,
                                                      CachedBlob onlineMode, RequestCallback callback) {
         MsgPacket packet = null;
         if (onlineMode != null) {
@@ -993,42 +993,22 @@ public class RequestSender {
                 return null;
             }
         } else {
+            // The fields TopicDaoHelper reads back from a topic list: key, type, title,
+            // description, options and the creator's uin.
             Request2 request2 = new Request2();
-            request2.setName(result.getClientId());
-            // Only an all-digit target uid is converted, so Integer.valueOf cannot throw
-            // NumberFormatException on text. An empty or non-numeric uid leaves targetUid unset. A
-            // digit string beyond int range would still throw.
-            if (!TextUtils.isEmpty(result.getTargetUid()) && TextUtils.isDigitsOnly(result.getTargetUid())) {//当为数字时
-                request2.setRank(Integer.valueOf(result.getTargetUid()).intValue());
+            request2.setName(result.getSummary());
+            request2.setCode(result.getKind().intValue());
+            request2.setKind(com.libs.b.a.a.a(result.getDetail()));
+            if (result.getNote() != null) {
+                request2.setStatus(com.libs.b.a.a.a(result.getNote()));
             }
-            request2.setCode(result.getType().intValue());
-            request2.setKind(com.libs.b.a.a.a(result.getContent()));
-            request2.setOffset(result.getPrivacy().intValue());
-            if (result.getExtra() != null) {
-                request2.setStatus(com.libs.b.a.a.a(result.getExtra()));
-            }
-            if (result.getCategory() != null) {
-                request2.setLimit(result.getCategory().intValue());
-            }
-            if (result.getSource() != null) {
-                request2.setSource(result.getSource());
-            }
-            if (result.getRange() != null) {
-                request2.setRetries(result.getRange().intValue());
-            }
-            if (result.getStyle() != null) {
-                request2.setStyle(result.getStyle());
-            }
-            List<Endpoint> endpoint=result.getEndpoints();
+            List<Endpoint> endpoint=result.parseTags();
             if (endpoint != null) {
                 for (Endpoint endpoint2:endpoint){
                     request2.addEndpoints(endpoint2);
                 }
             }
-            request2.setMode(com.libs.b.a.a.a(result.getTitle()));
-            if (result.getVersion() != null) {
-                request2.setVersion(result.getVersion());
-            }
+            request2.setMode(com.libs.b.a.a.a(result.getSubject()));
             // resultCode is 1 when called from sendTopic and 3 when called from sendWithResponse.
             request2.setCount(resultCode);
 

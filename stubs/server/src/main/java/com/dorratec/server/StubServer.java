@@ -30,6 +30,7 @@ import com.lorlerex.network.proto.Credentials;
 import com.lorlerex.network.proto.Detail;
 import com.lorlerex.network.proto.Details;
 import com.lorlerex.network.proto.DeviceList;
+import com.lorlerex.network.proto.Endpoint;
 import com.lorlerex.network.proto.Envelope2;
 import com.lorlerex.network.proto.Event;
 import com.lorlerex.network.proto.EventBatch;
@@ -83,6 +84,7 @@ import com.lorlerex.network.proto.SearchQuery;
 import com.lorlerex.network.proto.SearchQueryList;
 import com.lorlerex.network.proto.SendMessageRequest;
 import com.lorlerex.network.proto.SessionInfo;
+import com.lorlerex.network.proto.SessionInfo2;
 import com.lorlerex.network.proto.SessionInfo3;
 import com.lorlerex.network.proto.SessionList;
 import com.lorlerex.network.proto.Settings2;
@@ -616,7 +618,8 @@ public class StubServer {
             head.setEndpoint(new Account().setRank(user.uin));
             head.setKind((int) (System.currentTimeMillis() / 1000L));
             try {
-                conn.send(packet(head, null, null));
+                // the topic reply notice carries its kind (SessionInfo2 code 10) for TopicManager
+                conn.send(packet(head, cmd == 72 ? new SessionInfo2().setCode(10) : null, user.sessionKey));
             } catch (IOException e) {
                 conns.remove(conn);
             }
@@ -1200,8 +1203,10 @@ public class StubServer {
 
     /**
      * cmd 63: Notice{id 1 = a topic (Request2, count 1 create / 3 delete), 2 = a reply (Event) to the
-     * topic keyed by name}. A topic is keyed by its client id (Request2.name); the server adds its id
-     * (size), creator (info), reply count (weight) and time (timeout).
+     * topic keyed by name}. A topic is keyed by its client id (Request2.name) and keeps the fields
+     * TopicDaoHelper reads: type (code), title (kind), description (status), options (endpoints);
+     * the server adds its id (size), creator uin (mode) and info, time in seconds (retries, unique
+     * so that it pages), reply count (offset), vote count (timeout) and join count (limit).
      */
     private void topic(Conn conn, Call call, Notice notice) throws IOException {
         if (notice.getId() == 1) {
@@ -1217,15 +1222,18 @@ public class StubServer {
                 return;
             }
             if (topic == null) {
+                int last = store.topics.isEmpty() ? 0 : store.topics.get(store.topics.size() - 1).request.getRetries();
                 topic = new Topic(store.nextSeq(), call.user.uin);
                 request.setSize(topic.id);
+                request.setMode(com.libs.b.a.a.a(String.valueOf(call.user.uin)));
                 request.setInfo(new Notice2().setId(call.user.uin)
                         .setTitle(call.user.nickname).setTimestamp(System.currentTimeMillis()));
-                request.setTimeout((int) (System.currentTimeMillis() / 1000L));
+                request.setRetries(Math.max((int) (System.currentTimeMillis() / 1000L), last + 1));
                 topic.request = request;
                 store.topics.add(topic);
             }
-            reply(conn, call, 0, new PageRequest().setPageSize(topic.id).setLabel(notice.getName())
+            // the client stores the created topic with the page size as its creation time
+            reply(conn, call, 0, new PageRequest().setPageSize(topic.request.getRetries()).setLabel(notice.getName())
                     .setCategory(com.libs.b.a.a.a(topic.request.toByteArray())));
         } else {
             Topic topic = store.topic(notice.getName());
@@ -1236,8 +1244,20 @@ public class StubServer {
             Event event = Event.parseFrom(notice.getPayload().b());
             event.setTimestamp(System.currentTimeMillis());
             event.setInfo(new Notice2().setId(call.user.uin).setTitle(call.user.nickname));
+            // the replier (flags) and the reply's sequence, the paging key of the replies (weight)
+            event.setFlags(call.user.uin).setWeight(store.nextSeq());
             topic.replies.add(event);
-            topic.request.setWeight(topic.replies.size());
+            if (event.getKind() == 2 && event.getEndpoint() != null) {
+                for (Endpoint option : topic.request.getEndpointsList()) {
+                    if (option.getPriority() == event.getEndpoint().getPriority()) {
+                        option.setCount(option.getCount() + 1);
+                    }
+                }
+                topic.request.setTimeout(topic.request.getTimeout() + 1);
+            } else {
+                topic.request.setOffset(topic.request.getOffset() + 1);
+            }
+            topic.request.setLimit(topic.request.getLimit() + 1);
             if (topic.owner != call.user.uin) {
                 push(store.user(topic.owner), 72, call.user.nickname + " replied to your topic", call.user);
             }
@@ -1246,27 +1266,44 @@ public class StubServer {
         }
     }
 
-    /** cmd 65: a page of topics of one category (version; 0 = all), newest first, from the offset (count). */
+    /**
+     * cmd 65: a list of topics (version: 1 = the member's own, all of them; 2 = newest; 3 = polls),
+     * newest first; lists 2 and 3 page past the time asked (count), list 1 takes no page. Each
+     * carries its order in the list (rank; own topics by id, highest first) and whether the member
+     * voted (port).
+     */
     private void topics(Conn conn, Call call, ListResponse request) throws IOException {
         RequestList list = new RequestList();
-        int skipped = 0;
-        for (int i = store.topics.size() - 1; i >= 0 && list.getSessionsList().size() < SYNC_PAGE; i--) {
+        boolean mine = request.getVersion() == 1;
+        for (int i = store.topics.size() - 1; i >= 0 && (mine || list.getSessionsList().size() < SYNC_PAGE); i--) {
             Topic topic = store.topics.get(i);
-            if (topic.deleted || (request.getVersion() != 0 && topic.request.getLimit() != request.getVersion())) {
+            if (topic.deleted || (mine && topic.owner != call.user.uin)
+                    || (request.getVersion() == 3 && topic.request.getCode() != 2)
+                    || (!mine && request.getCount() > 0 && topic.request.getRetries() >= request.getCount())) {
                 continue;
             }
-            if (skipped++ >= request.getCount()) {
-                list.addSessions(topic.request);
-            }
+            list.addSessions(topicFor(call.user, topic).setRank(mine ? topic.id : list.getSessionsList().size()));
         }
         reply(conn, call, 0, new StatusInfo().setCode(list.getSessionsList().size())
                 .setStatus(com.libs.b.a.a.a(list.toByteArray())));
     }
 
+    /** A copy of the topic as the member sees it: port 1 when the member has voted. */
+    private static Request2 topicFor(User me, Topic topic) {
+        Request2 copy = Request2.parseFrom(topic.request.toByteArray());
+        int voted = 0;
+        for (Event event : topic.replies) {
+            if (event.getKind() == 2 && event.getFlags() == me.uin) {
+                voted = 1;
+            }
+        }
+        return copy.setPort(voted);
+    }
+
     // ---------------------------------------------------------------- lists, search, gifts, coins
 
     /**
-     * cmd 64: a list by page type: 2 = a topic's replies (name = topic id), 3 = moment notices,
+     * cmd 64: a list by page type: 2 = a topic's replies (name = topic key), 3 = moment notices,
      * 9 = gifts received, others = member cards (likes, visitors, boosts) as SessionList.
      */
     private void list(Conn conn, Call call, RequestInfo request) throws IOException {
@@ -1275,12 +1312,16 @@ public class StubServer {
         f payload;
         switch (request.getType()) {
             case 2: {
+                // newest first, a page past the reply sequence asked (count)
                 EventBatch batch = new EventBatch();
                 Topic topic = store.topic(request.getName());
                 if (topic != null) {
-                    batch.setRequest(topic.request);
-                    for (Event event : topic.replies) {
-                        batch.addEvents(event);
+                    batch.setRequest(topicFor(me, topic));
+                    for (int i = topic.replies.size() - 1; i >= 0 && batch.getEventsList().size() < SYNC_PAGE; i--) {
+                        Event event = topic.replies.get(i);
+                        if (request.getCount() <= 0 || event.getWeight() < request.getCount()) {
+                            batch.addEvents(event);
+                        }
                     }
                 }
                 payload = batch;
