@@ -12,7 +12,7 @@ import com.lorlerex.network.queue.RequestPolicy;
 import com.lorlerex.report.ReportLogger;
 
 /**
- * Queue policy for the request types 0 to 7. Type 5 is rejected by checkRequest and builds
+ * Queue policy for the request types 0 to 7. Type 5 is rejected by shouldBlock and builds
  * nothing.
  */
 public class SyncHelper extends RequestPolicy {
@@ -31,7 +31,7 @@ public class SyncHelper extends RequestPolicy {
      * @return 参数错误返回false
      * */
     @Override
-    public boolean checkRequest(QueuedRequest queuedTask) {
+    public boolean shouldBlock(QueuedRequest queuedTask) {
         switch (queuedTask.type) {
             case 0:
             case 2:
@@ -41,7 +41,7 @@ public class SyncHelper extends RequestPolicy {
                 return true;
             case 1:
                 // Only ContactSyncTask is checked. Other type-1 tasks pass here and are handled by
-                // the later branches of createPacket.
+                // the later branches of createResponse.
                 if ((queuedTask instanceof ContactSyncTask)
                         && ((ContactSyncTask) queuedTask).recommend == null) {
                     ReportLogger.report(19904,
@@ -68,7 +68,7 @@ public class SyncHelper extends RequestPolicy {
      * @return 报文对象
      * */
     @Override
-    public MsgPacket createPacket(QueuedRequest queuedTask) {
+    public MsgPacket createResponse(QueuedRequest queuedTask) {
         MsgPacket pkt = null;
         switch (queuedTask.type) {
             case 0:
@@ -82,7 +82,7 @@ public class SyncHelper extends RequestPolicy {
                             null);
                 } else if (queuedTask instanceof UserQueryTask) {
                     UserQueryTask requestInfo = (UserQueryTask) queuedTask;
-                    // A type-0 query without a query object produces no packet, so createPacket
+                    // A type-0 query without a query object produces no packet, so createResponse
                     // returns null.
                     if(requestInfo.requestType == 0 && requestInfo.query == null)
                         break;
