@@ -529,6 +529,8 @@ public class TopicDaoHelper extends BaseDaoHandler {
                 topic.setViewCount(createTime);
                 topic.setSortOrder(source.getRetries());
                 topic.setReplyCount(source.getOffset());
+                // The join count too: list refreshes and replies count on from it
+                topic.setScore(source.getLimit());
                 topic.setFlags(source.getWeight());
                 topic.setLocation(source.getLevel().getMessage());
                 dao.insert(topic);
