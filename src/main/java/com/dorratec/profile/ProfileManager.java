@@ -12,6 +12,7 @@ import com.dorratec.utils.FormatUtils;
 import com.lorlerex.app.Resettable;
 import com.lorlerex.app.Task;
 import com.lorlerex.app.TaskStep;
+import com.lorlerex.billing.UploadCallback;
 import com.lorlerex.locate.user.LoginManager;
 import com.lorlerex.locate.user.SessionListener;
 import com.lorlerex.network.MsgPacket;
@@ -37,7 +38,7 @@ import java.util.List;
 /**
  * 资料管理类
  * */
-public class ProfileManager implements SessionListener, Task, Resettable, PacketListener {
+public class ProfileManager implements SessionListener, Task, Resettable, PacketListener, UploadCallback {
     /**
      * Single shared instance, created lazily by getInstance with double-checked locking.
      */

@@ -216,7 +216,7 @@ public class BillingManager implements SessionListener, Task, Resettable {
             return;
         }
         if (result.userInfo != null) {
-            BaseEngine.getInstance().getConfig().dataStore.onUploaded(result.userInfo);
+            BaseEngine.getInstance().getConfig().dataStore.updateProfile(result.userInfo);
         }
         // "inapp" items are consumed next (506); other types are stored as pending so later
         // inventory passes skip the upload.
