@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.dorratec.R;
 import com.dorratec.cover.CoverActivity;
+import com.dorratec.db.BaseDatabase;
 import com.dorratec.db.helper.PurchaseMd5DaoHelper;
 import com.dorratec.net.packet.RequestFactory;
 import com.dorratec.net.packet.SyncHelper;
@@ -46,6 +47,12 @@ public class AppContext extends Application implements PushNotifier {
         config.networkClient = new RequestFactory();
         config.connectionOptions = new SyncHelper();
         config.pushClient = this;
+        // Billing: the purchases are kept in the user database's table, the profile takes the
+        // server's answer to an uploaded purchase.
+        BaseDatabase.getInstance();
+        config.dataQueue = PurchaseMd5DaoHelper.getInstance();
+        config.dataStore = ProfileManager.getInstance();
+        config.payRequestCode = 10001;
         BaseEngine.getInstance().setConfig(config);
     }
 
