@@ -126,9 +126,9 @@ public class ChatConversationAdapter extends BaseAdapter implements PinnedSectio
     private long getLastMessageId() {
         synchronized (messages) {
             if (hasLoadMorePlaceholder()) {
-                return messages.get(messages.size() - 2).getEntryId(); // ID of last message of this group
+                return messages.get(messages.size() - 2).getLocalId(); // ID of last message of this group
             } else {
-                return messages.get(messages.size() - 1).getEntryId(); // ID of last message of this group
+                return messages.get(messages.size() - 1).getLocalId(); // ID of last message of this group
             }
         }
     }

@@ -165,13 +165,13 @@ public class ChatConversationReceivedItemView extends LinearLayout {
 			ImageDownloader.getInstance().cancelDisplayTask(avatarView);
 			String headUrl = "";
 			// Sub-type 1 uses the profile's second head path; any other sub-type looks up the
-			// contact by the message text, and falls back to an empty URL when no contact is
+			// contact by the message sender, and falls back to an empty URL when no contact is
 			// found.
 			if (this.conversation.getSubType().intValue() == 1) {
 				headUrl = ProfileManager.getInstance().getSecondHeadPath();
 			} else {
 				Notice3 contact = ContactHandler.getInstance()
-						.getContactInfo(this.conversation.getText());
+						.getContactInfo(this.conversation.getSender());
 
 				headUrl = contact == null ? "" : contact.getBody();
 			}
@@ -190,7 +190,7 @@ public class ChatConversationReceivedItemView extends LinearLayout {
 
 		SearchRequest netPayload = conversation.getNetworkMessage();
 		if (netPayload != null) {
-			url = netPayload.getRegion().getUrl();
+			url = netPayload.getFilter().getMessage();
 		}
 
 		CountRequest lbsPayload = conversation.getMessageInfo();
@@ -283,7 +283,7 @@ public class ChatConversationReceivedItemView extends LinearLayout {
 	/**
 	 * 从缓存中加载图片
 	 */
-	private boolean tryLoadCachedImage(String url) {
+	boolean tryLoadCachedImage(String url) {
 		boolean useCache;
 		if (ImageLoaderUtil.isImageCached(-1, url)) {
 			useCache = true;

@@ -167,8 +167,8 @@ public class ChatConversationSendItemView extends LinearLayout implements
 			// The item registers for upload progress callbacks only while the upload is still
 			// pending (state 0).
 			if (state == 0) {
-				ChatManager.getInstance().addStateListener(this,
-						conversation.getEntryId());
+				ChatManager.getInstance().addTaskListener(this,
+						conversation.getLocalId());
 			}
 		} else {
 			messageText.setTextColor(ResourceUtils.getColor(R.color.eh));
@@ -209,7 +209,7 @@ public class ChatConversationSendItemView extends LinearLayout implements
 
 		SearchRequest netPayload = conversation.getNetworkMessage();
 		if (netPayload != null) {
-			url = netPayload.getFilter().getUrl();
+			url = netPayload.getFilter().getMessage();
 		}
 
 		CountRequest lbsPayload = conversation.getMessageInfo();
@@ -263,7 +263,7 @@ public class ChatConversationSendItemView extends LinearLayout implements
 			if (ack == null) {
 				ack = Integer.valueOf(0);
 			}
-			onUploadProgress(ack);
+			onStateChange(ack);
 
 		} else if (conversation.getMsgType().intValue() == 2) {
 			imageContainer.setCurrentState(3);
@@ -314,7 +314,7 @@ public class ChatConversationSendItemView extends LinearLayout implements
 	 * view changes on its thread.
 	 */
 	@Override
-	public void onUploadProgress(int percent) {
+	public void onStateChange(int percent) {
 		if (conversation.getReadState().intValue() == 2) {
 
 			Message msg = new Message();

@@ -316,7 +316,7 @@ public class ChatConversationView extends FrameLayout implements
 	}
 
 	@Override
-	public void onTextSend(String text, boolean bMore) {
+	public void sendText(String text, boolean bMore) {
 		ProfilePage.open(text, functionPageId, new Profile(userInfo), null);
 	}
 
@@ -426,7 +426,7 @@ public class ChatConversationView extends FrameLayout implements
 				.getItem(position);
 		ChatMessageEntity below = (ChatMessageEntity) listView.getAdapter()
 				.getItem(position - 1);
-		ChatManager.getInstance().updateNeighbors(group, above, self, below);
+		ChatManager.getInstance().onConversationDeleted(group, above, self, below);
 	}
 
 	@Override

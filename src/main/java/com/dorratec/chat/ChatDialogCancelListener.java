@@ -13,11 +13,11 @@ class ChatDialogCancelListener
   }
 
   /**
-   * Any button of the dialog only runs the header-info animation.
+   * The dialog's button asks for the match again, as the notice's gift area does.
    */
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.chatController.animHeadInfo();
+    this.chatController.onGiftClick();
   }
 }

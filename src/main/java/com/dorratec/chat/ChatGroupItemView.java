@@ -250,7 +250,7 @@ public class ChatGroupItemView extends RelativeLayout {
 				// numeric throws NumberFormatException.
 				headView.loadProfileImage(profile, Integer.valueOf(userId), 0, true, true, null);
 			} else {
-				headView.setDefaultImage(false);
+				headView.setBadgeVisible(false);
 			}
 			nameView.setTextColor(getResources().getColor(R.color.ca));
 
@@ -365,7 +365,7 @@ public class ChatGroupItemView extends RelativeLayout {
         if (headView != null)
             ImageDownloader.getInstance().cancelDisplayTask(headView.getImageView());
         if (createMessageThumbnailRequest != null) {
-            NetworkManager.getInstance().cancelRequest(createMessageThumbnailRequest);
+            NetworkManager.getInstance().onRequestComplete(createMessageThumbnailRequest);
         }
         super.onDetachedFromWindow();
     }

@@ -30,7 +30,7 @@ class ChatInputListener
   {
     if (this.conversationView.clickListener == null)
       return;
-    this.conversationView.clickListener.onScrollTop();
+    this.conversationView.clickListener.onTextScrollTop();
   }
 
   /**

@@ -20,10 +20,10 @@ class ChatItemClickCallback
   }
 
   @Override
-  public void onGiftSent(BookRecord paramBookRecord, int paramInt)
+  public void onSend(BookRecord paramBookRecord, int paramInt)
   {
     // The gift check runs before the send is handed to ChatManager.
     this.chatController.handleGiftCheck(this.conversation);
-    ChatManager.getInstance().sendGift(this.conversation, paramBookRecord, paramInt);
+    ChatManager.getInstance().sendRecord(this.conversation, paramBookRecord, paramInt);
   }
 }

@@ -23,10 +23,10 @@ class ChatLoadListener
     if (this.chatController.conversationView != null)
     {
       this.chatController.conversationView.refreshAdapter();
-      this.chatController.conversationView.bindProfile(paramNotice3);
+      this.chatController.conversationView.updateUserInfo(paramNotice3);
     }
     this.chatController.profileData = paramNotice3;
-    this.chatController.updateTitle(paramNotice3.getTitle());
+    this.chatController.setTitle(paramNotice3.getTitle());
     this.chatController.getPageContext().applyPageState(this.chatController.pageData);
   }
 }

@@ -217,16 +217,16 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 			CountRequest countRequest = new CountRequest();
 			countRequest.setCount(record.getTotalCount());
 			searchRequest
-					.setPayload(com.libs.b.a.a.a(countRequest
+					.setSort(com.libs.b.a.a.a(countRequest
 							.toByteArray()));
 		} else {
 			CountResponse countResponse = new CountResponse();
 			countResponse.setCount(record.getTotalCount());
-			searchRequest.setPayload(com.libs.b.a.a
+			searchRequest.setSort(com.libs.b.a.a
 					.a(countResponse.toByteArray()));
 		}
 
-		searchRequest.setRemark(com.libs.b.a.a.a(record.getRemark()));
+		searchRequest.setFilter(com.libs.b.a.a.a(record.getRemark()));
 
 		searchRequest.setPage(type);
 		payload.setToken(searchRequest);
@@ -266,7 +266,7 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 				chatTask.task = task;
 				chatTask.file = file;
 
-				tasks.put(chatInfo.getEntryId(), chatTask);
+				tasks.put(chatInfo.getLocalId(), chatTask);
 				addTask(chatTask);
 				// An upload starts only when this task is the only one in the queue; the others
 				// start one at a time from removeTask.
@@ -283,7 +283,7 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 	public void addTaskListener(ChatStateListener2 listener, Long msgId) {
 		FileTransferState task = tasks.get(msgId);
 		if (task != null)
-			task.task.stateListener = listener;
+			task.task.listener = listener;
 	}
 
 	public void updateTaskStatus(Long msgId, int status) {
@@ -329,7 +329,7 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 					FileTransferState chatTask = new FileTransferState(this);
 					chatTask.task = task;
 					chatTask.file = new File(filePath);
-					tasks.put(message.getEntryId(), chatTask);
+					tasks.put(message.getLocalId(), chatTask);
 					addTask(chatTask);
 					if (pendingTasks.size() == 1) {
 						RequestSender.uploadFile(chatTask.file, task,
@@ -344,10 +344,10 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 	}
 
 	public void onConversationDeleted(ReadingStateRecord session,
-			ChatMessageEntity message, ChatMessageEntity bottom,
-			ChatMessageEntity prevBottom) {
-		ChatDaoHelper.getInstance().onConversationDeleted(session, message,
-				bottom, prevBottom);
+			ChatMessageEntity above, ChatMessageEntity message,
+			ChatMessageEntity below) {
+		ChatDaoHelper.getInstance().onConversationDeleted(session, above,
+				message, below);
 		notifyListeners();
 	}
 
@@ -361,7 +361,7 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 				showDialog);
 
 		// Only the last request is kept; reset and onSessionCleared complete that one.
-		downloadRequest = RequestSender.sendMessage(message, callback);
+		downloadRequest = RequestSender.sendChatMessage(message, callback);
 		if (downloadRequest != null) {
 			NetworkManager.getInstance().sendRequest(downloadRequest);
 			// Runs only when the request is non-null and showDialog is set.
@@ -409,7 +409,7 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 		// The group is always marked read; the network call is made only when hasUnread is true.
 		if (hasUnread) {
 			MsgPacket req = RequestSender.sendStringPacket(
-					session.getSessionId(),
+					session.getTitle(),
 					new ChatNetworkCallback(this));
 			NetworkManager.getInstance().sendRequest(req);
 		}
@@ -421,13 +421,13 @@ public class ChatManager implements SessionListener, Task, Resettable, PacketLis
 
 	public ChatMessageEntity findMessage(ReadingStateRecord session) {
 		ChatMessageEntity top = ChatDaoHelper.getInstance()
-				.getLatestConversation(session.getSessionId());
+				.getLatestConversation(session.getTitle());
 		return top;
 	}
 
 	public List<ChatMessageEntity> listMessages(ReadingStateRecord session) {
 		List<ChatMessageEntity> messages = ChatDaoHelper.getInstance()
-				.getConversations(session.getSessionId());
+				.getConversations(session.getTitle());
 		// Sorts in place, newest group id first.
 		Collections.sort(messages, new MessageTimeComparator(this));
 		return messages;

@@ -15,7 +15,7 @@ class ChatNetworkCallback extends RetryListener {
 	}
 
 	@Override
-	public void onRetry(Request<?> request, Request<?> retryRequest) {
+	public void onReply(Request<?> request, Request<?> retryRequest) {
 		owner.notifyListeners();
 	}
 

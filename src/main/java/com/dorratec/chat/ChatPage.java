@@ -91,13 +91,13 @@ public class ChatPage extends BasePage implements ChatActionListener,
 				conversationView, 2,
 				profileData != null ? profileData.getTitle() : null,
 				enableSending ? 1 : 4, fromMessageList);
-		pageData.a().f = true;
+		pageData.first().selected = true;
 
 		// The handle is kept so onPause can release the pending profile request.
 		requestHandle = ContactManager.getInstance().requestProfile(
 				group.getName(), new ChatLoadListener(this));
 
-		conversationView.bindProfile(profileData);
+		conversationView.updateUserInfo(profileData);
 
 		ChatManager.getInstance().addListener(this);
 		ChatManager.getInstance().addMessageListener(this);
@@ -119,8 +119,8 @@ public class ChatPage extends BasePage implements ChatActionListener,
 
 	@Override
 	public void onHide() {
-		pageData.c = 1;
-		pageData.f = 1;
+		pageData.currentIndex = 1;
+		pageData.state = 1;
 
 		showPromotion(ChatDaoHelper.getInstance()
 				.getGroupMessageStats(
@@ -282,7 +282,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 			}
 		} else if (requestCode == 4) {
 			if (resultCode == Activity.RESULT_OK) {
-				// Request code 4 matches the camera launch in onScrollTop; the captured photo is
+				// Request code 4 matches the camera launch in onTextScrollTop; the captured photo is
 				// read from the shared cache path.
 				String photoPath = ImageGridView.getCachePath();
 				if (!TextUtils.isEmpty(photoPath)) {
@@ -343,7 +343,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 	 * Runs only for a group with status 1 and cleared counters, which navigateBack treats as an
 	 * unanswered temporary chat.
 	 */
-	private void handleGiftCheck(ReadingStateRecord group) {
+	void handleGiftCheck(ReadingStateRecord group) {
 		if (group.isCountersCleared() && group.getStatus() != null
 				&& group.getStatus().intValue() == 1) {
 			if (ProfileManager.getInstance().getProfile()
@@ -385,7 +385,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 				.intValue();
 		// The id 100000 conversation opens the FAQ instead of the more menu.
 		if (uin == 100000) {
-			UserPreferences.getInstance().setClickedFaqInOfficialChat(true);
+			UserPreferences.getInstance().setClickedFaqInLucianaChat(true);
 			getPageContext().pushPage(new InfoPage(
 					ResourceUtils.getString(R.string.jj),
 					ResourceUtils.getString(R.string.jm)));
@@ -565,7 +565,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 	}
 
 	@Override
-	public void onScrollTop() {
+	public void onTextScrollTop() {
 		// Request code 4 is handled in onActivityResult.
 		CameraHelper.launchCamera((Activity) getActivityContext(),
 				4);

@@ -25,7 +25,7 @@ class ChatTransferListener
     if (this.chatController.dialog != null)
       this.chatController.dialog.dismiss();
     ChatManager.getInstance().updateStatus(this.chatController.conversationView.getGroup(), 0);
-    RecommendDaoHelper.getInstance().updateRelation(paramEventRecord, RelationCodeMapper.toServerType(paramInt));
+    RecommendDaoHelper.getInstance().updateStatus(paramEventRecord, RelationCodeMapper.toServerType(paramInt));
   }
 
   @Override
@@ -34,6 +34,6 @@ class ChatTransferListener
     if (this.chatController.dialog != null)
       this.chatController.dialog.dismiss();
     this.chatController.showDeleteConfirm();
-    RecommendDaoHelper.getInstance().updateRelation(paramEventRecord, 0);
+    RecommendDaoHelper.getInstance().updateStatus(paramEventRecord, 0);
   }
 }

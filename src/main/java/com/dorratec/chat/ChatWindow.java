@@ -46,11 +46,9 @@ public class ChatWindow extends BasePage implements GroupClickListener,
 			pageData = PageWindow.createPageState(container,
 					2, getResources2().getString(
 							R.string.c6), 0, back);
-			// The mode 11 page is kept on top of the page stack.
-			pageData.getState().keepOnTop = true;
+			pageData.first().selected = true;
 		}
-		// The page is never cached, so each push builds a new window and adapter.
-		pageData.cacheable = false;
+		pageData.resetOnTouch = false;
 		adapter = new ChatGroupListAdapter(GlobalState.mode, getActivityContext());
 		((ListView) container.findViewById(R.id.gz)).setAdapter(adapter);
 		((ListView) container.findViewById(R.id.gz))

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.dorratec.db.generated.ChatMessageEntity;
 
 /****
- * Confirm the removal of a message
+ * Confirms sending a failed message again
  * 
  *
  */
@@ -14,7 +14,7 @@ class DeleteMessageClickListener implements DialogInterface.OnClickListener {
 	final ChatMessageEntity message;
 
 	/**
-	 * The view is stored but not used. The message is what gets deleted when the dialog is
+	 * The view is stored but not used. The message is what gets sent again when the dialog is
 	 * confirmed.
 	 */
 	DeleteMessageClickListener(ChatConversationView chatConversationView, ChatMessageEntity m) {
@@ -24,8 +24,8 @@ class DeleteMessageClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-        // Deletes whichever dialog button was pressed, because the which argument is not checked.
-        ChatManager.getInstance().deleteMessage(message);
+        // The listener sits on the dialog's resend button only.
+        ChatManager.getInstance().processMessage(message);
 	}
 
 }

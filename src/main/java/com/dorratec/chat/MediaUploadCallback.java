@@ -41,33 +41,33 @@ class MediaUploadCallback extends ResponseHandler<Summary> {
 	public void onSuccess(Request<?> request, ClientConfig conf,
 			Summary session) {
 		if (listener != null) {
-			listener.onProgress(100);
+			listener.onStateChange(100);
 		}
 
-		chatManager.removeTask(message.getEntryId());
+		chatManager.removeTask(message.getLocalId());
 		message.setAckState(Integer.valueOf(100));
 		// Type 3 messages only clear the task and set ack 100; other types also store the returned
 		// detail.
 		if (message.getMsgType().intValue() != 3) {
 			byte[] raw = CodecUtils.serialize((Object) session
-					.getDetail().getData());
+					.getDetail().getName());
 
 			try {
 				Object obj = (String) CodecUtils
 						.deserialize(message
 								.getDecryptedPayload());
 				UiUtils.loadFontFile((String) obj, session
-						.getDetail().getData());
+						.getDetail().getName());
 			} catch (IOException e) {
 			}
 			message.storeEncryptedPayload(raw);
 			message.setLevel(Integer.valueOf(session
-					.getDetail().getLevel()));
+					.getDetail().getSize()));
 			message.setPriority(Integer.valueOf(session
 					.getDetail().getPriority()));
 			ChatDaoHelper.getInstance().updateConversationType(message,
 					message.getMsgType().intValue(), 0L);
-			chatManager.updateMessageState(message, false);
+			chatManager.sendPacket(message, false);
 		}
 	}
 
@@ -90,13 +90,13 @@ class MediaUploadCallback extends ResponseHandler<Summary> {
 			}
 		}
 		if (listener != null) {
-			listener.onProgress(progress);
+			listener.onStateChange(progress);
 		}
 	}
 
 	@Override
 	public void onFailure(Request<?> request, ErrorCode error) {
-		chatManager.removeTask(message.getEntryId());
+		chatManager.removeTask(message.getLocalId());
 		// Ack 0 and type 2 mark the upload as failed.
 		message.setAckState(Integer.valueOf(0));
 		ChatDaoHelper.getInstance().updateConversationType(message,

@@ -37,7 +37,7 @@ class MessageSyncCallback extends
 				|| ChatDaoHelper
 						.getInstance().saveSyncMessageList(session.getItemsList())) {
 			UserPreferences.getInstance()
-					.onSessionChanged(conf.getEndpoint(), result);
+					.setMatchInfo(conf.getEndpoint(), result);
 		}
 
 		// The last page triggers an unread sync; earlier pages refresh listeners only when they

@@ -34,18 +34,18 @@ class ReceivedImageFallbackListener
   @Override
   public void a(String paramString, View paramView, com.libs.c.b.a.b paramb)
   {
-    this.itemView.imageContainer.setCurrentState(1);
+    this.itemView.headIndicator.setCurrentState(1);
   }
 
   @Override
   public void a(String paramString, View paramView, Bitmap paramBitmap)
   {
-    if (this.itemView.isImageCached(this.imageUrl))
+    if (this.itemView.tryLoadCachedImage(this.imageUrl))
       return;
     // State 6 is shown while loading and progress is reported through
     // ReceivedImageProgressListener.
-    this.itemView.imageContainer.setCurrentState(6);
-    ImageLoaderUtil.displayImage(this.imageUrl, -1, this.itemView.imageSize, null, this.itemView.imageContainer.getImageView(), null,
+    this.itemView.headIndicator.setCurrentState(6);
+    ImageLoaderUtil.loadImageWithOptions(this.imageUrl, -1, this.itemView.pageId, null, this.itemView.headIndicator.getImageView(), null,
         new f_2().a(true).b(true).a((Drawable) null).c(null).b(null).a(Bitmap.Config.RGB_565).a(),
         new ReceivedImageProgressListener(this));
   }
@@ -53,6 +53,6 @@ class ReceivedImageFallbackListener
   @Override
   public void b(String paramString, View paramView)
   {
-    this.itemView.imageContainer.setCurrentState(1);
+    this.itemView.headIndicator.setCurrentState(1);
   }
 }

@@ -38,8 +38,8 @@ class ReceivedImageLoadListener
   {
     if (paramBitmap != null)
     {
-      this.itemView.thumbnailView.getLayoutParams().width = ResourceUtils.getDimensionPixelSize(R.dimen.lx);
-      this.itemView.thumbnailView.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(R.dimen.lx);
+      this.itemView.messageImage.getLayoutParams().width = ResourceUtils.getDimensionPixelSize(R.dimen.lx);
+      this.itemView.messageImage.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(R.dimen.lx);
     }
   }
 

@@ -19,11 +19,11 @@ class ReceivedImageProgressListener
   public void a(String paramString, View paramView, int paramInt1, int paramInt2)
   {
     if (paramInt1 == paramInt2)
-      this.parentListener.itemView.imageContainer.setCurrentState(4);
+      this.parentListener.itemView.headIndicator.setCurrentState(4);
     else
-      this.parentListener.itemView.imageContainer.setCurrentState(6);
+      this.parentListener.itemView.headIndicator.setCurrentState(6);
     // A float cast avoids integer division; for example 50 of 200 gives 0.25. A total of 0 yields
     // NaN or infinity.
-    this.parentListener.itemView.imageContainer.setLoadProgress((float) paramInt1 / paramInt2);
+    this.parentListener.itemView.headIndicator.setLoadProgress((float) paramInt1 / paramInt2);
   }
 }

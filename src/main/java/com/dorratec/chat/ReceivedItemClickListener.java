@@ -19,8 +19,8 @@ class ReceivedItemClickListener
   @Override
   public void onClick(View paramView)
   {
-    if ((this.itemView.actionListener == null) || (this.itemView.conversation == null))
+    if ((this.itemView.clickListener == null) || (this.itemView.conversation == null))
       return;
-    this.itemView.actionListener.sendText(this.itemView.conversation.getText(), false);
+    this.itemView.clickListener.sendText(this.itemView.conversation.getSender(), false);
   }
 }

@@ -18,7 +18,7 @@ class ReceivedItemMenuListener
    * image and resets the container to state 1.
    */
   @Override
-  public void onAction(ChatImageView paramChatImageView, int paramInt)
+  public void onProgressClick(ChatImageView paramChatImageView, int paramInt)
   {
     switch (paramInt)
     {
@@ -29,26 +29,26 @@ class ReceivedItemMenuListener
       return;
     case 6:
     }
-    g_2.a().a(this.itemView.imageContainer.getImageView());
-    this.itemView.imageContainer.setCurrentState(1);
+    g_2.a().a(this.itemView.headIndicator.getImageView());
+    this.itemView.headIndicator.setCurrentState(1);
   }
 
   /**
    * Only link action 4 is handled; the decrypted payload is deserialized as a String URL.
    */
   @Override
-  public void onLinkAction(ChatImageView paramChatImageView, int paramInt)
+  public void onImageClick(ChatImageView paramChatImageView, int paramInt)
   {
-    if ((this.itemView.actionListener == null) || (paramInt != 4))
+    if ((this.itemView.clickListener == null) || (paramInt != 4))
       return;
     String str = (String)CodecUtils.deserialize(this.itemView.conversation.getDecryptedPayload());
-    this.itemView.actionListener.onUrlClicked(str);
+    this.itemView.clickListener.onUrlClicked(str);
   }
 
   @Override
-  public void onLongClick(ChatImageView paramChatImageView, int paramInt)
+  public void onImageLongClick(ChatImageView paramChatImageView, int paramInt)
   {
-    if (this.itemView.actionListener != null)
-      this.itemView.actionListener.onMessageLongClicked(this.itemView.conversation, this.itemView, this.itemView.bubbleView, this.itemView.contentView);
+    if (this.itemView.clickListener != null)
+      this.itemView.clickListener.onMessageLongClicked(this.itemView.conversation, this.itemView, this.itemView.bubbleLayout, this.itemView.contentLayout);
   }
 }

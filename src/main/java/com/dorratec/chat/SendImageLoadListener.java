@@ -35,8 +35,8 @@ class SendImageLoadListener
   {
     if (paramBitmap != null)
     {
-      this.itemView.thumbnailView.getLayoutParams().width = ResourceUtils.getDimensionPixelSize(R.dimen.lx);
-      this.itemView.thumbnailView.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(R.dimen.lx);
+      this.itemView.messageImage.getLayoutParams().width = ResourceUtils.getDimensionPixelSize(R.dimen.lx);
+      this.itemView.messageImage.getLayoutParams().height = ResourceUtils.getDimensionPixelSize(R.dimen.lx);
     }
   }
 

@@ -18,8 +18,8 @@ class SendItemClickListener
   @Override
   public void onClick(View paramView)
   {
-    if ((this.itemView.actionListener == null) || (this.itemView.conversation == null))
+    if ((this.itemView.clickListener == null) || (this.itemView.conversation == null))
       return;
-    this.itemView.actionListener.onMessageClicked(this.itemView.conversation);
+    this.itemView.clickListener.onMessageClicked(this.itemView.conversation);
   }
 }

@@ -18,8 +18,8 @@ class SendItemLongClickListener
   @Override
   public boolean onLongClick(View paramView)
   {
-    if (this.itemView.actionListener != null)
-      this.itemView.actionListener.onMessageLongClicked(this.itemView.conversation, this.itemView, this.itemView.bubbleView, this.itemView.contentView);
+    if (this.itemView.clickListener != null)
+      this.itemView.clickListener.onMessageLongClicked(this.itemView.conversation, this.itemView, this.itemView.bubbleLayout, this.itemView.contentLayout);
     return true;
   }
 }

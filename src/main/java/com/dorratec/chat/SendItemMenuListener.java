@@ -22,7 +22,7 @@ class SendItemMenuListener
    * message as a click.
    */
   @Override
-  public void onAction(ChatImageView paramChatImageView, int paramInt)
+  public void onProgressClick(ChatImageView paramChatImageView, int paramInt)
   {
     switch (paramInt)
     {
@@ -33,9 +33,9 @@ class SendItemMenuListener
       return;
     case 3:
     }
-    if ((this.itemView.actionListener == null) || (this.itemView.conversation == null))
+    if ((this.itemView.clickListener == null) || (this.itemView.conversation == null))
       return;
-    this.itemView.actionListener.onMessageClicked(this.itemView.conversation);
+    this.itemView.clickListener.onMessageClicked(this.itemView.conversation);
   }
 
   /**
@@ -43,20 +43,20 @@ class SendItemMenuListener
    * normalized before it is passed on.
    */
   @Override
-  public void onLinkAction(ChatImageView paramChatImageView, int paramInt)
+  public void onImageClick(ChatImageView paramChatImageView, int paramInt)
   {
-    if (this.itemView.actionListener == null)
+    if (this.itemView.clickListener == null)
       return;
     // This assumes conversation is set, since only actionListener is null-checked.
     String str = (String)CodecUtils.deserialize(this.itemView.conversation.getDecryptedPayload());
     str = FileUtils.normalizePath(str);
-    this.itemView.actionListener.onUrlClicked(str);
+    this.itemView.clickListener.onUrlClicked(str);
   }
 
   @Override
-  public void onLongClick(ChatImageView paramChatImageView, int paramInt)
+  public void onImageLongClick(ChatImageView paramChatImageView, int paramInt)
   {
-    if (this.itemView.actionListener != null)
-      this.itemView.actionListener.onMessageLongClicked(this.itemView.conversation, this.itemView, this.itemView.bubbleView, this.itemView.contentView);
+    if (this.itemView.clickListener != null)
+      this.itemView.clickListener.onMessageLongClicked(this.itemView.conversation, this.itemView, this.itemView.bubbleLayout, this.itemView.contentLayout);
   }
 }

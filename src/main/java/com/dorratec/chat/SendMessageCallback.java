@@ -54,10 +54,10 @@ class SendMessageCallback extends ResponseHandler<ItemRequest> {
 		// This local shadows the field; the field is still used below for the title.
 		ChatMessageEntity message = ChatDaoHelper
 				.getInstance().getConversationByMessageId(
-						session.getHeader().getMsgId());
+						session.getHeader().getIssued());
 		ChatDaoHelper.getInstance().updateConversationType(
 				message, 1, session
-						.getHeader().getServerTime());
+						.getHeader().getExpires());
 		// Code 6 sets today's temporary chat count to 3.
 		if (session.getCode() == 6) {
 			UserPreferences.getInstance().setTodayTempChatTimes(3);

@@ -21,9 +21,9 @@ class SendResendConfirmListener
   {
     if (this.parentListener.itemView.conversation.getMsgType().intValue() != 0)
       return;
-    ChatManager.getInstance().updateStatus(this.parentListener.itemView.conversation.getEntryId(), 3);
-    ChatManager.getInstance().removeTask(this.parentListener.itemView.conversation.getEntryId());
-    if (this.parentListener.itemView.actionListener != null)
-      this.parentListener.itemView.actionListener.onMessageResend(this.parentListener.itemView.conversation);
+    ChatManager.getInstance().updateTaskStatus(this.parentListener.itemView.conversation.getLocalId(), 3);
+    ChatManager.getInstance().removeTask(this.parentListener.itemView.conversation.getLocalId());
+    if (this.parentListener.itemView.clickListener != null)
+      this.parentListener.itemView.clickListener.onMessageResend(this.parentListener.itemView.conversation);
   }
 }

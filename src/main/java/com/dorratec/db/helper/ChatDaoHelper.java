@@ -24,8 +24,9 @@ import java.util.List;
 /**
  * Stores the chats (GroupDao rows, one per user) and their messages (ConversationDao rows).
  * A message is filed under its chat id in title; its readState is the content type (1 text,
- * 2 image, 6 gift), its msgType the send state (0 sending, 1 sent, 2 failed, 3 uploading) and
- * its groupId the message time, newest last.
+ * 2 image, 6 gift), its msgType the send state (0 sending, 1 sent, 2 failed, 3 upload cancelled),
+ * its subType 1 for the signed-in user's own messages and its groupId the message time, newest
+ * last.
  */
 public class ChatDaoHelper extends BaseDaoHandler {
 
@@ -194,6 +195,7 @@ public class ChatDaoHelper extends BaseDaoHandler {
         message.setTitle(group.getTitle());
         message.setSender(String.valueOf(LoginManager.getInstance().getUin()));
         message.setSource(group.getName());
+        message.setSubType(1);
         message.setReadState(type);
         message.setMsgType(0);
         message.setTimestamp(now);
@@ -233,6 +235,7 @@ public class ChatDaoHelper extends BaseDaoHandler {
                 message.setTitle(chatId);
                 message.setSender(chatId);
                 message.setSource(String.valueOf(LoginManager.getInstance().getUin()));
+                message.setSubType(0);
                 message.setReadState(header.getPriority());
                 message.setMsgType(1);
                 message.setTimestamp(System.currentTimeMillis());
@@ -284,16 +287,17 @@ public class ChatDaoHelper extends BaseDaoHandler {
     }
 
     /**
-     * Deletes one message; when it was the chat's last one the chat shows the one before it.
+     * Deletes one message, given with the older (above) and newer (below) one beside it; when it
+     * was the chat's last one the chat shows the one before it.
      */
-    public void onConversationDeleted(ReadingStateRecord group, ChatMessageEntity message, ChatMessageEntity bottom,
-                                      ChatMessageEntity prevBottom) {
+    public void onConversationDeleted(ReadingStateRecord group, ChatMessageEntity above, ChatMessageEntity message,
+                                      ChatMessageEntity below) {
         if (message == null || !isDatabaseReady(true)) {
             return;
         }
         getConversationDao().delete(message);
-        if (group != null && message.equals(bottom)) {
-            group.setAvatar(prevBottom == null ? "" : prevBottom.getDisplayText());
+        if (group != null && below == null) {
+            group.setAvatar(above == null ? "" : above.getDisplayText());
             updateGroup(group);
         }
     }

@@ -126,7 +126,7 @@ public class ChatDaoHelperTest {
         ChatMessageEntity before = chats.saveTextConversation(chat, "first", 1);
         ChatMessageEntity last = chats.saveTextConversation(chat, "second", 1);
 
-        chats.onConversationDeleted(chat, last, last, before);
+        chats.onConversationDeleted(chat, before, last, null);
         assertEquals("first", chats.getGroupByChatId("2008").getAvatar());
         assertEquals(1, chats.countConversations("2008"));
 
