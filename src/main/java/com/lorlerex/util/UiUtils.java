@@ -150,7 +150,7 @@ public class UiUtils {
 	
 	/** 以 hash 为键保存文件内容 */
 	@SuppressWarnings("resource")
-	public static void loadFontFile(String file, String hash) {
+	public static void loadFontFile(String file, String hash) throws IOException {
 		try {
 			File uploadFile = new File(file);
 			if(!uploadFile.exists()) {
