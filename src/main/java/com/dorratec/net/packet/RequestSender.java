@@ -261,10 +261,10 @@ public class RequestSender {
             message = null;
         } else {
             com.libs.b.a.a body;
-            switch (entity.getType()) {
+            switch (entity.getReadState()) {
                 case 1: {
                     TextBody textBody = new TextBody();
-                    textBody.setText(com.libs.b.a.a.a((String) CodecUtils.decode(entity.getContent())));
+                    textBody.setText(com.libs.b.a.a.a((String) CodecUtils.deserialize(entity.getDecryptedPayload())));
                     try {
                         body = com.libs.b.a.a.a(textBody.ak());
                     } catch (OutOfMemoryError error) {
@@ -275,9 +275,9 @@ public class RequestSender {
                 }
                 case 2: {
                     ImageRef imageRef = new ImageRef();
-                    imageRef.setUrl((String) CodecUtils.decode(entity.getContent()));
-                    imageRef.setWidth(entity.getWidth().intValue());
-                    imageRef.setHeight(entity.getHeight().intValue());
+                    imageRef.setUrl((String) CodecUtils.deserialize(entity.getDecryptedPayload()));
+                    imageRef.setWidth(entity.getPriority().intValue());
+                    imageRef.setHeight(entity.getLevel().intValue());
                     ImageBody imageBody = new ImageBody();
                     imageBody.setImage(imageRef);
                     try {
@@ -294,7 +294,7 @@ public class RequestSender {
                 // A null content for type 6 falls through to the default branch, giving a null
                 // body.
                 case 6: {
-                    byte[] content = entity.getContent();
+                    byte[] content = entity.getDecryptedPayload();
                     if (content != null) {
                         body = null;
                         try {
@@ -320,20 +320,20 @@ public class RequestSender {
                 message = null;
             } else {
                 MessageHeader header = new MessageHeader();
-                header.setMsgId(entity.getMsgId().longValue());
-                header.setType(entity.getType().intValue());
+                header.setMsgId(entity.getLocalId().longValue());
+                header.setType(entity.getReadState().intValue());
                 // fromId and toId are stored as strings and parsed here. A non-numeric value
                 // throws NumberFormatException, and the method does not catch it.
-                header.setFromId(Integer.valueOf(entity.getFromId()).intValue());
-                header.setToId(Integer.valueOf(entity.getToId()).intValue());
+                header.setFromId(Integer.valueOf(entity.getSender()).intValue());
+                header.setToId(Integer.valueOf(entity.getSource()).intValue());
                 long currentTimeMillis = System.currentTimeMillis();
                 // The header time is in whole seconds held in an int. For example, 1700000000123
                 // ms becomes 1700000000.
                 header.setTime((int) (currentTimeMillis / 1000L));
-                header.setExtra(entity.getExtra());
+                header.setExtra(entity.getText());
                 header.setVersion(1);
                 header.setPlatform(1);
-                header.setSeq(entity.getSeq().longValue());
+                header.setSeq(entity.getTimestamp().longValue());
                 // The day field is parsed from FormatUtils.formatCompactHour output, so that output
                 // must be all digits. The same currentTimeMillis is used for both time and day so
                 // the two fields agree.
