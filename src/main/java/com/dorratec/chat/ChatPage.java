@@ -141,7 +141,8 @@ public class ChatPage extends BasePage implements ChatActionListener,
 	}
 
 	/**
-	 * Shows the locale promotion cover at most once, and only while no cover is already showing.
+	 * Shows the promotion cover at most once, only while no cover is already showing and once its
+	 * background picture (the promotion's locale field) is in the disk cache.
 	 */
 	private void checkCoverPrompt() {
 		if (CoverActivity.isCoverShowing()) {
@@ -153,7 +154,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 			if (profile != null) {
 				RequestInfo2 conf = profile.getDetail();
 				if (conf != null
-						&& g_2.a().a(null, conf.getLocale())) {
+						&& g_2.a().a(conf.getLocale(), (com.libs.c.b.e.b) null)) {
 					CoverActivity.showDefaultPromotionCover(this,
 							conf.getLocale(), 0);
 					// The flag is cleared only when a cover was actually shown, so a failed check
