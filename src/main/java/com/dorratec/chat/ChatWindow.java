@@ -30,26 +30,25 @@ public class ChatWindow extends BasePage implements GroupClickListener,
 	private FrameLayout container;
 
 	/**
-	 * GlobalState.mode is static, so building a second window overwrites the mode every live
-	 * ChatWindow reads in refreshPage. Only modes 10 and 11 set pageData; any other value leaves
-	 * it unset and the line after this block fails.
+	 * The mode is the page id: 10 the chats, 11 the temporary chats. Only modes 10 and 11 set
+	 * pageData; any other value leaves it unset and the line after this block fails.
 	 */
 	public ChatWindow(boolean back, int mode) {
-		GlobalState.mode = mode;
+		pageId.id = mode;
 		container = (FrameLayout) inflateView(R.layout.as);
-		if (GlobalState.mode == 10) {
+		if (pageId.id == 10) {
 			pageData = PageWindow.createPageState(container,
 					7, getResources2().getString(
 							R.string.i0), 0, back);
-		} else if (GlobalState.mode == 11) {
-			GlobalState.mode = 11;
+		} else if (pageId.id == 11) {
+			pageId.id = 11;
 			pageData = PageWindow.createPageState(container,
 					2, getResources2().getString(
 							R.string.c6), 0, back);
 			pageData.first().selected = true;
 		}
 		pageData.resetOnTouch = false;
-		adapter = new ChatGroupListAdapter(GlobalState.mode, getActivityContext());
+		adapter = new ChatGroupListAdapter(pageId.id, getActivityContext());
 		((ListView) container.findViewById(R.id.gz)).setAdapter(adapter);
 		((ListView) container.findViewById(R.id.gz))
 				.setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
@@ -190,9 +189,9 @@ public class ChatWindow extends BasePage implements GroupClickListener,
 	public void refreshPage() {
 		if (pendingSession != null) {
 			setParam(2, (byte) 0);
-		} else if (GlobalState.mode == 10) {
+		} else if (pageId.id == 10) {
 			setParam(1, (byte) 0);
-		} else if (GlobalState.mode == 11) {
+		} else if (pageId.id == 11) {
 			setParam(2, (byte) 1);
 		}
 	}
