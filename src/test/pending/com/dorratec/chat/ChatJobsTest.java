@@ -1,0 +1,265 @@
+package com.dorratec.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorratec.R;
+import com.dorratec.db.generated.ChatMessageEntity;
+import com.dorratec.db.generated.ReadingStateRecord;
+import com.dorratec.db.helper.ChatDaoHelper;
+import com.dorratec.main.AppBootManager;
+import com.dorratec.main.AppState;
+import com.dorratec.main.MainActivity;
+import com.dorratec.main.window.BasePage;
+import com.dorratec.main.window.MainWindowManager;
+import com.dorratec.recommend.RecommendPage;
+import com.dorratec.server.StubServer;
+import com.dorratec.user.UserPreferences;
+import com.lorlerex.locate.user.LoginManager;
+import com.lorlerex.util.CameraHelper;
+import com.lorlerex.util.CodecUtils;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Chatting with another member, from MainActivity against the stub server: the chat lists of the
+ * sliding menu (pages 10 and 11), a conversation (page 12), what the other member's sync brings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    private static final int ANNA = 100001, BRUNO = 100002, CLARA = 100003, DAVID = 100004, ELENA = 100005,
+            FARID = 100006;
+
+    private ActivityController<MainActivity> app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.startIfNotRunning();
+    }
+
+    @After
+    public void closeApp() {
+        if (app != null) {
+            app.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void textSentByOneMemberShowsInTheOthersConversationAfterItsSync() throws Exception {
+        signIn("anna@example.com", "anna1234");
+        ChatPage chat = openChatWith(BRUNO);
+        send(chat, "Hi Bruno, coffee on Sunday?");
+        // sent: the row leaves the sending state once the server has answered
+        awaitSent(String.valueOf(BRUNO), 1);
+        ChatMessageEntity stored = ChatDaoHelper.getInstance().getLatestConversation(String.valueOf(BRUNO));
+        // stored scrambled, read back plain
+        assertFalse(Arrays.equals(CodecUtils.serialize("Hi Bruno, coffee on Sunday?"), stored.getPayload()));
+        assertEquals("Hi Bruno, coffee on Sunday?", stored.getDisplayText());
+
+        signIn("bruno@example.com", "bruno1234");
+        ChatWindow chats = openChats();
+        // Anna's chat is a temporary one: the chat list shows the entry standing for them, its count 1
+        View entry = awaitRow(chats, ResourceString(R.string.c6));
+        assertTrue(texts(entry).contains("1"));
+        entry.performClick();
+        ChatWindow temporary = (ChatWindow) awaitTopPage(ChatWindow.class);
+        assertEquals(11, temporary.getPageId().id);
+        View row = awaitRow(temporary, "Hi Bruno, coffee on Sunday?");
+        row.performClick();
+        ChatPage conversation = (ChatPage) awaitTopPage(ChatPage.class);
+        assertTrue(texts(conversation.conversationView).contains("Hi Bruno, coffee on Sunday?"));
+    }
+
+    @Test
+    public void photoSentByOneMemberIsUploadedAndShowsItsPictureToTheOther() throws Exception {
+        signIn("clara@example.com", "clara1234");
+        ChatPage chat = openChatWith(DAVID);
+        // the camera of the input's photo panel: the photo it takes is sent
+        chat.onTextScrollTop();
+        Intent camera = shadowOf(app.get()).getNextStartedActivityForResult().intent;
+        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        FileOutputStream out = new FileOutputStream(CameraHelper.getPhotoFile());
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(app.get()).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        awaitSent(String.valueOf(DAVID), 1);
+        final String url = (String) CodecUtils.deserialize(
+                ChatDaoHelper.getInstance().getLatestConversation(String.valueOf(DAVID)).getDecryptedPayload());
+        assertTrue(url, url.startsWith("http://127.0.0.1:"));
+
+        signIn("david@example.com", "david1234");
+        openChats();
+        ChatDaoHelper.getInstance();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ChatDaoHelper.getInstance().getLatestConversation(String.valueOf(CLARA)) != null;
+            }
+        });
+        MainWindowManager.getInstance().getMainWindow().pushPage(
+                new ChatPage(ChatDaoHelper.getInstance().getGroupByChatId(String.valueOf(CLARA)), true));
+        final ChatPage conversation = (ChatPage) awaitTopPage(ChatPage.class);
+        // the received row's picture comes from the server's address for the upload
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ChatConversationReceivedItemView row = find(conversation.conversationView,
+                        ChatConversationReceivedItemView.class);
+                return row != null && row.headIndicator != null
+                        && row.headIndicator.getImageView().getDrawable() instanceof BitmapDrawable;
+            }
+        });
+    }
+
+    // ------------------------------------------------------------------ the app
+
+    /** Starts the app, or signs the member in after a logout, and waits for the home page. */
+    private void signIn(String mail, String password) throws Exception {
+        if (app == null) {
+            app = Robolectric.buildActivity(MainActivity.class).setup();
+        } else {
+            AppBootManager.getInstance().postLogout(false);
+        }
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppBootManager.getInstance().getState() == AppState.LOGIN;
+            }
+        });
+        AppBootManager.getInstance().loginByEmail(mail, password, null, false);
+        awaitTopPage(RecommendPage.class);
+    }
+
+    /** The sliding menu's chat entry. */
+    private ChatWindow openChats() throws Exception {
+        app.get().showMenu();
+        app.get().findViewById(R.id.ix).performClick();
+        return (ChatWindow) awaitTopPage(ChatWindow.class);
+    }
+
+    /** A chat with the member, as the profile's chat button opens it. */
+    private ChatPage openChatWith(int uin) throws Exception {
+        ReadingStateRecord group = ChatDaoHelper.getInstance().getOrCreateGroup(uin, System.currentTimeMillis(), 1, true);
+        MainWindowManager.getInstance().getMainWindow().pushPage(new ChatPage(group, false));
+        return (ChatPage) awaitTopPage(ChatPage.class);
+    }
+
+    /** Types the text into the conversation's input and taps send. */
+    private static void send(ChatPage chat, String text) {
+        chat.conversationView.inputEdit.editText.setText(text);
+        chat.conversationView.inputEdit.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void awaitSent(final String chatId, final int count) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<ChatMessageEntity> messages = ChatDaoHelper.getInstance().getConversations(chatId);
+                int sent = 0;
+                for (ChatMessageEntity message : messages) {
+                    sent += message.getMsgType() == 1 ? 1 : 0;
+                }
+                return sent >= count;
+            }
+        });
+    }
+
+    private static BasePage awaitTopPage(final Class<?> type) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return type.isInstance(MainWindowManager.getInstance().getMainWindow().getTopPage());
+            }
+        });
+        return MainWindowManager.getInstance().getMainWindow().getTopPage();
+    }
+
+    /** The row of the chat list showing the text. */
+    private static View awaitRow(ChatWindow window, final String text) throws Exception {
+        final ListView list = (ListView) window.getPageData().view.findViewById(R.id.gz);
+        final View[] row = new View[1];
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                list.measure(0, 0);
+                list.layout(0, 0, 480, 1600);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (texts(list.getChildAt(i)).contains(text)) {
+                        row[0] = list.getChildAt(i);
+                    }
+                }
+                return row[0] != null;
+            }
+        });
+        return row[0];
+    }
+
+    private static String ResourceString(int id) {
+        return com.lorlerex.app.ResourceUtils.getString(id);
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<String>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (socket replies arrive on other threads). */
+    static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
