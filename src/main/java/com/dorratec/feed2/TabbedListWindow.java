@@ -303,7 +303,7 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
             RecordListAdapter tab = findTab(tabType);
             // A tab refreshes the first time it is chosen or whenever it is empty; if findTab
             // gives null on a first visit the refresh call fails.
-            if ((tab != null && tab.isEmpty()) || !loaded.get(position).booleanValue()) {
+            if ((tab != null && tab.isDataEmpty()) || !loaded.get(position).booleanValue()) {
                 loaded.set(position, true);
                 tab.getListView().k();
             }

@@ -16,6 +16,7 @@ import com.lorlerex.network.proto.Account;
 import com.lorlerex.network.proto.Attachment;
 import com.lorlerex.network.proto.AttributeList;
 import com.lorlerex.network.proto.Batch;
+import com.lorlerex.network.proto.Batch2;
 import com.lorlerex.network.proto.BatchRequest;
 import com.lorlerex.network.proto.BindRequest;
 import com.lorlerex.network.proto.BundleList;
@@ -30,6 +31,7 @@ import com.lorlerex.network.proto.Credentials;
 import com.lorlerex.network.proto.Detail;
 import com.lorlerex.network.proto.Details;
 import com.lorlerex.network.proto.DeviceList;
+import com.lorlerex.network.proto.Endpoint;
 import com.lorlerex.network.proto.Envelope2;
 import com.lorlerex.network.proto.Event;
 import com.lorlerex.network.proto.EventBatch;
@@ -48,6 +50,7 @@ import com.lorlerex.network.proto.ItemList7;
 import com.lorlerex.network.proto.ItemList8Holder;
 import com.lorlerex.network.proto.ItemRequest;
 import com.lorlerex.network.proto.KeyValue;
+import com.lorlerex.network.proto.ListMessage;
 import com.lorlerex.network.proto.ListResponse;
 import com.lorlerex.network.proto.ListResponse2;
 import com.lorlerex.network.proto.LoginRequest;
@@ -64,9 +67,11 @@ import com.lorlerex.network.proto.PageRequest;
 import com.lorlerex.network.proto.PageSpan;
 import com.lorlerex.network.proto.PairInfo;
 import com.lorlerex.network.proto.PictureData;
+import com.lorlerex.network.proto.Profile2;
 import com.lorlerex.network.proto.ProfileInfo;
 import com.lorlerex.network.proto.Query2;
 import com.lorlerex.network.proto.QueryRequest2;
+import com.lorlerex.network.proto.Record;
 import com.lorlerex.network.proto.Record2;
 import com.lorlerex.network.proto.RecordBatch;
 import com.lorlerex.network.proto.ReportInfo;
@@ -83,6 +88,7 @@ import com.lorlerex.network.proto.SearchQuery;
 import com.lorlerex.network.proto.SearchQueryList;
 import com.lorlerex.network.proto.SendMessageRequest;
 import com.lorlerex.network.proto.SessionInfo;
+import com.lorlerex.network.proto.SessionInfo2;
 import com.lorlerex.network.proto.SessionInfo3;
 import com.lorlerex.network.proto.SessionList;
 import com.lorlerex.network.proto.Settings2;
@@ -97,8 +103,10 @@ import com.lorlerex.network.proto.TextMessage;
 import com.lorlerex.network.proto.TimedToken;
 import com.lorlerex.network.proto.UploadBatch;
 import com.lorlerex.network.proto.UploadId;
+import com.lorlerex.network.proto.UploadInfo;
 import com.lorlerex.network.proto.UploadProgress;
 import com.lorlerex.network.proto.UploadReply;
+import com.lorlerex.network.proto.UploadRequest;
 import com.lorlerex.network.proto.UploadResult;
 import com.lorlerex.network.proto.Version;
 import com.lorlerex.network.proto.WrappedPayload;
@@ -108,6 +116,8 @@ import com.lorlerex.util.CryptoUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
@@ -135,6 +145,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public class StubServer {
     /** The port the client hard-codes. */
@@ -471,8 +482,10 @@ public class StubServer {
                 commentMoment(conn, call, parse(new OwnedLabel(), call.body));
                 break;
             case 37:
+                momentOf(conn, call, parse(new UploadInfo(), call.body));
+                break;
             case 58:
-                nearbyMoments(conn, call, cmd);
+                nearbyMoments(conn, call, parse(new UploadRequest(), call.body));
                 break;
             case 63:
                 topic(conn, call, parse(new Notice(), call.body));
@@ -616,7 +629,8 @@ public class StubServer {
             head.setEndpoint(new Account().setRank(user.uin));
             head.setKind((int) (System.currentTimeMillis() / 1000L));
             try {
-                conn.send(packet(head, null, null));
+                // the topic reply notice carries its kind (SessionInfo2 code 10) for TopicManager
+                conn.send(packet(head, cmd == 72 ? new SessionInfo2().setCode(10) : null, user.sessionKey));
             } catch (IOException e) {
                 conns.remove(conn);
             }
@@ -1063,13 +1077,29 @@ public class StubServer {
             }
             String name = "/img/" + call.user.uin + "_" + store.nextSeq() + ".jpg";
             store.images.put(name, image.toByteArray());
+            String url = "http://" + host.getHostAddress() + ":" + HTTP_PORT + name;
             reply.setCount(-1);
-            reply.setLabel("http://" + host.getHostAddress() + ":" + HTTP_PORT + name);
+            reply.setLabel(url);
             reply.setName(chunk.getQuery());
+            reply.setDetail(picture(url, image.toByteArray()));
         } else {
             reply.setCount(chunk.getCount() + 1);
         }
         reply(conn, call, 0, reply);
+    }
+
+    /** An uploaded picture as a moment or a chat message keeps it: its url, height (size) and width (priority). */
+    private static Record picture(String url, byte[] data) {
+        Record picture = new Record().setName(url);
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(data));
+            if (image != null) {
+                picture.setSize(image.getHeight()).setPriority(image.getWidth());
+            }
+        } catch (IOException e) {
+            // not an image the JDK reads: the url alone
+        }
+        return picture;
     }
 
     /** HTTP: uploaded images under /img/, and a simple page for any /*.html (help, terms, privacy). */
@@ -1111,7 +1141,10 @@ public class StubServer {
         }
         if (stored == null) {
             moment.setHeader(new Account().setRank(me.uin));
+            moment.setTarget(new Notice2().setId(me.uin).setTitle(me.nickname).setBody(String.valueOf(me.uin)));
             moment.setTimestamp(System.currentTimeMillis());
+            // the nearby list's paging key (the client asks for those past the largest it holds): older is larger
+            moment.setCount(Integer.MAX_VALUE - store.nextSeq());
             store.moments.add(moment);
             for (Integer other : me.matches) {
                 push(store.user(other), 15, me.nickname + " posted a moment", me);
@@ -1135,30 +1168,30 @@ public class StubServer {
         reply(conn, call, 0, reply);
     }
 
-    /** cmd 37 / 58: the latest moments of everyone but blocked members, newest first. */
-    private void nearbyMoments(Conn conn, Call call, int cmd) throws IOException {
-        List<Message2> out = new ArrayList<Message2>();
-        for (int i = store.moments.size() - 1; i >= 0 && out.size() < SYNC_PAGE; i--) {
+    /** cmd 58: a page of the moments of everyone but blocked members, newest first, past the paging key asked (id). */
+    private void nearbyMoments(Conn conn, Call call, UploadRequest request) throws IOException {
+        UploadBatch reply = new UploadBatch();
+        int n = 0;
+        for (int i = store.moments.size() - 1; i >= 0 && n < SYNC_PAGE; i--) {
             Message2 moment = store.moments.get(i);
-            if (!call.user.blocked.contains(moment.getHeader().getRank())) {
-                out.add(moment);
-            }
-        }
-        if (cmd == 58) {
-            UploadBatch reply = new UploadBatch();
-            for (Message2 moment : out) {
+            if (moment.getCount() > request.getId() && !call.user.blocked.contains(moment.getHeader().getRank())) {
                 reply.addItems(moment);
+                n++;
             }
-            reply.setSeq(store.moments.size());
-            reply(conn, call, 0, reply);
-        } else {
-            UploadResult reply = new UploadResult();
-            if (!out.isEmpty()) {
-                reply.setInfo(out.get(0));
-            }
-            reply.setCode(out.size());
-            reply(conn, call, 0, reply);
         }
+        reply.setSeq(store.moments.size());
+        reply(conn, call, 0, reply);
+    }
+
+    /** cmd 37: one moment as it stands now (name = its id), with its comments and likes. */
+    private void momentOf(Conn conn, Call call, UploadInfo request) throws IOException {
+        Message2 moment = store.moment(request.getName());
+        UploadResult reply = new UploadResult();
+        if (moment != null) {
+            reply.setInfo(moment);
+        }
+        reply.setCode(moment == null ? 0 : 1);
+        reply(conn, call, 0, reply);
     }
 
     /** cmd 35: a like (count 1) or its undoing (count 3) of the moment named by the tag. */
@@ -1170,17 +1203,17 @@ public class StubServer {
         }
         List<SyncRequest> likes = new ArrayList<SyncRequest>(moment.getAttachmentsList());
         for (SyncRequest old : likes) {
-            if (old.getPayload() != null && String.valueOf(call.user.uin).equals(old.getPayload().getBody())) {
+            if (old.getType() == call.user.uin) {
                 moment.getAttachmentsList().remove(old);
             }
         }
         if (like.getInner() != null && like.getInner().getCount() == 1) {
-            like.getInner().setPayload(call.user.profile());
+            like.getInner().setType(call.user.uin).setPayload(call.user.profile());
             moment.addAttachments(like.getInner());
             push(store.user(moment.getHeader().getRank()), 15, call.user.nickname + " likes your moment", call.user);
         }
-        moment.setCount(moment.getAttachmentsList().size());
-        reply(conn, call, 0, new SessionInfo().setName(like.getTag()).setCode(moment.getCount()));
+        // the client's NameUpdateHandler: the moment whose like the server now has
+        reply(conn, call, 0, new ListMessage().setName(like.getTag()).setCount(moment.getAttachmentsList().size()));
     }
 
     /** cmd 36: a comment on the moment named by the label. */
@@ -1190,18 +1223,27 @@ public class StubServer {
             reply(conn, call, -1, null);
             return;
         }
-        comment.getOwner().setDevice(call.user.profile()).setTimestamp(System.currentTimeMillis());
-        moment.addRecords(comment.getOwner());
-        push(store.user(moment.getHeader().getRank()), 15, call.user.nickname + " commented on your moment", call.user);
-        reply(conn, call, 0, new SessionInfo().setName(comment.getLabel()).setCode(moment.getRecordsCount()));
+        boolean known = false;
+        for (Profile2 old : moment.getRecordsList()) {
+            known |= old.getName().equals(comment.getOwner().getName());
+        }
+        if (!known) {
+            comment.getOwner().setCode(call.user.uin).setDevice(call.user.profile()).setTimestamp(System.currentTimeMillis());
+            moment.addRecords(comment.getOwner());
+            push(store.user(moment.getHeader().getRank()), 15, call.user.nickname + " commented on your moment", call.user);
+        }
+        // the client's ReadStatusHandler: the moment whose comment the server now has
+        reply(conn, call, 0, new Batch2().setTitle(comment.getLabel()).setCount(moment.getRecordsCount()));
     }
 
     // ---------------------------------------------------------------- topics
 
     /**
      * cmd 63: Notice{id 1 = a topic (Request2, count 1 create / 3 delete), 2 = a reply (Event) to the
-     * topic keyed by name}. A topic is keyed by its client id (Request2.name); the server adds its id
-     * (size), creator (info), reply count (weight) and time (timeout).
+     * topic keyed by name}. A topic is keyed by its client id (Request2.name) and keeps the fields
+     * TopicDaoHelper reads: type (code), title (kind), description (status), options (endpoints);
+     * the server adds its id (size), creator uin (mode) and info, time in seconds (retries, unique
+     * so that it pages), reply count (offset), vote count (timeout) and join count (limit).
      */
     private void topic(Conn conn, Call call, Notice notice) throws IOException {
         if (notice.getId() == 1) {
@@ -1217,15 +1259,18 @@ public class StubServer {
                 return;
             }
             if (topic == null) {
+                int last = store.topics.isEmpty() ? 0 : store.topics.get(store.topics.size() - 1).request.getRetries();
                 topic = new Topic(store.nextSeq(), call.user.uin);
                 request.setSize(topic.id);
+                request.setMode(com.libs.b.a.a.a(String.valueOf(call.user.uin)));
                 request.setInfo(new Notice2().setId(call.user.uin)
                         .setTitle(call.user.nickname).setTimestamp(System.currentTimeMillis()));
-                request.setTimeout((int) (System.currentTimeMillis() / 1000L));
+                request.setRetries(Math.max((int) (System.currentTimeMillis() / 1000L), last + 1));
                 topic.request = request;
                 store.topics.add(topic);
             }
-            reply(conn, call, 0, new PageRequest().setPageSize(topic.id).setLabel(notice.getName())
+            // the client stores the created topic with the page size as its creation time
+            reply(conn, call, 0, new PageRequest().setPageSize(topic.request.getRetries()).setLabel(notice.getName())
                     .setCategory(com.libs.b.a.a.a(topic.request.toByteArray())));
         } else {
             Topic topic = store.topic(notice.getName());
@@ -1236,8 +1281,20 @@ public class StubServer {
             Event event = Event.parseFrom(notice.getPayload().b());
             event.setTimestamp(System.currentTimeMillis());
             event.setInfo(new Notice2().setId(call.user.uin).setTitle(call.user.nickname));
+            // the replier (flags) and the reply's sequence, the paging key of the replies (weight)
+            event.setFlags(call.user.uin).setWeight(store.nextSeq());
             topic.replies.add(event);
-            topic.request.setWeight(topic.replies.size());
+            if (event.getKind() == 2 && event.getEndpoint() != null) {
+                for (Endpoint option : topic.request.getEndpointsList()) {
+                    if (option.getPriority() == event.getEndpoint().getPriority()) {
+                        option.setCount(option.getCount() + 1);
+                    }
+                }
+                topic.request.setTimeout(topic.request.getTimeout() + 1);
+            } else {
+                topic.request.setOffset(topic.request.getOffset() + 1);
+            }
+            topic.request.setLimit(topic.request.getLimit() + 1);
             if (topic.owner != call.user.uin) {
                 push(store.user(topic.owner), 72, call.user.nickname + " replied to your topic", call.user);
             }
@@ -1246,27 +1303,44 @@ public class StubServer {
         }
     }
 
-    /** cmd 65: a page of topics of one category (version; 0 = all), newest first, from the offset (count). */
+    /**
+     * cmd 65: a list of topics (version: 1 = the member's own, all of them; 2 = newest; 3 = polls),
+     * newest first; lists 2 and 3 page past the time asked (count), list 1 takes no page. Each
+     * carries its order in the list (rank; own topics by id, highest first) and whether the member
+     * voted (port).
+     */
     private void topics(Conn conn, Call call, ListResponse request) throws IOException {
         RequestList list = new RequestList();
-        int skipped = 0;
-        for (int i = store.topics.size() - 1; i >= 0 && list.getSessionsList().size() < SYNC_PAGE; i--) {
+        boolean mine = request.getVersion() == 1;
+        for (int i = store.topics.size() - 1; i >= 0 && (mine || list.getSessionsList().size() < SYNC_PAGE); i--) {
             Topic topic = store.topics.get(i);
-            if (topic.deleted || (request.getVersion() != 0 && topic.request.getLimit() != request.getVersion())) {
+            if (topic.deleted || (mine && topic.owner != call.user.uin)
+                    || (request.getVersion() == 3 && topic.request.getCode() != 2)
+                    || (!mine && request.getCount() > 0 && topic.request.getRetries() >= request.getCount())) {
                 continue;
             }
-            if (skipped++ >= request.getCount()) {
-                list.addSessions(topic.request);
-            }
+            list.addSessions(topicFor(call.user, topic).setRank(mine ? topic.id : list.getSessionsList().size()));
         }
         reply(conn, call, 0, new StatusInfo().setCode(list.getSessionsList().size())
                 .setStatus(com.libs.b.a.a.a(list.toByteArray())));
     }
 
+    /** A copy of the topic as the member sees it: port 1 when the member has voted. */
+    private static Request2 topicFor(User me, Topic topic) {
+        Request2 copy = Request2.parseFrom(topic.request.toByteArray());
+        int voted = 0;
+        for (Event event : topic.replies) {
+            if (event.getKind() == 2 && event.getFlags() == me.uin) {
+                voted = 1;
+            }
+        }
+        return copy.setPort(voted);
+    }
+
     // ---------------------------------------------------------------- lists, search, gifts, coins
 
     /**
-     * cmd 64: a list by page type: 2 = a topic's replies (name = topic id), 3 = moment notices,
+     * cmd 64: a list by page type: 2 = a topic's replies (name = topic key), 3 = moment notices,
      * 9 = gifts received, others = member cards (likes, visitors, boosts) as SessionList.
      */
     private void list(Conn conn, Call call, RequestInfo request) throws IOException {
@@ -1275,12 +1349,16 @@ public class StubServer {
         f payload;
         switch (request.getType()) {
             case 2: {
+                // newest first, a page past the reply sequence asked (count)
                 EventBatch batch = new EventBatch();
                 Topic topic = store.topic(request.getName());
                 if (topic != null) {
-                    batch.setRequest(topic.request);
-                    for (Event event : topic.replies) {
-                        batch.addEvents(event);
+                    batch.setRequest(topicFor(me, topic));
+                    for (int i = topic.replies.size() - 1; i >= 0 && batch.getEventsList().size() < SYNC_PAGE; i--) {
+                        Event event = topic.replies.get(i);
+                        if (request.getCount() <= 0 || event.getWeight() < request.getCount()) {
+                            batch.addEvents(event);
+                        }
                     }
                 }
                 payload = batch;
