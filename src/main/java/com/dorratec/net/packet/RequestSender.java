@@ -276,8 +276,8 @@ public class RequestSender {
                 case 2: {
                     ImageRef imageRef = new ImageRef();
                     imageRef.setUrl((String) CodecUtils.deserialize(entity.getDecryptedPayload()));
-                    imageRef.setWidth(entity.getWidth().intValue());
-                    imageRef.setHeight(entity.getHeight().intValue());
+                    imageRef.setWidth(entity.getPriority().intValue());
+                    imageRef.setHeight(entity.getLevel().intValue());
                     ImageBody imageBody = new ImageBody();
                     imageBody.setImage(imageRef);
                     try {
@@ -320,20 +320,20 @@ public class RequestSender {
                 message = null;
             } else {
                 MessageHeader header = new MessageHeader();
-                header.setMsgId(entity.getMsgId().longValue());
+                header.setMsgId(entity.getLocalId().longValue());
                 header.setType(entity.getReadState().intValue());
                 // fromId and toId are stored as strings and parsed here. A non-numeric value
                 // throws NumberFormatException, and the method does not catch it.
-                header.setFromId(Integer.valueOf(entity.getFromId()).intValue());
-                header.setToId(Integer.valueOf(entity.getToId()).intValue());
+                header.setFromId(Integer.valueOf(entity.getSender()).intValue());
+                header.setToId(Integer.valueOf(entity.getSource()).intValue());
                 long currentTimeMillis = System.currentTimeMillis();
                 // The header time is in whole seconds held in an int. For example, 1700000000123
                 // ms becomes 1700000000.
                 header.setTime((int) (currentTimeMillis / 1000L));
-                header.setExtra(entity.getExtra());
+                header.setExtra(entity.getText());
                 header.setVersion(1);
                 header.setPlatform(1);
-                header.setSeq(entity.getSeq().longValue());
+                header.setSeq(entity.getTimestamp().longValue());
                 // The day field is parsed from FormatUtils.formatCompactHour output, so that output
                 // must be all digits. The same currentTimeMillis is used for both time and day so
                 // the two fields agree.
