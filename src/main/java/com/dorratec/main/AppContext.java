@@ -16,6 +16,7 @@ import com.dorratec.notification.NotificationHelper;
 import com.dorratec.profile.ProfileManager;
 import com.lorlerex.app.AppConfig;
 import com.lorlerex.app.BaseEngine;
+import com.lorlerex.app.CompletionCallback;
 import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.network.proto.ResponseInfo;
 import com.lorlerex.network.push.PushNotifier;
@@ -26,7 +27,7 @@ import java.util.List;
  * The application: sets the engine up in every process (the push service's ":service" one too)
  * with the app's settings and callbacks, and gives the app its context and current activity.
  */
-public class AppContext extends Application implements PushNotifier {
+public class AppContext extends Application implements PushNotifier, CompletionCallback {
     private static AppContext instance = null;
 
     public static AppContext getInstance() {
@@ -47,6 +48,7 @@ public class AppContext extends Application implements PushNotifier {
         config.networkClient = new RequestFactory();
         config.connectionOptions = new SyncHelper();
         config.pushClient = this;
+        config.callback = this;
         // Billing: the purchases are kept in the user database's table, the profile takes the
         // server's answer to an uploaded purchase.
         BaseDatabase.getInstance();
@@ -92,6 +94,14 @@ public class AppContext extends Application implements PushNotifier {
         if (type == 1) {
             NotificationHelper.getInstance().notifyMessages((List<ResponseInfo>) data);
         }
+    }
+
+    /**
+     * The server ended the account's session (-1100): the forced-logout cover, whose button logs out.
+     */
+    @Override
+    public void onComplete() {
+        CoverActivity.showDialogCover(1, null, null, null, null);
     }
 
     @Override
