@@ -63,6 +63,8 @@ final class ServerStore {
         int coins;
         int profileVersion = 1;
         boolean deleted;
+        /** Suspended by the server: every request of the member is refused with -1100. */
+        boolean suspended;
         int verifyMails;
         boolean resetRequested;
         final TreeMap<Integer, List<String>> terms = new TreeMap<Integer, List<String>>();

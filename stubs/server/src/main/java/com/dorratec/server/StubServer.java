@@ -283,6 +283,13 @@ public class StubServer {
         }
     }
 
+    /** For tests only: suspends a member's account; each of its requests is then answered -1100. */
+    public void suspend(int uin) {
+        synchronized (store) {
+            store.users.get(uin).suspended = true;
+        }
+    }
+
     /** Closes the sockets; the members stay in the store. */
     public static synchronized void stop() {
         if (running == null) {
@@ -417,6 +424,11 @@ public class StubServer {
         attach(conn, call.user);
         if (cmd != 2 && cmd != 10 && cmd != 57 && mode != 1 && call.user == null) {
             reply(conn, call, -997, null);
+            return;
+        }
+        if (call.user != null && call.user.suspended && cmd != 2) {
+            // a suspended account: the client ends the session
+            reply(conn, call, -1100, null);
             return;
         }
         try {
