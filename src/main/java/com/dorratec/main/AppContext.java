@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 
 import com.dorratec.R;
 import com.dorratec.cover.CoverActivity;
@@ -17,6 +18,7 @@ import com.dorratec.profile.ProfileManager;
 import com.lorlerex.app.AppConfig;
 import com.lorlerex.app.BaseEngine;
 import com.lorlerex.app.CompletionCallback;
+import com.lorlerex.locate.user.DoneListener;
 import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.network.proto.ResponseInfo;
 import com.lorlerex.network.push.PushNotifier;
@@ -27,7 +29,7 @@ import java.util.List;
  * The application: sets the engine up in every process (the push service's ":service" one too)
  * with the app's settings and callbacks, and gives the app its context and current activity.
  */
-public class AppContext extends Application implements PushNotifier, CompletionCallback {
+public class AppContext extends Application implements PushNotifier, CompletionCallback, DoneListener {
     private static AppContext instance = null;
 
     public static AppContext getInstance() {
@@ -47,7 +49,11 @@ public class AppContext extends Application implements PushNotifier, CompletionC
         config.token = android.util.Base64.decode(getString(R.string.server_public_key), android.util.Base64.DEFAULT);
         config.networkClient = new RequestFactory();
         config.connectionOptions = new SyncHelper();
+        // Bodies from 256 bytes on are deflated first, which keeps a login body within what the
+        // RSA key encrypts in one block.
+        config.compressThreshold = 256;
         config.pushClient = this;
+        config.userConfig = this;
         config.callback = this;
         // Billing: the purchases are kept in the user database's table, the profile takes the
         // server's answer to an uploaded purchase.
@@ -55,6 +61,13 @@ public class AppContext extends Application implements PushNotifier, CompletionC
         config.dataQueue = PurchaseMd5DaoHelper.getInstance();
         config.dataStore = ProfileManager.getInstance();
         config.payRequestCode = 10001;
+        // The default theme; the app's icon and activity make the home screen shortcut.
+        config.pageId = 10000;
+        config.appIconResId = R.drawable.w_;
+        config.activityClass = MainActivity.class;
+        // ReportService sends its queue to the report host of the app's settings.
+        config.reportHost = getString(R.string.report_host);
+        config.reportPort = 20151;
         BaseEngine.getInstance().setConfig(config);
     }
 
@@ -102,6 +115,19 @@ public class AppContext extends Application implements PushNotifier, CompletionC
     @Override
     public void onComplete() {
         CoverActivity.showDialogCover(1, null, null, null, null);
+    }
+
+    /**
+     * The server no longer knows the session (-997, -994): the user logs in again.
+     */
+    @Override
+    public void onDone() {
+        new Handler(getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                AppBootManager.getInstance().postLogout(false);
+            }
+        });
     }
 
     @Override

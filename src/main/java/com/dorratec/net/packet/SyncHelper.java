@@ -77,7 +77,7 @@ public class SyncHelper extends RequestPolicy {
             case 1:
                 if (queuedTask instanceof ContactSyncTask) {
                     ContactSyncTask requestInfo = (ContactSyncTask) queuedTask;
-                    pkt = RequestSender.sendCachedPacket(requestInfo.recommend.getAccount(),
+                    pkt = RequestSender.sendCachedPacket(requestInfo.recommend.getDetail(),
                             requestInfo.index, 1, queuedTask.callback,
                             null);
                 } else if (queuedTask instanceof UserQueryTask) {
