@@ -20,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.lorlerex.locate.user.LoginManager;
 import com.lorlerex.network.NetworkManager;
 import com.lorlerex.network.proto.Account;
 import com.lorlerex.settings.SettingsProvider;
+import com.lorlerex.util.CryptoUtil;
 
 /**
  * The engine's boot: its task queue fails the boot when the RSA key is missing, a failed boot can
@@ -37,6 +39,10 @@ public class BaseEngineTest {
 
 	@Before
 	public void setUp() {
+		// The RSA ciphers and the login are static: an earlier test would leave its key and session.
+		CryptoUtil.rsaEncryptCipher = null;
+		CryptoUtil.rsaDecryptCipher = null;
+		LoginManager.getInstance().clearLoginState();
 		BaseEngine.init(RuntimeEnvironment.getApplication());
 		config = new AppConfig();
 		config.title = "dorratec";

@@ -11,6 +11,7 @@ import com.lorlerex.network.proto.Envelope;
 import com.lorlerex.network.proto.ItemList3;
 import com.lorlerex.network.proto.Message2;
 import com.lorlerex.network.proto.Profile2;
+import com.lorlerex.network.proto.Record;
 import com.lorlerex.network.proto.SyncRequest;
 
 import java.util.ArrayList;
@@ -35,7 +36,8 @@ public class MomentsDbHelperTest {
     }
 
     private static Message2 moment(String id, int author) {
-        return new Message2().setText(id).setHeader(new Account().setRank(author)).setDescription("about " + id);
+        return new Message2().setText(id).setHeader(new Account().setRank(author)).setDescription("about " + id)
+                .addEntries(new Record().setName(id + ".jpg"));
     }
 
     private static List<String> ids(List<ConversationRecord> records) {
@@ -125,6 +127,7 @@ public class MomentsDbHelperTest {
         assertEquals(2, notices.size());
         assertEquals(1, notices.get(0).getCode());
         assertEquals("c2", notices.get(0).getConfig().getName());
+        assertEquals("a.jpg", notices.get(0).getMetadata().getName());
         assertEquals("a", notices.get(1).getName());
 
         moments.clearUnreadCounts();
