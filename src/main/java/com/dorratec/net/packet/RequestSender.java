@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dorratec.db.generated.CachedBlob;
 import com.dorratec.db.generated.ChatMessageEntity;
-import com.dorratec.db.generated.Topic;
+import com.dorratec.db.generated.FeedEntry;
 import com.dorratec.main.AppContext;
 import com.dorratec.user.UserPreferences;
 import com.dorratec.user.UserSyncManager;
@@ -89,7 +89,7 @@ import java.util.List;
 /**
  * Static helpers that build and send protocol packets. Most send methods share one contract: when
  * no packet can be built, the callback (if any) gets PACKET_ERROR with a null response, and the
- * method returns null. On success the callback, actionType and sometimes timeoutMs are set on the
+ * method returns null. On success the callback, priority (the action type) and sometimes timeoutMs are set on the
  * returned packet.
  */
 public class RequestSender {
@@ -171,9 +171,9 @@ public class RequestSender {
         MsgPacket msgPacket = sendWithDescriptor(21, action, descriptor, body,
                 requestCallback);
         if (null != msgPacket) {
-            // actionType is set here only after the packet exists. The callback was already passed
+            // The priority (action type) is set here only after the packet exists. The callback was already passed
             // to createBatchRequest, so it is not assigned again.
-            msgPacket.flags = 1;
+            msgPacket.priority = 1;
             if (type == 11 && action == 1) {
                 CachedBlob blob = cachedBlob;
                 // On a first send there is no blob, so one is created from the bytes just
@@ -214,7 +214,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
         }
         return packet;
     }
@@ -248,7 +248,7 @@ public class RequestSender {
         MsgPacket msgPacket = sendWithDescriptor(22, 1, desc, body,
                 requestCallback);
         if (null != msgPacket) {
-            msgPacket.flags = 2;
+            msgPacket.priority = 2;
         }
 
         return msgPacket;
@@ -363,7 +363,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 1;
+            packet.priority = 1;
             packet.timeout = 20000L;
         }
         return packet;
@@ -428,7 +428,7 @@ public class RequestSender {
         } else {
             UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
             return packet;
         }
     }
@@ -469,7 +469,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
         }
         return packet;
     }
@@ -499,7 +499,7 @@ public class RequestSender {
         }else{
             packet.callback = requestCallback;
             packet.timeout = 20000L;
-            packet.flags = 2;
+            packet.priority = 2;
             return packet;
         }
     }
@@ -518,7 +518,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 1;
+            packet.priority = 1;
         }
 
         return packet;
@@ -576,7 +576,7 @@ public class RequestSender {
                     msgPacket = null;
                 } else {
                     msgPacket.callback = requestCallback;
-                    msgPacket.flags = 0;
+                    msgPacket.priority = 0;
                 }
                 return msgPacket;
             }
@@ -619,7 +619,7 @@ public class RequestSender {
         } else {
             UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
             return packet;
         }
     }
@@ -658,7 +658,7 @@ public class RequestSender {
         } else {
             UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
             return packet;
         }
     }
@@ -677,7 +677,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
         }
         return packet;
     }
@@ -705,7 +705,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 0;
+            packet.priority = 0;
             packet.timeout = 12000L;
         }
 
@@ -722,7 +722,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 0;
+            packet.priority = 0;
             packet.timeout = 12000L;
         }
         return packet;
@@ -737,7 +737,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 0;
+            packet.priority = 0;
             packet.timeout = 20000L;
         }
         return packet;
@@ -752,7 +752,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 1;
+            packet.priority = 1;
             packet.timeout = 30000L;
         }
         return packet;
@@ -774,7 +774,7 @@ public class RequestSender {
             }
         } else {
             packet.callback = requestCallback;
-            packet.flags = 0;
+            packet.priority = 0;
             packet.timeout = 60000L;
         }
         return packet;
@@ -782,7 +782,7 @@ public class RequestSender {
 
     /**
      * The argument named timeoutMs is written into the payload's time field, and the argument
-     * named time becomes the type. Neither one sets the packet timeout, and actionType is left
+     * named time becomes the type. Neither one sets the packet timeout, and the priority is left
      * unset.
      */
     public static MsgPacket sendStringWithTimeout(RequestCallback callback, String content, int time, long timeoutMs) {
@@ -870,7 +870,7 @@ public class RequestSender {
             packet = null;
             return packet;
         } else {
-            packet.flags = 2;
+            packet.priority = 2;
             if (cachedBlob == null) {
                 int cacheType;
                 if (type == 2) {
@@ -954,21 +954,21 @@ public class RequestSender {
         return packet;
     }
 
-    public static MsgPacket sendWithResponse(Topic result,
+    public static MsgPacket sendWithResponse(FeedEntry result,
                                                     CachedBlob onlineMode, RequestCallback callback) {
         return sendDbPacketWithType(result, 3, onlineMode, callback);
     }
 
-    public static MsgPacket sendTopic(Topic result, RequestCallback callback) {
+    public static MsgPacket sendTopic(FeedEntry result, RequestCallback callback) {
         return sendDbPacketWithType(result, 1, null, callback);
     }
 
     /**
      * With a cached blob, the stored Notice payload is resent as is. Otherwise a Request2 is built
-     * from the Topic, wrapped in a Notice by sendTypedPacket and recorded as pending with cache
+     * from the topic, wrapped in a Notice by sendTypedPacket and recorded as pending with cache
      * type 6. A cached payload that fails to parse returns null without calling the callback.
      */
-    private static MsgPacket sendDbPacketWithType(Topic result, int resultCode,
+    private static MsgPacket sendDbPacketWithType(FeedEntry result, int resultCode,
                                                      CachedBlob onlineMode, RequestCallback callback) {
         MsgPacket packet = null;
         if (onlineMode != null) {
@@ -993,42 +993,22 @@ public class RequestSender {
                 return null;
             }
         } else {
+            // The fields TopicDaoHelper reads back from a topic list: key, type, title,
+            // description, options and the creator's uin.
             Request2 request2 = new Request2();
-            request2.setName(result.getClientId());
-            // Only an all-digit target uid is converted, so Integer.valueOf cannot throw
-            // NumberFormatException on text. An empty or non-numeric uid leaves targetUid unset. A
-            // digit string beyond int range would still throw.
-            if (!TextUtils.isEmpty(result.getTargetUid()) && TextUtils.isDigitsOnly(result.getTargetUid())) {//当为数字时
-                request2.setRank(Integer.valueOf(result.getTargetUid()).intValue());
+            request2.setName(result.getSummary());
+            request2.setCode(result.getKind().intValue());
+            request2.setKind(com.libs.b.a.a.a(result.getDetail()));
+            if (result.getNote() != null) {
+                request2.setStatus(com.libs.b.a.a.a(result.getNote()));
             }
-            request2.setCode(result.getType().intValue());
-            request2.setKind(com.libs.b.a.a.a(result.getContent()));
-            request2.setOffset(result.getPrivacy().intValue());
-            if (result.getExtra() != null) {
-                request2.setStatus(com.libs.b.a.a.a(result.getExtra()));
-            }
-            if (result.getCategory() != null) {
-                request2.setLimit(result.getCategory().intValue());
-            }
-            if (result.getSource() != null) {
-                request2.setSource(result.getSource());
-            }
-            if (result.getRange() != null) {
-                request2.setRetries(result.getRange().intValue());
-            }
-            if (result.getStyle() != null) {
-                request2.setStyle(result.getStyle());
-            }
-            List<Endpoint> endpoint=result.getEndpoints();
+            List<Endpoint> endpoint=result.parseTags();
             if (endpoint != null) {
                 for (Endpoint endpoint2:endpoint){
                     request2.addEndpoints(endpoint2);
                 }
             }
-            request2.setMode(com.libs.b.a.a.a(result.getTitle()));
-            if (result.getVersion() != null) {
-                request2.setVersion(result.getVersion());
-            }
+            request2.setMode(com.libs.b.a.a.a(result.getSubject()));
             // resultCode is 1 when called from sendTopic and 3 when called from sendWithResponse.
             request2.setCount(resultCode);
 
@@ -1099,7 +1079,7 @@ public class RequestSender {
         }
         packet.callback = requestCallback;
         packet.timeout = 30000L;
-        packet.flags = 0;
+        packet.priority = 0;
         return packet;
     }
 
@@ -1133,7 +1113,7 @@ public class RequestSender {
         } else {
             packet.callback = requestCallback;
             packet.timeout = 30000L;
-            packet.flags = 0;
+            packet.priority = 0;
         }
         return packet;
     }
@@ -1168,7 +1148,7 @@ public class RequestSender {
         } else {
             packet.callback = requestCallback;
             packet.timeout = 30000L;
-            packet.flags = 0;
+            packet.priority = 0;
         }
         return packet;
     }
@@ -1256,7 +1236,7 @@ public class RequestSender {
         } else {
             UserSyncManager.getInstance().putRequest(packet.getRequestId(), blob);
             packet.callback = requestCallback;
-            packet.flags = 2;
+            packet.priority = 2;
             return packet;
         }
     }
