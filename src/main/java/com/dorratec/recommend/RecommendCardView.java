@@ -266,10 +266,6 @@ public class RecommendCardView extends CardStackView {
 		removeAllViews();
 	}
 
-	public boolean isAnimating() {
-		return animating;
-	}
-	
 	public void hasMoreCards() {
 		emptyState = true;
 	}

@@ -791,7 +791,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
 
     /**
      * Returns false only while paused: once for the first check 3 s after the reset wait began, or
-     * while the panel is laid out and the quota is empty or the stack is animating.
+     * while the panel is laid out and the quota is empty or the stack holds cards (or an error).
      */
     public boolean checkCardReady() {
         boolean paused = false;
@@ -810,7 +810,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
             } else {
                 paused = bottomPanel.getHeight() > 0
                         && (RecommendManager.getInstance().getRemainingQuota() == 0 || cardStack
-                                .isAnimating());
+                                .isSwipedFar());
             }
         }
         return !paused;
