@@ -167,8 +167,8 @@ public class ChatConversationSendItemView extends LinearLayout implements
 			// The item registers for upload progress callbacks only while the upload is still
 			// pending (state 0).
 			if (state == 0) {
-				ChatManager.getInstance().addStateListener(this,
-						conversation.getEntryId());
+				ChatManager.getInstance().addTaskListener(this,
+						conversation.getLocalId());
 			}
 		} else {
 			messageText.setTextColor(ResourceUtils.getColor(R.color.eh));
@@ -209,7 +209,7 @@ public class ChatConversationSendItemView extends LinearLayout implements
 
 		SearchRequest netPayload = conversation.getNetworkMessage();
 		if (netPayload != null) {
-			url = netPayload.getRegion().getMessage();
+			url = netPayload.getFilter().getMessage();
 		}
 
 		CountRequest lbsPayload = conversation.getMessageInfo();

@@ -91,7 +91,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 				conversationView, 2,
 				profileData != null ? profileData.getTitle() : null,
 				enableSending ? 1 : 4, fromMessageList);
-		pageData.a().f = true;
+		pageData.first().selected = true;
 
 		// The handle is kept so onPause can release the pending profile request.
 		requestHandle = ContactManager.getInstance().requestProfile(
@@ -119,8 +119,8 @@ public class ChatPage extends BasePage implements ChatActionListener,
 
 	@Override
 	public void onHide() {
-		pageData.c = 1;
-		pageData.f = 1;
+		pageData.currentIndex = 1;
+		pageData.state = 1;
 
 		showPromotion(ChatDaoHelper.getInstance()
 				.getGroupMessageStats(
@@ -141,7 +141,8 @@ public class ChatPage extends BasePage implements ChatActionListener,
 	}
 
 	/**
-	 * Shows the locale promotion cover at most once, and only while no cover is already showing.
+	 * Shows the promotion cover at most once, only while no cover is already showing and once its
+	 * background picture (the promotion's locale field) is in the disk cache.
 	 */
 	private void checkCoverPrompt() {
 		if (CoverActivity.isCoverShowing()) {
@@ -153,7 +154,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 			if (profile != null) {
 				RequestInfo2 conf = profile.getDetail();
 				if (conf != null
-						&& g_2.a().a(null, conf.getLocale())) {
+						&& g_2.a().a(conf.getLocale(), (com.libs.c.b.e.b) null)) {
 					CoverActivity.showDefaultPromotionCover(this,
 							conf.getLocale(), 0);
 					// The flag is cleared only when a cover was actually shown, so a failed check
@@ -282,7 +283,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 			}
 		} else if (requestCode == 4) {
 			if (resultCode == Activity.RESULT_OK) {
-				// Request code 4 matches the camera launch in onScrollTop; the captured photo is
+				// Request code 4 matches the camera launch in onTextScrollTop; the captured photo is
 				// read from the shared cache path.
 				String photoPath = ImageGridView.getCachePath();
 				if (!TextUtils.isEmpty(photoPath)) {

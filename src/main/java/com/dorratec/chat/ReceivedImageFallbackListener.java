@@ -40,12 +40,12 @@ class ReceivedImageFallbackListener
   @Override
   public void a(String paramString, View paramView, Bitmap paramBitmap)
   {
-    if (this.itemView.isImageCached(this.imageUrl))
+    if (this.itemView.tryLoadCachedImage(this.imageUrl))
       return;
     // State 6 is shown while loading and progress is reported through
     // ReceivedImageProgressListener.
     this.itemView.headIndicator.setCurrentState(6);
-    ImageLoaderUtil.displayImage(this.imageUrl, -1, this.itemView.imageSize, null, this.itemView.headIndicator.getImageView(), null,
+    ImageLoaderUtil.loadImageWithOptions(this.imageUrl, -1, this.itemView.pageId, null, this.itemView.headIndicator.getImageView(), null,
         new f_2().a(true).b(true).a((Drawable) null).c(null).b(null).a(Bitmap.Config.RGB_565).a(),
         new ReceivedImageProgressListener(this));
   }

@@ -21,6 +21,6 @@ class ReceivedItemClickListener
   {
     if ((this.itemView.clickListener == null) || (this.itemView.conversation == null))
       return;
-    this.itemView.clickListener.sendText(this.itemView.conversation.getText(), false);
+    this.itemView.clickListener.sendText(this.itemView.conversation.getSender(), false);
   }
 }

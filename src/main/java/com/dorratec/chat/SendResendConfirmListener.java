@@ -21,8 +21,8 @@ class SendResendConfirmListener
   {
     if (this.parentListener.itemView.conversation.getMsgType().intValue() != 0)
       return;
-    ChatManager.getInstance().updateTaskStatus(this.parentListener.itemView.conversation.getEntryId(), 3);
-    ChatManager.getInstance().removeTask(this.parentListener.itemView.conversation.getEntryId());
+    ChatManager.getInstance().updateTaskStatus(this.parentListener.itemView.conversation.getLocalId(), 3);
+    ChatManager.getInstance().removeTask(this.parentListener.itemView.conversation.getLocalId());
     if (this.parentListener.itemView.clickListener != null)
       this.parentListener.itemView.clickListener.onMessageResend(this.parentListener.itemView.conversation);
   }
