@@ -79,8 +79,16 @@ public class ProfileListWindow extends BasePage implements ItemSelectListener,
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The list follows the configuration while the page shows.
+        DataSyncManager.getInstance().addListener(this);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
+        DataSyncManager.getInstance().removeListener(this);
         // The dialog is dismissed on pause so it does not outlive the visible page.
         if (null != dialog) {
             dialog.dismiss();

@@ -283,6 +283,33 @@ public class StubServer {
         }
     }
 
+    /** For tests only: a member's coin balance as the server keeps it. */
+    public int coins(int uin) {
+        synchronized (store) {
+            return store.users.get(uin).coins;
+        }
+    }
+
+    /** For tests only: the trading orders handed out to a member and the store purchases it uploaded. */
+    public List<String> storeRecords(int uin) {
+        synchronized (store) {
+            List<String> records = new ArrayList<String>(store.users.get(uin).tradings);
+            records.addAll(store.users.get(uin).purchases);
+            return records;
+        }
+    }
+
+    /** For tests only: the kinds of the gifts a member received. */
+    public List<Integer> gifts(int uin) {
+        synchronized (store) {
+            List<Integer> kinds = new ArrayList<Integer>();
+            for (Entry e : store.since(store.users.get(uin), 8, 0, Integer.MAX_VALUE)) {
+                kinds.add(((Request) e.item).getKind());
+            }
+            return kinds;
+        }
+    }
+
     /** For tests only: suspends a member's account; each of its requests is then answered -1100. */
     public void suspend(int uin) {
         synchronized (store) {
