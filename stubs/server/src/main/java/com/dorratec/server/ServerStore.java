@@ -30,13 +30,14 @@ import java.util.TreeMap;
 final class ServerStore {
     /** The coin balance, a profile key only the server writes. */
     static final int TERM_COINS = 93;
-    /** How many boosts the member bought, a profile key only the server writes. */
+    /** How many boosts the member bought, and how many looked at the profile while boosted: keys only the server writes. */
     static final int TERM_BOOSTS = 99;
+    static final int TERM_BOOST_VIEWS = 1007;
     /**
      * Keys the client's VIP and premium checks read (47 verified, 84 restricted) besides the coins and
      * boosts: the server's alone.
      */
-    private static final List<Integer> SERVER_TERMS = Arrays.asList(47, 84, TERM_COINS, TERM_BOOSTS);
+    private static final List<Integer> SERVER_TERMS = Arrays.asList(47, 84, TERM_COINS, TERM_BOOSTS, TERM_BOOST_VIEWS);
 
     /** One item of a member's sync feed: the sync type (cursor code) it belongs to and its order. */
     static final class Entry {
@@ -82,6 +83,8 @@ final class ServerStore {
         final Map<Integer, Integer> readChats = new HashMap<Integer, Integer>();
         final List<Term> filter = new ArrayList<Term>();
         final List<String> boosts = new ArrayList<String>();
+        /** Who looked at the profile while the member's boost ran, latest last. */
+        final List<Integer> boostViews = new ArrayList<Integer>();
         /** Trading orders handed out (cmd 47) and the store purchases uploaded (cmd 44). */
         final List<String> tradings = new ArrayList<String>();
         final List<String> purchases = new ArrayList<String>();
@@ -111,6 +114,7 @@ final class ServerStore {
             notice.addSections(new Term().setKey(TERM_COINS).setValue(String.valueOf(coins)));
             if (!boosts.isEmpty()) {
                 notice.addSections(new Term().setKey(TERM_BOOSTS).setValue(String.valueOf(boosts.size())));
+                notice.addSections(new Term().setKey(TERM_BOOST_VIEWS).setValue(String.valueOf(boostViews.size())));
             }
             return notice;
         }

@@ -299,6 +299,17 @@ public class StubServer {
         }
     }
 
+    /** For tests only: a member looks at another's profile, as opening it (cmd 40) does. */
+    public void viewProfile(int viewer, int uin) {
+        synchronized (store) {
+            User other = store.users.get(uin);
+            if ((other.flags & FLAG_BOOSTED) != 0) {
+                other.boostViews.remove(Integer.valueOf(viewer));
+                other.boostViews.add(viewer);
+            }
+        }
+    }
+
     /** For tests only: the kinds of the gifts a member received. */
     public List<Integer> gifts(int uin) {
         synchronized (store) {
@@ -538,6 +549,11 @@ public class StubServer {
                 if (other == null || other.blocked.contains(me.uin)) {
                     reply(conn, call, -1, null);
                 } else {
+                    if ((other.flags & FLAG_BOOSTED) != 0 && other != me) {
+                        // a boosted member counts who looked at the profile
+                        other.boostViews.remove(Integer.valueOf(me.uin));
+                        other.boostViews.add(me.uin);
+                    }
                     reply(conn, call, 0, new WrappedPayload().setPayload(envelope(other)));
                 }
                 break;
@@ -1446,8 +1462,8 @@ public class StubServer {
 
     /**
      * cmd 64: a list by page type: 2 = a topic's replies (name = topic key), 3 = moment notices,
-     * 9 = gifts received, 15 = the members whose boost runs, others = member cards (likes, visitors) as
-     * SessionList.
+     * 9 = gifts received, 15 = who looked at the member's profile while boosted, others = member cards
+     * (likes, visitors) as SessionList.
      */
     private void list(Conn conn, Call call, RequestInfo request) throws IOException {
         User me = call.user;
@@ -1491,11 +1507,12 @@ public class StubServer {
             }
             case 15: {
                 SessionList cards = new SessionList();
-                for (User other : store.users.values()) {
-                    if (!other.deleted && other != me && (other.flags & FLAG_BOOSTED) != 0
-                            && !me.blocked.contains(other.uin) && !other.blocked.contains(me.uin)) {
+                int order = 0;
+                for (Integer uin : me.boostViews) {
+                    User other = store.user(uin);
+                    if (other != null && !me.blocked.contains(other.uin)) {
                         cards.addSessions(new SessionInfo3().setHeader(new Account().setRank(other.uin))
-                                .setBody(other.profile()).setMode(other.boosts.size()));
+                                .setBody(other.profile()).setCount(++order).setMode(order));
                     }
                 }
                 payload = cards;
