@@ -192,6 +192,8 @@ public class StubServer {
     static final long FLAG_BOOSTED = 0x1000000L;
 
     private static StubServer running;
+    /** Where the running server serves its pages. */
+    private static String pages = "";
 
     final ServerStore store = new ServerStore();
     private final PrivateKey privateKey;
@@ -259,6 +261,7 @@ public class StubServer {
         server.http.createContext("/", server::serveHttp);
         server.http.start();
         running = server;
+        pages = "http://" + server.host.getHostAddress() + ":" + HTTP_PORT + "/";
         return server;
     }
 
@@ -850,7 +853,7 @@ public class StubServer {
     /**
      * Contact terms: the recommend quota (304 rounds a day, 305 cards a round), more for VIP; 344 the
      * VIP row of the coins page; 345 to 356 the VIP settings (title, the profile key that holds the
-     * choice, order, details).
+     * choice, order, the page that tells more).
      */
     private static Version contactBundle(User user) {
         boolean vip = (user.flags & 0x800) != 0;
@@ -860,11 +863,11 @@ public class StubServer {
                 .addItem(new Term().setKey(345).setValue("Browse invisibly"))
                 .addItem(new Term().setKey(346).setValue("1201"))
                 .addItem(new Term().setKey(351).setValue("1"))
-                .addItem(new Term().setKey(354).setValue("Members you visit don't see your visit."))
+                .addItem(new Term().setKey(354).setValue(pages + "vip_invisible.html"))
                 .addItem(new Term().setKey(347).setValue("Hide my age"))
                 .addItem(new Term().setKey(348).setValue("1202"))
                 .addItem(new Term().setKey(352).setValue("2"))
-                .addItem(new Term().setKey(355).setValue("Your age is not shown on your profile."));
+                .addItem(new Term().setKey(355).setValue(pages + "vip_hide_age.html"));
     }
 
     /** cmd 71: is the e-mail taken? The first group's index is 1 when it is registered, 0 when free. */
