@@ -192,6 +192,8 @@ public class StubServer {
     static final long FLAG_BOOSTED = 0x1000000L;
 
     private static StubServer running;
+    /** Where the running server serves its pages. */
+    private static String pages = "";
 
     final ServerStore store = new ServerStore();
     private final PrivateKey privateKey;
@@ -259,6 +261,7 @@ public class StubServer {
         server.http.createContext("/", server::serveHttp);
         server.http.start();
         running = server;
+        pages = "http://" + server.host.getHostAddress() + ":" + HTTP_PORT + "/";
         return server;
     }
 
@@ -280,6 +283,45 @@ public class StubServer {
         synchronized (store) {
             store.users.get(uin).flags |= 0x800;
             store.users.get(uin).profileVersion++;
+        }
+    }
+
+    /** For tests only: a member's coin balance as the server keeps it. */
+    public int coins(int uin) {
+        synchronized (store) {
+            return store.users.get(uin).coins;
+        }
+    }
+
+    /** For tests only: the trading orders handed out to a member and the store purchases it uploaded. */
+    public List<String> storeRecords(int uin) {
+        synchronized (store) {
+            List<String> records = new ArrayList<String>(store.users.get(uin).tradings);
+            records.addAll(store.users.get(uin).purchases);
+            return records;
+        }
+    }
+
+    /** For tests only: a member looks at another's profile, as opening it (cmd 40) does. */
+    public void viewProfile(int viewer, int uin) {
+        synchronized (store) {
+            User other = store.users.get(uin);
+            if ((other.flags & FLAG_BOOSTED) != 0) {
+                other.boostViews.remove(Integer.valueOf(viewer));
+                other.boostViews.add(viewer);
+                push(other, 18, null, store.users.get(viewer));
+            }
+        }
+    }
+
+    /** For tests only: the kinds of the gifts a member received. */
+    public List<Integer> gifts(int uin) {
+        synchronized (store) {
+            List<Integer> kinds = new ArrayList<Integer>();
+            for (Entry e : store.since(store.users.get(uin), 8, 0, Integer.MAX_VALUE)) {
+                kinds.add(((Request) e.item).getKind());
+            }
+            return kinds;
         }
     }
 
@@ -511,6 +553,12 @@ public class StubServer {
                 if (other == null || other.blocked.contains(me.uin)) {
                     reply(conn, call, -1, null);
                 } else {
+                    if ((other.flags & FLAG_BOOSTED) != 0 && other != me) {
+                        // a boosted member counts who looked at the profile
+                        other.boostViews.remove(Integer.valueOf(me.uin));
+                        other.boostViews.add(me.uin);
+                        push(other, 18, null, me);
+                    }
                     reply(conn, call, 0, new WrappedPayload().setPayload(envelope(other)));
                 }
                 break;
@@ -805,7 +853,7 @@ public class StubServer {
     /**
      * Contact terms: the recommend quota (304 rounds a day, 305 cards a round), more for VIP; 344 the
      * VIP row of the coins page; 345 to 356 the VIP settings (title, the profile key that holds the
-     * choice, order, details).
+     * choice, order, the page that tells more).
      */
     private static Version contactBundle(User user) {
         boolean vip = (user.flags & 0x800) != 0;
@@ -815,11 +863,11 @@ public class StubServer {
                 .addItem(new Term().setKey(345).setValue("Browse invisibly"))
                 .addItem(new Term().setKey(346).setValue("1201"))
                 .addItem(new Term().setKey(351).setValue("1"))
-                .addItem(new Term().setKey(354).setValue("Members you visit don't see your visit."))
+                .addItem(new Term().setKey(354).setValue(pages + "vip_invisible.html"))
                 .addItem(new Term().setKey(347).setValue("Hide my age"))
                 .addItem(new Term().setKey(348).setValue("1202"))
                 .addItem(new Term().setKey(352).setValue("2"))
-                .addItem(new Term().setKey(355).setValue("Your age is not shown on your profile."));
+                .addItem(new Term().setKey(355).setValue(pages + "vip_hide_age.html"));
     }
 
     /** cmd 71: is the e-mail taken? The first group's index is 1 when it is registered, 0 when free. */
@@ -1419,8 +1467,8 @@ public class StubServer {
 
     /**
      * cmd 64: a list by page type: 2 = a topic's replies (name = topic key), 3 = moment notices,
-     * 9 = gifts received, 15 = the members whose boost runs, others = member cards (likes, visitors) as
-     * SessionList.
+     * 9 = gifts received, 15 = who looked at the member's profile while boosted, others = member cards
+     * (likes, visitors) as SessionList.
      */
     private void list(Conn conn, Call call, RequestInfo request) throws IOException {
         User me = call.user;
@@ -1464,11 +1512,12 @@ public class StubServer {
             }
             case 15: {
                 SessionList cards = new SessionList();
-                for (User other : store.users.values()) {
-                    if (!other.deleted && other != me && (other.flags & FLAG_BOOSTED) != 0
-                            && !me.blocked.contains(other.uin) && !other.blocked.contains(me.uin)) {
+                int order = 0;
+                for (Integer uin : me.boostViews) {
+                    User other = store.user(uin);
+                    if (other != null && !me.blocked.contains(other.uin)) {
                         cards.addSessions(new SessionInfo3().setHeader(new Account().setRank(other.uin))
-                                .setBody(other.profile()).setMode(other.boosts.size()));
+                                .setBody(other.profile()).setCount(++order).setMode(order));
                     }
                 }
                 payload = cards;
