@@ -27,7 +27,12 @@ public class ListFetchHandler extends ResponseHandler<UploadResult> {
     @Override
     public void onSuccess(Request<?> request, ClientConfig context, UploadResult response) {
         List<ConversationRecord> changed = MomentsDbHelper.getInstance().saveMomentsFromRemote(response.getInfo());
-        host.notifyListAdded(changed);
+        // The moment changed: its comment list takes it and stops refreshing.
+        if (changed != null) {
+            for (ConversationRecord item : changed) {
+                host.notifyItemChanged(item);
+            }
+        }
         PageNavigator.getInstance().onRequestFinished(request);
     }
 

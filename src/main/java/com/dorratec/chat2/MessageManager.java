@@ -297,7 +297,10 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 
 	public void syncMessage(Profile2 sync, String message, long id) {
 		List<ConversationRecord> list = MomentsDbHelper.getInstance().addCommentToMoment(sync, message);
-		notifyListAdded(list);
+		// The moment changed: its comment list and detail pages show the new comment.
+		for (ConversationRecord item : list) {
+			notifyItemChanged(item);
+		}
 		MsgPacket like = RequestSender.sendTimedRequest(sync, message, id, new ReadStatusHandler(this, sync.getName()));
 		if (like != null) {
 			// SendHelper is told before the network send.

@@ -183,7 +183,8 @@ public class MomentsDbHelper extends BaseDaoHandler {
     }
 
     /**
-     * The stored moment with the server's content, or a new posted one.
+     * The stored moment with the server's content, or a new posted one. The user's comments and
+     * likes the server does not have yet stay on it, still waiting to be posted.
      */
     private ConversationRecord fromRemote(Message2 moment) {
         ConversationRecord record = findMomentsById(moment.getText());
@@ -191,6 +192,26 @@ public class MomentsDbHelper extends BaseDaoHandler {
             record = new ConversationRecord();
             record.setUid(moment.getText());
             record.setState(0);
+        } else {
+            List<String> remote = new ArrayList<String>();
+            for (Profile2 comment : moment.getRecordsList()) {
+                remote.add(comment.getName());
+            }
+            for (SyncRequest like : moment.getAttachmentsList()) {
+                remote.add(like.getName());
+            }
+            List<String> pending = ids(record.getNotPostCommentIdArray());
+            pending.addAll(ids(record.getNotPostFavourIdArray()));
+            for (Profile2 comment : record.getDetail().getRecordsList()) {
+                if (pending.contains(comment.getName()) && !remote.contains(comment.getName())) {
+                    moment.addRecords(comment);
+                }
+            }
+            for (SyncRequest like : record.getDetail().getAttachmentsList()) {
+                if (pending.contains(like.getName()) && !remote.contains(like.getName())) {
+                    moment.addAttachments(like);
+                }
+            }
         }
         record.setUin(String.valueOf(moment.getHeader().getRank()));
         record.setDetail(moment);
