@@ -29,7 +29,7 @@ public class FileUtils {
 	}
 
 	public static boolean isLocalPath(String path) {
-		return path.startsWith("/") || path.startsWith(FILE_SCHEME);
+		return path != null && (path.startsWith("/") || path.startsWith(FILE_SCHEME));
 	}
 
 	/**

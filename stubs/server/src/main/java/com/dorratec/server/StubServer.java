@@ -50,6 +50,7 @@ import com.lorlerex.network.proto.ItemList7;
 import com.lorlerex.network.proto.ItemList8Holder;
 import com.lorlerex.network.proto.ItemRequest;
 import com.lorlerex.network.proto.KeyValue;
+import com.lorlerex.network.proto.LinkedItemList;
 import com.lorlerex.network.proto.ListMessage;
 import com.lorlerex.network.proto.ListResponse;
 import com.lorlerex.network.proto.ListResponse2;
@@ -140,6 +141,8 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -1419,8 +1422,8 @@ public class StubServer {
 
     /**
      * cmd 64: a list by page type: 2 = a topic's replies (name = topic key), 3 = moment notices,
-     * 9 = gifts received, 15 = the members whose boost runs, others = member cards (likes, visitors) as
-     * SessionList.
+     * 9 = gifts received, 15 = the members whose boost runs, 4 to 7 and 10 = the card square, others =
+     * member cards (likes, visitors) as SessionList.
      */
     private void list(Conn conn, Call call, RequestInfo request) throws IOException {
         User me = call.user;
@@ -1474,6 +1477,13 @@ public class StubServer {
                 payload = cards;
                 break;
             }
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 10:
+                payload = square(me, request.getType(), request.getCount());
+                break;
             default: {
                 // member cards: who liked me (likes the member has not answered)
                 SessionList cards = new SessionList();
@@ -1489,6 +1499,63 @@ public class StubServer {
         }
         reply.setState(com.libs.b.a.a.a(payload.toByteArray()));
         reply(conn, call, 0, reply);
+    }
+
+    /**
+     * The card square (cmd 64 types 10 recommended, 4 newest, 5 nearest, 6 most liked, 7 online now): every
+     * other member as a card (count = age, level 1 = online, mode = place, the order the client sorts by) in
+     * the order the type names. The square fits one page, so a later page (a non-zero cursor) is empty.
+     */
+    private LinkedItemList square(final User me, final int type, int cursor) {
+        List<User> members = new ArrayList<User>();
+        final Map<Integer, Integer> liked = new HashMap<Integer, Integer>();
+        for (User other : store.users.values()) {
+            for (Integer uin : other.likes) {
+                liked.put(uin, liked.containsKey(uin) ? liked.get(uin) + 1 : 1);
+            }
+            if (cursor == 0 && !other.deleted && other != me && !me.blocked.contains(other.uin)
+                    && !other.blocked.contains(me.uin)) {
+                members.add(other);
+            }
+        }
+        Collections.sort(members, new Comparator<User>() {
+            @Override
+            public int compare(User a, User b) {
+                int order = 0;
+                if (type == 4) {
+                    order = b.uin - a.uin;
+                } else if (type == 5) {
+                    order = Boolean.compare(!near(me, a), !near(me, b));
+                } else if (type == 6) {
+                    order = count(liked, b) - count(liked, a);
+                } else if (type == 7) {
+                    order = Boolean.compare(!isOnline(a), !isOnline(b));
+                }
+                return order != 0 ? order : a.uin - b.uin;
+            }
+        });
+        LinkedItemList cards = new LinkedItemList();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        for (User other : members) {
+            String birthday = other.term(10);
+            cards.addItem(new SessionInfo3().setHeader(new Account().setRank(other.uin)).setBody(other.profile())
+                    .setCount(birthday == null ? 0 : year - Integer.parseInt(birthday.substring(0, 4)))
+                    .setLevel(isOnline(other) ? 1 : 0).setMode(cards.getItems().size()));
+        }
+        return cards;
+    }
+
+    private static boolean near(User me, User other) {
+        return me.term(19) != null && me.term(19).equals(other.term(19));
+    }
+
+    private static int count(Map<Integer, Integer> liked, User user) {
+        return liked.containsKey(user.uin) ? liked.get(user.uin) : 0;
+    }
+
+    private boolean isOnline(User user) {
+        List<Conn> conns = online.get(user.uin);
+        return conns != null && !conns.isEmpty();
     }
 
     /** cmd 55: members whose nickname or region holds the keyword. */
