@@ -1243,7 +1243,7 @@ public class StubServer {
      * topic keyed by name}. A topic is keyed by its client id (Request2.name) and keeps the fields
      * TopicDaoHelper reads: type (code), title (kind), description (status), options (endpoints);
      * the server adds its id (size), creator uin (mode) and info, time in seconds (retries, unique
-     * so that it pages), reply count (offset), vote count (timeout) and join count (limit).
+     * so that it pages), reply count (offset), replies and votes (timeout) and join count (limit).
      */
     private void topic(Conn conn, Call call, Notice notice) throws IOException {
         if (notice.getId() == 1) {
@@ -1290,10 +1290,11 @@ public class StubServer {
                         option.setCount(option.getCount() + 1);
                     }
                 }
-                topic.request.setTimeout(topic.request.getTimeout() + 1);
             } else {
                 topic.request.setOffset(topic.request.getOffset() + 1);
             }
+            // the count the list shows (replies, or a poll's votes) and the join count
+            topic.request.setTimeout(topic.request.getTimeout() + 1);
             topic.request.setLimit(topic.request.getLimit() + 1);
             if (topic.owner != call.user.uin) {
                 push(store.user(topic.owner), 72, call.user.nickname + " replied to your topic", call.user);
