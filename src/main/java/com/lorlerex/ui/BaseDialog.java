@@ -202,6 +202,25 @@ public class BaseDialog extends Dialog {
     }
 
     /**
+     * Spacing above and below the body and the button area, as margins in pixels.
+     */
+    public void setContentTopSpacing(int spacing) {
+        ((LinearLayout.LayoutParams) messageFrame.getLayoutParams()).topMargin = spacing;
+    }
+
+    public void setContentBottomSpacing(int spacing) {
+        ((LinearLayout.LayoutParams) messageFrame.getLayoutParams()).bottomMargin = spacing;
+    }
+
+    public void setButtonTopSpacing(int spacing) {
+        ((LinearLayout.LayoutParams) buttonFrame.getLayoutParams()).topMargin = spacing;
+    }
+
+    public void setButtonBottomSpacing(int spacing) {
+        ((LinearLayout.LayoutParams) buttonFrame.getLayoutParams()).bottomMargin = spacing;
+    }
+
+    /**
      * 设置提示文本内容
      * 
      * @param text
