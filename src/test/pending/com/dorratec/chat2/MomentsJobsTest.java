@@ -1,0 +1,418 @@
+package com.dorratec.chat2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorratec.R;
+import com.dorratec.db.generated.ConversationRecord;
+import com.dorratec.db.helper.MomentsDbHelper;
+import com.dorratec.main.AppBootManager;
+import com.dorratec.main.AppState;
+import com.dorratec.main.MainActivity;
+import com.dorratec.main.window.BasePage;
+import com.dorratec.main.window.MainWindowManager;
+import com.dorratec.main.window.TitleBarButton;
+import com.dorratec.recommend.RecommendPage;
+import com.dorratec.server.StubServer;
+import com.dorratec.ui.imageview.LoadingImageView;
+import com.libs.pulltorefresh.PullToRefreshBase;
+import com.libs.pulltorefresh.PullToRefreshListView;
+import com.lorlerex.locate.user.LoginManager;
+import com.lorlerex.network.proto.Notice3;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Moments from MainActivity against the stub server: posting a picture with a text (pages 13 and
+ * 14), another member's nearby list, like and comment, the poster's likers (15) and comments (16),
+ * the list's order and paging, and a post whose upload failed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MomentsJobsTest {
+
+    private ActivityController<MainActivity> app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.startIfNotRunning();
+    }
+
+    @After
+    public void closeApp() {
+        if (app != null) {
+            app.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aMomentPostedByOneMemberShowsInTheOthersListAndTheirLikeAndCommentReachThePoster() throws Exception {
+        signIn("anna@example.com", "anna1234");
+        openMoments();
+        post(photo(), "Sunset at the river");
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return newestMoment() != null && newestMoment().getState() == 0;
+            }
+        });
+        String posted = newestMoment().getUid();
+
+        signIn("bruno@example.com", "bruno1234");
+        Refreshable list = openMoments();
+        final LikeRowView row = awaitRow(list, posted);
+        assertTrue(texts(row).contains("Anna"));
+        // the picture is the uploaded one, served by the server
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(row, LoadingImageView.class).getImageBitmap() != null;
+            }
+        });
+        // like with the heart button, then comment
+        row.findViewById(3).performClick();
+        idle(500);
+        assertTrue(texts(row).contains("1 like"));
+        row.findViewById(5).performClick();
+        MessageListWindow comments = (MessageListWindow) awaitTopPage(MessageListWindow.class);
+        comments.listView.inputView.editText.setText("Lovely light!");
+        comments.listView.inputView.sendButton.performClick();
+        awaitText(comments.listView, "Bruno Lovely light!");
+        // leaving the moments sends the like
+        MainWindowManager.getInstance().getMainWindow().goBack(true);
+        awaitTopPage(Refreshable.class);
+        openHome();
+
+        signIn("anna@example.com", "anna1234");
+        list = openMoments();
+        LikeRowView mine = awaitRow(list, posted);
+        awaitText(mine, "1 like");
+        mine.findViewById(5).performClick();
+        comments = (MessageListWindow) awaitTopPage(MessageListWindow.class);
+        awaitText(comments.listView, "Bruno Lovely light!");
+        MainWindowManager.getInstance().getMainWindow().goBack(true);
+        awaitTopPage(Refreshable.class);
+        mine.findViewById(7).performClick();
+        ChatListWindow likers = (ChatListWindow) awaitTopPage(ChatListWindow.class);
+        awaitText(likers.listView, "Bruno");
+    }
+
+    @Test
+    public void theNearbyListShowsTheNewestFirstAndPullingUpLoadsThePageAfter() throws Exception {
+        // more moments than a page (the server's is 20): 21 of Clara's, then one of David's
+        signIn("clara@example.com", "clara1234");
+        openMoments();
+        for (int i = 0; i < 21; i++) {
+            postFrom("http://127.0.0.1:" + StubServer.HTTP_PORT + "/img/clara" + i + ".jpg");
+        }
+        awaitPosted(21);
+        signIn("david@example.com", "david1234");
+        openMoments();
+        postFrom("http://127.0.0.1:" + StubServer.HTTP_PORT + "/img/david.jpg");
+        awaitPosted(1);
+
+        signIn("elena@example.com", "elena1234");
+        Refreshable list = openMoments();
+        final Location2 rows = adapter(list);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return moments(rows).size() == 20;
+            }
+        });
+        awaitText(list.pager, "David");
+        List<ConversationRecord> first = moments(rows);
+        assertEquals("David", first.get(0).getDetail().getTarget().getTitle());
+        for (int i = 1; i < first.size(); i++) {
+            assertTrue(first.get(i - 1).getDetail().getTimestamp() >= first.get(i).getDetail().getTimestamp());
+        }
+        // the pull from the list's end asks for the moments past the last one shown
+        PullToRefreshListView pull = find(list.pager, PullToRefreshListView.class);
+        pull.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        pull.k();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return moments(rows).size() > 20;
+            }
+        });
+        List<ConversationRecord> all = moments(rows);
+        assertEquals(first, all.subList(0, 20));
+        for (ConversationRecord older : all.subList(20, all.size())) {
+            assertTrue(older.getDetail().getTimestamp() <= first.get(19).getDetail().getTimestamp());
+        }
+    }
+
+    @Test
+    public void aMomentWhoseUploadFailedIsKeptAndPostedOnRetry() throws Exception {
+        signIn("farid@example.com", "farid1234");
+        Refreshable list = openMoments();
+        File photo = photo();
+        BasePage composer = compose(photo, "Stars tonight");
+        // the picture is gone by the time it is sent: the upload fails
+        assertTrue(photo.delete());
+        titleButton(composer.pageData.view, -1).performClick();
+        awaitTopPage(Refreshable.class);
+        awaitText(list.pager, "Upload Failed");
+        ConversationRecord failed = MomentsDbHelper.getInstance().getFailedMoments().get(0);
+        assertEquals(Integer.valueOf(2), failed.getState());
+
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        View retry = find(find(list.pager, UploadRowView.class).actionContainer, android.widget.ImageView.class);
+        retry.performClick();
+        final String uid = failed.getUid();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ConversationRecord moment = MomentsDbHelper.getInstance().findMomentsById(uid);
+                return moment.getState() == 0 && moment.getPrimaryName().startsWith("http://");
+            }
+        });
+        assertTrue(MomentsDbHelper.getInstance().getFailedMoments() == null);
+        assertTrue(!texts(list.pager).contains("Upload Failed"));
+    }
+
+    // ------------------------------------------------------------------ the app
+
+    /** Starts the app, or signs the member in after a logout, and waits for the home page. */
+    private void signIn(String mail, String password) throws Exception {
+        if (app == null) {
+            // an endless animation (the home page's search button) would keep the looper busy
+            ShadowChoreographer.setPaused(true);
+            app = Robolectric.buildActivity(MainActivity.class).setup();
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return AppBootManager.getInstance().getState() == AppState.LOGIN
+                            || AppBootManager.getInstance().getState() == AppState.FINISH;
+                }
+            });
+        }
+        if (AppBootManager.getInstance().getState() == AppState.FINISH) {
+            AppBootManager.getInstance().postLogout(false);
+        }
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppBootManager.getInstance().getState() == AppState.LOGIN;
+            }
+        });
+        AppBootManager.getInstance().loginByEmail(mail, password, new Notice3().setTitle(mail), false);
+        awaitTopPage(RecommendPage.class);
+    }
+
+    /** The sliding menu's moments entry (page 13). */
+    private Refreshable openMoments() throws Exception {
+        app.get().showMenu();
+        app.get().findViewById(R.id.iz).performClick();
+        return (Refreshable) awaitTopPage(Refreshable.class);
+    }
+
+    private void openHome() throws Exception {
+        app.get().showMenu();
+        app.get().findViewById(R.id.iw).performClick();
+        awaitTopPage(RecommendPage.class);
+    }
+
+    /** The composer the cropped photo opens (page 14), with the text typed. */
+    private static BasePage compose(File photo, String text) throws Exception {
+        MainWindowManager.getInstance().getMainWindow().pushPage(new ImageUploadWindow(photo.getAbsolutePath()));
+        BasePage composer = awaitTopPage(ImageUploadWindow.class);
+        find(composer.pageData.view, EditText.class).setText(text);
+        return composer;
+    }
+
+    /** Composes and taps Post. */
+    private static void post(File photo, String text) throws Exception {
+        titleButton(compose(photo, text).pageData.view, -1).performClick();
+        awaitTopPage(Refreshable.class);
+    }
+
+    /** A moment of a picture already on the web: no upload, the post goes out at once. */
+    private static void postFrom(String url) {
+        TaskState task = new TaskState();
+        task.remoteUrl = url;
+        task.messageId = "" + LoginManager.getInstance().getUin() + System.nanoTime();
+        task.title = url;
+        MessageManager.getInstance().sendMessage(task, false);
+    }
+
+    private static void awaitPosted(final int count) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int posted = 0;
+                for (ConversationRecord moment : MomentsDbHelper.getInstance().findMomentsByUser(
+                        String.valueOf(LoginManager.getInstance().getUin()))) {
+                    posted += moment.getState() == 0 ? 1 : 0;
+                }
+                return posted >= count;
+            }
+        });
+    }
+
+    private static File photo() throws Exception {
+        File photo = File.createTempFile("moment", ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        return photo;
+    }
+
+    /** The user's own newest moment as stored. */
+    private static ConversationRecord newestMoment() {
+        ConversationRecord newest = null;
+        for (ConversationRecord moment : MomentsDbHelper.getInstance().findMomentsByUser(
+                String.valueOf(LoginManager.getInstance().getUin()))) {
+            if (newest == null || moment.getDetail().getTimestamp() > newest.getDetail().getTimestamp()) {
+                newest = moment;
+            }
+        }
+        return newest;
+    }
+
+    private static Location2 adapter(final Refreshable list) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(list.pager, PullToRefreshListView.class) != null;
+            }
+        });
+        ListView view = find(list.pager, PullToRefreshListView.class).getRefreshableView();
+        return (Location2) view.getAdapter();
+    }
+
+    /** The moments a list holds, without its placeholder rows. */
+    private static List<ConversationRecord> moments(Location2 rows) {
+        List<ConversationRecord> moments = new ArrayList<ConversationRecord>();
+        for (ConversationRecord item : rows.getItems()) {
+            if (item.getDetail() != null) {
+                moments.add(item);
+            }
+        }
+        return moments;
+    }
+
+    private static LikeRowView awaitRow(final Refreshable list, final String uid) throws Exception {
+        final LikeRowView[] row = new LikeRowView[1];
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                row[0] = null;
+                for (LikeRowView candidate : findAll(list.pager, LikeRowView.class)) {
+                    if (candidate.item != null && uid.equals(candidate.item.getUid())) {
+                        row[0] = candidate;
+                    }
+                }
+                return row[0] != null;
+            }
+        });
+        return row[0];
+    }
+
+    /** Waits for the page on top, its transition done (the title bar takes no taps before). */
+    private static BasePage awaitTopPage(final Class<?> type) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return type.isInstance(MainWindowManager.getInstance().getMainWindow().getTopPage())
+                        && !MainWindowManager.getInstance().getMainWindow().isTransitioning()
+                        && !MainWindowManager.getInstance().getMainWindow().getTitleBar().isAnimating();
+            }
+        });
+        return MainWindowManager.getInstance().getMainWindow().getTopPage();
+    }
+
+    private static void awaitText(final View root, final String text) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(root).contains(text);
+            }
+        });
+    }
+
+    /** Runs the main looper (a frame at a time) until the condition holds; replies come on other threads. */
+    private static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    private static void idle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    /** The visible texts under the view. */
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                out.append('[').append(((TextView) view).getText()).append(']');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.append(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        List<T> all = findAll(view, type);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    private static <T> List<T> findAll(View view, Class<T> type) {
+        List<T> out = new ArrayList<T>();
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** A title bar button of the page at its position (1 left, 0 title, -1 right). */
+    private static View titleButton(View page, int position) {
+        for (View view : findAll(page, View.class)) {
+            if (view.getTag() instanceof TitleBarButton && ((TitleBarButton) view.getTag()).position == position) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
