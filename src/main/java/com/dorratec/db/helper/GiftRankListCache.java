@@ -94,7 +94,7 @@ public class GiftRankListCache extends BaseDaoHandler
     {
         SyncRecord cIP = new SyncRecord();
         cIP.setRank(g.getSequence());
-        cIP.setScore(g.getRetries());
+        cIP.setPriority(g.getRetries());
         cIP.setName(g.getKind().getMessage());
         cIP.setRankListType(listType);
         cIP.setUserId(g.getBucket());

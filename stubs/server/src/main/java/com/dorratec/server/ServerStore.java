@@ -65,6 +65,8 @@ final class ServerStore {
         final Set<Integer> passes = new HashSet<Integer>();
         final Set<Integer> matches = new HashSet<Integer>();
         final Set<Integer> blocked = new HashSet<Integer>();
+        /** Who opened the member's profile (cmd 40), the latest first. */
+        final List<Integer> visitors = new ArrayList<Integer>();
         final Set<Integer> tempChats = new HashSet<Integer>();
         int tempChatDay;
         final List<Entry> feed = new ArrayList<Entry>();

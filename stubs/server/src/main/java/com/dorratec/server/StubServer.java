@@ -34,6 +34,7 @@ import com.lorlerex.network.proto.DeviceList;
 import com.lorlerex.network.proto.Envelope2;
 import com.lorlerex.network.proto.Event;
 import com.lorlerex.network.proto.EventBatch;
+import com.lorlerex.network.proto.EventRecord;
 import com.lorlerex.network.proto.FlagRequest;
 import com.lorlerex.network.proto.Header;
 import com.lorlerex.network.proto.IdList;
@@ -43,6 +44,7 @@ import com.lorlerex.network.proto.ImageRef;
 import com.lorlerex.network.proto.ItemCollection;
 import com.lorlerex.network.proto.ItemList;
 import com.lorlerex.network.proto.ItemList2;
+import com.lorlerex.network.proto.ItemList4;
 import com.lorlerex.network.proto.ItemList5;
 import com.lorlerex.network.proto.ItemList6;
 import com.lorlerex.network.proto.ItemList7;
@@ -459,6 +461,11 @@ public class StubServer {
                 if (other == null || other.blocked.contains(me.uin)) {
                     reply(conn, call, -1, null);
                 } else {
+                    if (other != me) {
+                        // a visit: the other member's visitors, the latest first
+                        other.visitors.remove(Integer.valueOf(me.uin));
+                        other.visitors.add(0, me.uin);
+                    }
                     reply(conn, call, 0, new WrappedPayload().setPayload(envelope(other)));
                 }
                 break;
@@ -745,11 +752,19 @@ public class StubServer {
         return list;
     }
 
-    /** Contact terms: the recommend quota (304 rounds a day, 305 cards a round), more for VIP. */
+    /**
+     * Contact terms: the recommend quota (304 rounds a day, 305 cards a round), more for VIP; the
+     * notice list tabs (328/329/339 the first tab's list type, title and subtitle, 330/331/340 the
+     * next): who liked the member (11) and who visited (12).
+     */
     private static Version contactBundle(User user) {
         boolean vip = (user.flags & 0x800) != 0;
         return new Version().addItem(new Term().setKey(304).setValue(vip ? "6" : "3"))
-                .addItem(new Term().setKey(305).setValue("10"));
+                .addItem(new Term().setKey(305).setValue("10"))
+                .addItem(new Term().setKey(328).setValue("11")).addItem(new Term().setKey(329).setValue("Likes"))
+                .addItem(new Term().setKey(339).setValue("Who liked you"))
+                .addItem(new Term().setKey(330).setValue("12")).addItem(new Term().setKey(331).setValue("Visitors"))
+                .addItem(new Term().setKey(340).setValue("Who viewed you"));
     }
 
     /** cmd 71: is the e-mail taken? The first group's index is 1 when it is registered, 0 when free. */
@@ -1304,7 +1319,8 @@ public class StubServer {
 
     /**
      * cmd 64: a list by page type: 2 = a topic's replies (name = topic id), 3 = moment notices,
-     * 9 = gifts received, others = member cards (likes, visitors, boosts) as SessionList.
+     * 9 = gifts received, 11/13 = who liked the member and 12/14 = who visited, from the offset
+     * (count), others = member cards (likes, boosts) as SessionList.
      */
     private void list(Conn conn, Call call, RequestInfo request) throws IOException {
         User me = call.user;
@@ -1331,6 +1347,33 @@ public class StubServer {
                     }
                 }
                 payload = notices;
+                break;
+            }
+            case 11:
+            case 12:
+            case 13:
+            case 14: {
+                // a notice list: the members in order, each with its place (from 1) and brief profile
+                List<Integer> members = new ArrayList<Integer>();
+                if (request.getType() % 2 == 0) {
+                    members.addAll(me.visitors);
+                } else {
+                    for (User other : store.users.values()) {
+                        if (!other.deleted && other.likes.contains(me.uin) && !me.blocked.contains(other.uin)) {
+                            members.add(other.uin);
+                        }
+                    }
+                }
+                ItemList4 list = new ItemList4();
+                for (int i = request.getCount(); i < members.size() && i < request.getCount() + SYNC_PAGE; i++) {
+                    User other = store.user(members.get(i));
+                    if (other != null) {
+                        list.addItem(new EventRecord().setHeader(new Notice2().setId(other.uin).setTitle(other.nickname)
+                                .setBody(String.valueOf(other.uin))).setKind(com.libs.b.a.a.a(String.valueOf(i + 1)))
+                                .setSequence(i + 1).setBucket(other.uin));
+                    }
+                }
+                payload = list;
                 break;
             }
             case 9: {
