@@ -5,9 +5,11 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 
 import com.dorratec.R;
 import com.dorratec.cover.CoverActivity;
+import com.dorratec.db.BaseDatabase;
 import com.dorratec.db.helper.PurchaseMd5DaoHelper;
 import com.dorratec.net.packet.RequestFactory;
 import com.dorratec.net.packet.SyncHelper;
@@ -15,6 +17,8 @@ import com.dorratec.notification.NotificationHelper;
 import com.dorratec.profile.ProfileManager;
 import com.lorlerex.app.AppConfig;
 import com.lorlerex.app.BaseEngine;
+import com.lorlerex.app.CompletionCallback;
+import com.lorlerex.locate.user.DoneListener;
 import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.network.proto.ResponseInfo;
 import com.lorlerex.network.push.PushNotifier;
@@ -25,7 +29,7 @@ import java.util.List;
  * The application: sets the engine up in every process (the push service's ":service" one too)
  * with the app's settings and callbacks, and gives the app its context and current activity.
  */
-public class AppContext extends Application implements PushNotifier {
+public class AppContext extends Application implements PushNotifier, CompletionCallback, DoneListener {
     private static AppContext instance = null;
 
     public static AppContext getInstance() {
@@ -45,7 +49,25 @@ public class AppContext extends Application implements PushNotifier {
         config.token = android.util.Base64.decode(getString(R.string.server_public_key), android.util.Base64.DEFAULT);
         config.networkClient = new RequestFactory();
         config.connectionOptions = new SyncHelper();
+        // Bodies from 256 bytes on are deflated first, which keeps a login body within what the
+        // RSA key encrypts in one block.
+        config.compressThreshold = 256;
         config.pushClient = this;
+        config.userConfig = this;
+        config.callback = this;
+        // Billing: the purchases are kept in the user database's table, the profile takes the
+        // server's answer to an uploaded purchase.
+        BaseDatabase.getInstance();
+        config.dataQueue = PurchaseMd5DaoHelper.getInstance();
+        config.dataStore = ProfileManager.getInstance();
+        config.payRequestCode = 10001;
+        // The default theme; the app's icon and activity make the home screen shortcut.
+        config.pageId = 10000;
+        config.appIconResId = R.drawable.w_;
+        config.activityClass = MainActivity.class;
+        // ReportService sends its queue to the report host of the app's settings.
+        config.reportHost = getString(R.string.report_host);
+        config.reportPort = 20151;
         BaseEngine.getInstance().setConfig(config);
     }
 
@@ -85,6 +107,27 @@ public class AppContext extends Application implements PushNotifier {
         if (type == 1) {
             NotificationHelper.getInstance().notifyMessages((List<ResponseInfo>) data);
         }
+    }
+
+    /**
+     * The server ended the account's session (-1100): the forced-logout cover, whose button logs out.
+     */
+    @Override
+    public void onComplete() {
+        CoverActivity.showDialogCover(1, null, null, null, null);
+    }
+
+    /**
+     * The server no longer knows the session (-997, -994): the user logs in again.
+     */
+    @Override
+    public void onDone() {
+        new Handler(getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                AppBootManager.getInstance().postLogout(false);
+            }
+        });
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.lorlerex.network.proto.Credentials;
 import com.lorlerex.network.proto.Detail;
 import com.lorlerex.network.proto.Details;
 import com.lorlerex.network.proto.DeviceList;
+import com.lorlerex.network.proto.Endpoint;
 import com.lorlerex.network.proto.Envelope2;
 import com.lorlerex.network.proto.Event;
 import com.lorlerex.network.proto.EventBatch;
@@ -51,6 +52,7 @@ import com.lorlerex.network.proto.ItemList7;
 import com.lorlerex.network.proto.ItemList8Holder;
 import com.lorlerex.network.proto.ItemRequest;
 import com.lorlerex.network.proto.KeyValue;
+import com.lorlerex.network.proto.LinkedItemList;
 import com.lorlerex.network.proto.ListMessage;
 import com.lorlerex.network.proto.ListResponse;
 import com.lorlerex.network.proto.ListResponse2;
@@ -58,6 +60,7 @@ import com.lorlerex.network.proto.LoginRequest;
 import com.lorlerex.network.proto.Message2;
 import com.lorlerex.network.proto.MessageHeader;
 import com.lorlerex.network.proto.MessageList;
+import com.lorlerex.network.proto.NamedEntries;
 import com.lorlerex.network.proto.Notice;
 import com.lorlerex.network.proto.Notice2;
 import com.lorlerex.network.proto.Options;
@@ -71,6 +74,7 @@ import com.lorlerex.network.proto.PictureData;
 import com.lorlerex.network.proto.Profile2;
 import com.lorlerex.network.proto.ProfileInfo;
 import com.lorlerex.network.proto.Query2;
+import com.lorlerex.network.proto.QueryRequest;
 import com.lorlerex.network.proto.QueryRequest2;
 import com.lorlerex.network.proto.Record;
 import com.lorlerex.network.proto.Record2;
@@ -87,8 +91,10 @@ import com.lorlerex.network.proto.ResponseInfo;
 import com.lorlerex.network.proto.Result;
 import com.lorlerex.network.proto.SearchQuery;
 import com.lorlerex.network.proto.SearchQueryList;
+import com.lorlerex.network.proto.SearchResponse;
 import com.lorlerex.network.proto.SendMessageRequest;
 import com.lorlerex.network.proto.SessionInfo;
+import com.lorlerex.network.proto.SessionInfo2;
 import com.lorlerex.network.proto.SessionInfo3;
 import com.lorlerex.network.proto.SessionList;
 import com.lorlerex.network.proto.Settings2;
@@ -137,6 +143,9 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -161,10 +170,35 @@ public class StubServer {
     private static final int COMPRESS_AT = 1024;
     /** Request id of unsolicited packets: never one the client has pending. */
     private static final int UNSOLICITED = -1;
-    /** The catalogue (cmd 43): boosts (2020s) and vouches (2030s), code and price in coins. */
-    private static final int[][] CATALOGUE = {{2020, 30}, {2021, 80}, {2030, 50}, {2031, 120}};
+    /**
+     * The coin goods (cmd 43 groups 2020 gifts, 2030 boosts): code, price in coins (0 = the free rose),
+     * order in the list.
+     */
+    private static final int[][] CATALOGUE = {{2020, 0, 1}, {2021, 30, 2}, {2022, 80, 3}, {2030, 50, 1}, {2031, 120, 2}};
+    /** The goods' names, by code. */
+    private static final Map<Integer, String> GOODS_NAMES = new HashMap<Integer, String>();
+    static {
+        GOODS_NAMES.put(2020, "Rose");
+        GOODS_NAMES.put(2021, "Teddy bear");
+        GOODS_NAMES.put(2022, "Ring");
+        GOODS_NAMES.put(2030, "Boost once");
+        GOODS_NAMES.put(2031, "Boost three times");
+    }
+    /**
+     * The store items (cmd 43 asked by product id): product id, the store's SKU, title, the text shown
+     * (#MONEY is the store price), a coin count (header 6) and the order score (header 8).
+     */
+    private static final String[][] STORE_ITEMS = {
+            {"2102", "vip_monthly", "VIP", "VIP for a month: #MONEY", "", "1"},
+            {"2103", "roses_weekly", "Roses", "Roses for a week: #MONEY", "", "1"},
+            {"2105", "coins_100", "100 coins", "100 coins: #MONEY", "100", "1"},
+            {"2105", "coins_500", "500 coins", "500 coins: #MONEY", "500", "2"}};
+    /** The profile flag of a member whose boost runs (the boost page shows the card, not the list). */
+    static final long FLAG_BOOSTED = 0x1000000L;
 
     private static StubServer running;
+    /** Where the running server serves its pages. */
+    private static String pages = "";
 
     final ServerStore store = new ServerStore();
     private final PrivateKey privateKey;
@@ -232,6 +266,7 @@ public class StubServer {
         server.http.createContext("/", server::serveHttp);
         server.http.start();
         running = server;
+        pages = "http://" + server.host.getHostAddress() + ":" + HTTP_PORT + "/";
         return server;
     }
 
@@ -243,6 +278,63 @@ public class StubServer {
         System.out.println("Stub server on 127.0.0.1:" + PORT + ", reports on " + REPORT_PORT
                 + ", images and pages on http://127.0.0.1:" + HTTP_PORT + "/");
         Thread.currentThread().join();
+    }
+
+    /**
+     * For tests only (nothing the app sends reaches it): makes a member VIP in the server's own record,
+     * the profile flag the client's VIP checks read.
+     */
+    public void grantVip(int uin) {
+        synchronized (store) {
+            store.users.get(uin).flags |= 0x800;
+            store.users.get(uin).profileVersion++;
+        }
+    }
+
+    /** For tests only: a member's coin balance as the server keeps it. */
+    public int coins(int uin) {
+        synchronized (store) {
+            return store.users.get(uin).coins;
+        }
+    }
+
+    /** For tests only: the trading orders handed out to a member and the store purchases it uploaded. */
+    public List<String> storeRecords(int uin) {
+        synchronized (store) {
+            List<String> records = new ArrayList<String>(store.users.get(uin).tradings);
+            records.addAll(store.users.get(uin).purchases);
+            return records;
+        }
+    }
+
+    /** For tests only: a member looks at another's profile, as opening it (cmd 40) does. */
+    public void viewProfile(int viewer, int uin) {
+        synchronized (store) {
+            User other = store.users.get(uin);
+            if ((other.flags & FLAG_BOOSTED) != 0) {
+                other.boostViews.remove(Integer.valueOf(viewer));
+                other.boostViews.add(viewer);
+                push(other, 18, null, store.users.get(viewer));
+            }
+        }
+    }
+
+    /** For tests only: the kinds of the gifts a member received. */
+    public List<Integer> gifts(int uin) {
+        synchronized (store) {
+            List<Integer> kinds = new ArrayList<Integer>();
+            for (Entry e : store.since(store.users.get(uin), 8, 0, Integer.MAX_VALUE)) {
+                kinds.add(((Request) e.item).getKind());
+            }
+            return kinds;
+        }
+    }
+
+    /** For tests only: suspends a member's account; each of its requests is then answered -1100. */
+    public void suspend(int uin) {
+        synchronized (store) {
+            store.users.get(uin).suspended = true;
+        }
     }
 
     /** Closes the sockets; the members stay in the store. */
@@ -381,6 +473,11 @@ public class StubServer {
             reply(conn, call, -997, null);
             return;
         }
+        if (call.user != null && call.user.suspended && cmd != 2) {
+            // a suspended account: the client ends the session
+            reply(conn, call, -1100, null);
+            return;
+        }
         try {
             synchronized (store) {
                 dispatch(conn, call, cmd);
@@ -465,6 +562,12 @@ public class StubServer {
                         // a visit: the other member's visitors, the latest first
                         other.visitors.remove(Integer.valueOf(me.uin));
                         other.visitors.add(0, me.uin);
+                    }
+                    if ((other.flags & FLAG_BOOSTED) != 0 && other != me) {
+                        // a boosted member counts who looked at the profile
+                        other.boostViews.remove(Integer.valueOf(me.uin));
+                        other.boostViews.add(me.uin);
+                        push(other, 18, null, me);
                     }
                     reply(conn, call, 0, new WrappedPayload().setPayload(envelope(other)));
                 }
@@ -551,10 +654,14 @@ public class StubServer {
                 reply(conn, call, 0, new ProfileInfo().setUserId(0).setName(version.getVersionName()));
                 break;
             }
-            case 93:
-            case 44:
             case 47:
-                // ads flag, purchase upload, trading order: Play purchases can't complete here, nothing is granted
+                trading(conn, call);
+                break;
+            case 44:
+                purchaseUpload(conn, call, parse(new SearchResponse(), call.body));
+                break;
+            case 93:
+                // ads flag
                 reply(conn, call, 0, null);
                 break;
             default:
@@ -634,7 +741,8 @@ public class StubServer {
             head.setEndpoint(new Account().setRank(user.uin));
             head.setKind((int) (System.currentTimeMillis() / 1000L));
             try {
-                conn.send(packet(head, null, null));
+                // the topic reply notice carries its kind (SessionInfo2 code 10) for TopicManager
+                conn.send(packet(head, cmd == 72 ? new SessionInfo2().setCode(10) : null, user.sessionKey));
             } catch (IOException e) {
                 conns.remove(conn);
             }
@@ -753,14 +861,25 @@ public class StubServer {
     }
 
     /**
-     * Contact terms: the recommend quota (304 rounds a day, 305 cards a round), more for VIP; the
-     * notice list tabs (328/329/339 the first tab's list type, title and subtitle, 330/331/340 the
-     * next): who liked the member (11) and who visited (12).
+     * Contact terms: the recommend quota (304 rounds a day, 305 cards a round), more for VIP; 344 the
+     * VIP row of the coins page; 345 to 356 the VIP settings (title, the profile key that holds the
+     * choice, order, the page that tells more); the notice list tabs (328/329/339 the first tab's
+     * list type, title and subtitle, 330/331/340 the next): who liked the member (11) and who
+     * visited (12).
      */
     private static Version contactBundle(User user) {
         boolean vip = (user.flags & 0x800) != 0;
         return new Version().addItem(new Term().setKey(304).setValue(vip ? "6" : "3"))
                 .addItem(new Term().setKey(305).setValue("10"))
+                .addItem(new Term().setKey(344).setValue(vip ? "1" : "0"))
+                .addItem(new Term().setKey(345).setValue("Browse invisibly"))
+                .addItem(new Term().setKey(346).setValue("1201"))
+                .addItem(new Term().setKey(351).setValue("1"))
+                .addItem(new Term().setKey(354).setValue(pages + "vip_invisible.html"))
+                .addItem(new Term().setKey(347).setValue("Hide my age"))
+                .addItem(new Term().setKey(348).setValue("1202"))
+                .addItem(new Term().setKey(352).setValue("2"))
+                .addItem(new Term().setKey(355).setValue(pages + "vip_hide_age.html"))
                 .addItem(new Term().setKey(328).setValue("11")).addItem(new Term().setKey(329).setValue("Likes"))
                 .addItem(new Term().setKey(339).setValue("Who liked you"))
                 .addItem(new Term().setKey(330).setValue("12")).addItem(new Term().setKey(331).setValue("Visitors"))
@@ -1123,6 +1242,17 @@ public class StubServer {
             data = store.images.get(path);
         }
         type = "image/jpeg";
+        if (data == null && path.startsWith("/goods_") && path.endsWith(".png")) {
+            // the coin goods' pictures: one colour a code
+            BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = picture.getGraphics();
+            g.setColor(new java.awt.Color(path.hashCode() & 0xffffff));
+            g.fillRect(0, 0, 64, 64);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(picture, "png", png);
+            data = png.toByteArray();
+            type = "image/png";
+        }
         if (data == null && path.endsWith(".html")) {
             String title = path.substring(path.lastIndexOf('/') + 1, path.length() - 5);
             data = ("<html><head><title>" + title + "</title></head><body><h1>" + title
@@ -1252,8 +1382,10 @@ public class StubServer {
 
     /**
      * cmd 63: Notice{id 1 = a topic (Request2, count 1 create / 3 delete), 2 = a reply (Event) to the
-     * topic keyed by name}. A topic is keyed by its client id (Request2.name); the server adds its id
-     * (size), creator (info), reply count (weight) and time (timeout).
+     * topic keyed by name}. A topic is keyed by its client id (Request2.name) and keeps the fields
+     * TopicDaoHelper reads: type (code), title (kind), description (status), options (endpoints);
+     * the server adds its id (size), creator uin (mode) and info, time in seconds (retries, unique
+     * so that it pages), reply count (offset), replies and votes (timeout) and join count (limit).
      */
     private void topic(Conn conn, Call call, Notice notice) throws IOException {
         if (notice.getId() == 1) {
@@ -1269,15 +1401,18 @@ public class StubServer {
                 return;
             }
             if (topic == null) {
+                int last = store.topics.isEmpty() ? 0 : store.topics.get(store.topics.size() - 1).request.getRetries();
                 topic = new Topic(store.nextSeq(), call.user.uin);
                 request.setSize(topic.id);
+                request.setMode(com.libs.b.a.a.a(String.valueOf(call.user.uin)));
                 request.setInfo(new Notice2().setId(call.user.uin)
                         .setTitle(call.user.nickname).setTimestamp(System.currentTimeMillis()));
-                request.setTimeout((int) (System.currentTimeMillis() / 1000L));
+                request.setRetries(Math.max((int) (System.currentTimeMillis() / 1000L), last + 1));
                 topic.request = request;
                 store.topics.add(topic);
             }
-            reply(conn, call, 0, new PageRequest().setPageSize(topic.id).setLabel(notice.getName())
+            // the client stores the created topic with the page size as its creation time
+            reply(conn, call, 0, new PageRequest().setPageSize(topic.request.getRetries()).setLabel(notice.getName())
                     .setCategory(com.libs.b.a.a.a(topic.request.toByteArray())));
         } else {
             Topic topic = store.topic(notice.getName());
@@ -1288,8 +1423,21 @@ public class StubServer {
             Event event = Event.parseFrom(notice.getPayload().b());
             event.setTimestamp(System.currentTimeMillis());
             event.setInfo(new Notice2().setId(call.user.uin).setTitle(call.user.nickname));
+            // the replier (flags) and the reply's sequence, the paging key of the replies (weight)
+            event.setFlags(call.user.uin).setWeight(store.nextSeq());
             topic.replies.add(event);
-            topic.request.setWeight(topic.replies.size());
+            if (event.getKind() == 2 && event.getEndpoint() != null) {
+                for (Endpoint option : topic.request.getEndpointsList()) {
+                    if (option.getPriority() == event.getEndpoint().getPriority()) {
+                        option.setCount(option.getCount() + 1);
+                    }
+                }
+            } else {
+                topic.request.setOffset(topic.request.getOffset() + 1);
+            }
+            // the count the list shows (replies, or a poll's votes) and the join count
+            topic.request.setTimeout(topic.request.getTimeout() + 1);
+            topic.request.setLimit(topic.request.getLimit() + 1);
             if (topic.owner != call.user.uin) {
                 push(store.user(topic.owner), 72, call.user.nickname + " replied to your topic", call.user);
             }
@@ -1298,29 +1446,47 @@ public class StubServer {
         }
     }
 
-    /** cmd 65: a page of topics of one category (version; 0 = all), newest first, from the offset (count). */
+    /**
+     * cmd 65: a list of topics (version: 1 = the member's own, all of them; 2 = newest; 3 = polls),
+     * newest first; lists 2 and 3 page past the time asked (count), list 1 takes no page. Each
+     * carries its order in the list (rank; own topics by id, highest first) and whether the member
+     * voted (port).
+     */
     private void topics(Conn conn, Call call, ListResponse request) throws IOException {
         RequestList list = new RequestList();
-        int skipped = 0;
-        for (int i = store.topics.size() - 1; i >= 0 && list.getSessionsList().size() < SYNC_PAGE; i--) {
+        boolean mine = request.getVersion() == 1;
+        for (int i = store.topics.size() - 1; i >= 0 && (mine || list.getSessionsList().size() < SYNC_PAGE); i--) {
             Topic topic = store.topics.get(i);
-            if (topic.deleted || (request.getVersion() != 0 && topic.request.getLimit() != request.getVersion())) {
+            if (topic.deleted || (mine && topic.owner != call.user.uin)
+                    || (request.getVersion() == 3 && topic.request.getCode() != 2)
+                    || (!mine && request.getCount() > 0 && topic.request.getRetries() >= request.getCount())) {
                 continue;
             }
-            if (skipped++ >= request.getCount()) {
-                list.addSessions(topic.request);
-            }
+            list.addSessions(topicFor(call.user, topic).setRank(mine ? topic.id : list.getSessionsList().size()));
         }
         reply(conn, call, 0, new StatusInfo().setCode(list.getSessionsList().size())
                 .setStatus(com.libs.b.a.a.a(list.toByteArray())));
     }
 
+    /** A copy of the topic as the member sees it: port 1 when the member has voted. */
+    private static Request2 topicFor(User me, Topic topic) {
+        Request2 copy = Request2.parseFrom(topic.request.toByteArray());
+        int voted = 0;
+        for (Event event : topic.replies) {
+            if (event.getKind() == 2 && event.getFlags() == me.uin) {
+                voted = 1;
+            }
+        }
+        return copy.setPort(voted);
+    }
+
     // ---------------------------------------------------------------- lists, search, gifts, coins
 
     /**
-     * cmd 64: a list by page type: 2 = a topic's replies (name = topic id), 3 = moment notices,
+     * cmd 64: a list by page type: 2 = a topic's replies (name = topic key), 3 = moment notices,
      * 9 = gifts received, 11/13 = who liked the member and 12/14 = who visited, from the offset
-     * (count), others = member cards (likes, boosts) as SessionList.
+     * (count), 15 = who looked at the member's profile while boosted, 4 to 7 and 10 = the card
+     * square, others = member cards (likes, visitors) as SessionList.
      */
     private void list(Conn conn, Call call, RequestInfo request) throws IOException {
         User me = call.user;
@@ -1328,12 +1494,16 @@ public class StubServer {
         f payload;
         switch (request.getType()) {
             case 2: {
+                // newest first, a page past the reply sequence asked (count)
                 EventBatch batch = new EventBatch();
                 Topic topic = store.topic(request.getName());
                 if (topic != null) {
-                    batch.setRequest(topic.request);
-                    for (Event event : topic.replies) {
-                        batch.addEvents(event);
+                    batch.setRequest(topicFor(me, topic));
+                    for (int i = topic.replies.size() - 1; i >= 0 && batch.getEventsList().size() < SYNC_PAGE; i--) {
+                        Event event = topic.replies.get(i);
+                        if (request.getCount() <= 0 || event.getWeight() < request.getCount()) {
+                            batch.addEvents(event);
+                        }
                     }
                 }
                 payload = batch;
@@ -1385,6 +1555,26 @@ public class StubServer {
                 payload = gifts;
                 break;
             }
+            case 15: {
+                SessionList cards = new SessionList();
+                int order = 0;
+                for (Integer uin : me.boostViews) {
+                    User other = store.user(uin);
+                    if (other != null && !me.blocked.contains(other.uin)) {
+                        cards.addSessions(new SessionInfo3().setHeader(new Account().setRank(other.uin))
+                                .setBody(other.profile()).setCount(++order).setMode(order));
+                    }
+                }
+                payload = cards;
+                break;
+            }
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 10:
+                payload = square(me, request.getType(), request.getCount());
+                break;
             default: {
                 // member cards: who liked me (likes the member has not answered)
                 SessionList cards = new SessionList();
@@ -1400,6 +1590,63 @@ public class StubServer {
         }
         reply.setState(com.libs.b.a.a.a(payload.toByteArray()));
         reply(conn, call, 0, reply);
+    }
+
+    /**
+     * The card square (cmd 64 types 10 recommended, 4 newest, 5 nearest, 6 most liked, 7 online now): every
+     * other member as a card (count = age, level 1 = online, mode = place, the order the client sorts by) in
+     * the order the type names. The square fits one page, so a later page (a non-zero cursor) is empty.
+     */
+    private LinkedItemList square(final User me, final int type, int cursor) {
+        List<User> members = new ArrayList<User>();
+        final Map<Integer, Integer> liked = new HashMap<Integer, Integer>();
+        for (User other : store.users.values()) {
+            for (Integer uin : other.likes) {
+                liked.put(uin, liked.containsKey(uin) ? liked.get(uin) + 1 : 1);
+            }
+            if (cursor == 0 && !other.deleted && other != me && !me.blocked.contains(other.uin)
+                    && !other.blocked.contains(me.uin)) {
+                members.add(other);
+            }
+        }
+        Collections.sort(members, new Comparator<User>() {
+            @Override
+            public int compare(User a, User b) {
+                int order = 0;
+                if (type == 4) {
+                    order = b.uin - a.uin;
+                } else if (type == 5) {
+                    order = Boolean.compare(!near(me, a), !near(me, b));
+                } else if (type == 6) {
+                    order = count(liked, b) - count(liked, a);
+                } else if (type == 7) {
+                    order = Boolean.compare(!isOnline(a), !isOnline(b));
+                }
+                return order != 0 ? order : a.uin - b.uin;
+            }
+        });
+        LinkedItemList cards = new LinkedItemList();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        for (User other : members) {
+            String birthday = other.term(10);
+            cards.addItem(new SessionInfo3().setHeader(new Account().setRank(other.uin)).setBody(other.profile())
+                    .setCount(birthday == null ? 0 : year - Integer.parseInt(birthday.substring(0, 4)))
+                    .setLevel(isOnline(other) ? 1 : 0).setMode(cards.getItems().size()));
+        }
+        return cards;
+    }
+
+    private static boolean near(User me, User other) {
+        return me.term(19) != null && me.term(19).equals(other.term(19));
+    }
+
+    private static int count(Map<Integer, Integer> liked, User user) {
+        return liked.containsKey(user.uin) ? liked.get(user.uin) : 0;
+    }
+
+    private boolean isOnline(User user) {
+        List<Conn> conns = online.get(user.uin);
+        return conns != null && !conns.isEmpty();
     }
 
     /** cmd 55: members whose nickname or region holds the keyword. */
@@ -1420,46 +1667,90 @@ public class StubServer {
         reply(conn, call, 0, result);
     }
 
-    /** cmd 43: the catalogue items of the asked groups (2020 boosts, 2030 vouches) with their prices. */
+    /**
+     * cmd 43: the coin goods of the asked groups (2020 gifts, 2030 boosts) as attribute rows (1 group,
+     * 2 code, 3 name, 4 and 15 picture, 6 price, 8 order), and the store items of the asked product ids.
+     */
     private void catalogue(Conn conn, Call call, IdList request) throws IOException {
         ItemList2 list = new ItemList2();
-        for (int[] item : CATALOGUE) {
-            for (Integer group : request.getIds()) {
-                if (item[0] / 10 == group / 10) {
-                    list.addItem(new Query2().setCode(item[0]).setPrice(item[1])
-                            .setName(item[0] < 2030 ? "boost" : "vouch")
-                            .addTerm(new Term().setKey(ServerStore.TERM_COINS).setValue(String.valueOf(call.user.coins))));
+        for (Integer id : request.getIds()) {
+            for (int[] item : CATALOGUE) {
+                if (item[0] / 10 == id / 10 && id % 10 == 0) {
+                    String picture = "http://" + host.getHostAddress() + ":" + HTTP_PORT + "/goods_" + item[0] + ".png";
+                    list.addItem(new Query2().setCode(item[0])
+                            .addAttr(new Term().setKey(1).setValue(String.valueOf(id)))
+                            .addAttr(new Term().setKey(2).setValue(String.valueOf(item[0])))
+                            .addAttr(new Term().setKey(3).setValue(GOODS_NAMES.get(item[0])))
+                            .addAttr(new Term().setKey(4).setValue(picture))
+                            .addAttr(new Term().setKey(6).setValue(String.valueOf(item[1])))
+                            .addAttr(new Term().setKey(8).setValue(String.valueOf(item[2])))
+                            .addAttr(new Term().setKey(15).setValue(picture)));
+                }
+            }
+            for (String[] item : STORE_ITEMS) {
+                if (item[0].equals(String.valueOf(id))) {
+                    list.addItem(new Query2().setCode(id).setName(item[2]).setDisplayText(item[3])
+                            .addItem(new Term().setKey(6).setValue(item[4]))
+                            .addItem(new Term().setKey(8).setValue(item[5]))
+                            .addItem(new Term().setKey(14).setValue(item[1])));
                 }
             }
         }
         reply(conn, call, 0, list);
     }
 
-
-    /** cmd 82: buy a catalogue item with coins from the balance the server keeps. */
+    /**
+     * cmd 82: buy coin goods (name = the code) with the balance the server keeps: a gift goes to the
+     * member in mode, a boost makes the buyer boosted. Refused (code 1) when the balance is short.
+     */
     private void buy(Conn conn, Call call, PairInfo request) throws IOException {
         User me = call.user;
-        int price = -1;
+        int[] goods = null;
         for (int[] item : CATALOGUE) {
-            if (String.valueOf(item[0]).equals(request.getCode())) {
-                price = item[1];
+            if (String.valueOf(item[0]).equals(request.getName())) {
+                goods = item;
             }
         }
+        User other = store.user(request.getMode());
         ClientRequest reply = new ClientRequest();
-        if (price < 0) {
+        if (goods == null || (goods[0] < 2030 && (other == null || other == me || other.blocked.contains(me.uin)))) {
             reply.setCode(3);
-            reply.setType(com.libs.b.a.a.a("Unknown item."));
-        } else if (me.coins < price) {
+            reply.setType(com.libs.b.a.a.a("This can't be bought."));
+        } else if (me.coins < goods[1]) {
             reply.setCode(1);
-            reply.setType(com.libs.b.a.a.a("Not enough coins: " + me.coins + " of " + price + "."));
+            reply.setType(com.libs.b.a.a.a("Not enough coins: " + me.coins + " of " + goods[1] + "."));
         } else {
-            me.coins -= price;
-            me.boosts.add(request.getCode() + ":" + request.getName());
+            me.coins -= goods[1];
+            if (goods[0] < 2030) {
+                giveGift(me, other, goods[0]);
+            } else {
+                me.boosts.add(request.getName() + ":" + request.getCode());
+                me.flags |= FLAG_BOOSTED;
+            }
             me.profileVersion++;
             reply.setCode(0);
             reply.setType(com.libs.b.a.a.a(String.valueOf(me.coins)));
+            // the balance changed: the client fetches its profile again
+            push(me, 18, null, me);
         }
         reply(conn, call, 0, reply);
+    }
+
+    /** cmd 47: a trading order for a store purchase; its payload goes with the purchase to the store. */
+    private void trading(Conn conn, Call call) throws IOException {
+        String payload = call.user.uin + "-" + store.nextSeq();
+        call.user.tradings.add(payload);
+        reply(conn, call, 0, new NamedEntries().setName(payload));
+    }
+
+    /**
+     * cmd 44: a store purchase the client uploads (name = the store's purchase data). The server keeps
+     * it and answers with the member's profile as its own record has it: no store can verify the
+     * purchase here, so it grants nothing (VIP stays the server's own flag).
+     */
+    private void purchaseUpload(Conn conn, Call call, SearchResponse purchase) throws IOException {
+        call.user.purchases.add(purchase.getName());
+        reply(conn, call, 0, new QueryRequest().setId(0).setFilter(call.user.profile()));
     }
 
     /** cmd 91: the promotions: the catalogue items the member's balance (the extra) can pay for. */
@@ -1481,7 +1772,12 @@ public class StubServer {
         if (other == null || other.blocked.contains(me.uin)) {
             return null;
         }
-        Request gift = new Request().setKind(query.getSearch() == null ? 1 : query.getSearch().getPage())
+        return giveGift(me, other, query.getSearch() == null ? 1 : query.getSearch().getPage());
+    }
+
+    /** A gift for another member: into the receiver's gift feed (sync 59) with a cmd 61 push. */
+    private Request giveGift(User me, User other, int kind) {
+        Request gift = new Request().setKind(kind)
                 .setCount(1).setOwner(new Notice2().setId(me.uin).setTitle(me.nickname)
                         .setTimestamp(System.currentTimeMillis()));
         store.feed(other, 8, gift);
