@@ -103,6 +103,7 @@ public class MomentsJobsTest {
         comments.listView.inputView.sendButton.performClick();
         awaitText(comments.listView, "Bruno Lovely light!");
         // leaving the moments sends the like
+        awaitSettled();
         MainWindowManager.getInstance().getMainWindow().goBack(true);
         awaitTopPage(Refreshable.class);
         openHome();
@@ -114,6 +115,7 @@ public class MomentsJobsTest {
         mine.findViewById(5).performClick();
         comments = (MessageListWindow) awaitTopPage(MessageListWindow.class);
         awaitText(comments.listView, "Bruno Lovely light!");
+        awaitSettled();
         MainWindowManager.getInstance().getMainWindow().goBack(true);
         awaitTopPage(Refreshable.class);
         mine.findViewById(7).performClick();
@@ -242,6 +244,7 @@ public class MomentsJobsTest {
     private static BasePage compose(File photo, String text) throws Exception {
         MainWindowManager.getInstance().getMainWindow().pushPage(new ImageUploadWindow(photo.getAbsolutePath()));
         BasePage composer = awaitTopPage(ImageUploadWindow.class);
+        awaitSettled();
         find(composer.pageData.view, EditText.class).setText(text);
         return composer;
     }
@@ -332,17 +335,25 @@ public class MomentsJobsTest {
         return row[0];
     }
 
-    /** Waits for the page on top, its transition done (the title bar takes no taps before). */
     private static BasePage awaitTopPage(final Class<?> type) throws Exception {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return type.isInstance(MainWindowManager.getInstance().getMainWindow().getTopPage())
-                        && !MainWindowManager.getInstance().getMainWindow().isTransitioning()
-                        && !MainWindowManager.getInstance().getMainWindow().getTitleBar().isAnimating();
+                return type.isInstance(MainWindowManager.getInstance().getMainWindow().getTopPage());
             }
         });
         return MainWindowManager.getInstance().getMainWindow().getTopPage();
+    }
+
+    /** Waits for the page's transition to end: the title bar takes no taps before. */
+    private static void awaitSettled() throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !MainWindowManager.getInstance().getMainWindow().isTransitioning()
+                        && !MainWindowManager.getInstance().getMainWindow().getTitleBar().isAnimating();
+            }
+        });
     }
 
     private static void awaitText(final View root, final String text) throws Exception {

@@ -113,14 +113,11 @@ public class NoticeListsJobTest {
         awaitTopPage(RecommendPage.class);
     }
 
-    /** Waits for the page on top, its transition done (the title bar takes no taps before). */
     private static BasePage awaitTopPage(final Class<?> type) throws Exception {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return type.isInstance(MainWindowManager.getInstance().getMainWindow().getTopPage())
-                        && !MainWindowManager.getInstance().getMainWindow().isTransitioning()
-                        && !MainWindowManager.getInstance().getMainWindow().getTitleBar().isAnimating();
+                return type.isInstance(MainWindowManager.getInstance().getMainWindow().getTopPage());
             }
         });
         return MainWindowManager.getInstance().getMainWindow().getTopPage();
