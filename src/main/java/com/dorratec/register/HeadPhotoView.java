@@ -71,7 +71,7 @@ public class HeadPhotoView extends RelativeLayout implements android.view.View.O
         ageText = (SpaTextView)findViewById(R.id.hd);
         headImage = (LoadingImageView)findViewById(R.id.he);
         headImage.setBkgColorResource(R.color.e5);
-        headImage.setImageSize(ResourceUtils.getDimensionPixelSize(R.dimen.ka), ResourceUtils.getDimensionPixelSize(R.dimen.ka));
+        headImage.setRadii(ResourceUtils.getDimensionPixelSize(R.dimen.ka), ResourceUtils.getDimensionPixelSize(R.dimen.ka));
         headImage.setOnClickListener(this);
         contentView = findViewById(R.id.hf);
         nameText = (SpaTextView)findViewById(R.id.hh);
