@@ -420,8 +420,9 @@ public final class PageWindow implements FriendUpdateListener,
         switchTitleBar(false, oldPageState, newPageState);
         applyPageState(newPageState);
 
-        // In the background the page is hidden at once rather than tracked as opened.
-        if (this.activity.isForeground())
+        // In the foreground the page is told at once that it is open; in the background it is
+        // tracked and told later.
+        if (!this.activity.isForeground())
             this.openedPage = page;
         else
             page.onHide();
