@@ -1607,19 +1607,20 @@ public class StubServer {
         return conns != null && !conns.isEmpty();
     }
 
-    /** cmd 55: members whose nickname or region holds the keyword. */
+    /**
+     * cmd 55: the place search of the location picker (a member's roaming place): the places the members
+     * live in whose name holds the keyword, each once.
+     */
     private void search(Conn conn, Call call, ImageInfo request) throws IOException {
         String keyword = request.getName() == null ? "" : request.getName().toLowerCase();
         ItemList result = new ItemList();
+        List<String> places = new ArrayList<String>();
         for (User other : store.users.values()) {
-            if (other.deleted || other == call.user || keyword.isEmpty()) {
-                continue;
-            }
             String region = other.term(19);
-            if ((other.nickname != null && other.nickname.toLowerCase().contains(keyword))
-                    || (region != null && region.toLowerCase().contains(keyword))) {
-                result.addItem(new Details().setRank(other.uin).setTitle(other.nickname)
-                        .setLabel(region));
+            if (!other.deleted && !keyword.isEmpty() && region != null && region.toLowerCase().contains(keyword)
+                    && !places.contains(region)) {
+                places.add(region);
+                result.addItem(new Details().setTitle(region));
             }
         }
         reply(conn, call, 0, result);
