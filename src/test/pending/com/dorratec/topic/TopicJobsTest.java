@@ -13,12 +13,14 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorratec.R;
 import com.dorratec.db.generated.ActivityEntry;
 import com.dorratec.db.helper.TopicReplyDaoHelper;
+import com.dorratec.login.LogoutEvent;
 import com.dorratec.main.AppBootManager;
 import com.dorratec.main.AppState;
 import com.dorratec.main.MainActivity;
@@ -29,6 +31,7 @@ import com.dorratec.recommend.RecommendPage;
 import com.dorratec.ui.widget.NumTipsEditText;
 import com.dorratec.server.StubServer;
 import com.lorlerex.app.ResourceUtils;
+import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.ui.badge.BadgeTextView;
 import com.lorlerex.ui.badge.BadgeView;
 import com.libs.pulltorefresh.PullToRefreshBase;
@@ -66,6 +69,8 @@ public class TopicJobsTest {
     @After
     public void closeApp() {
         if (app != null) {
+            // animations end first: their handler outlives the test
+            settle();
             app.pause().stop().destroy();
         }
     }
@@ -115,11 +120,18 @@ public class TopicJobsTest {
                 return badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString());
             }
         });
-        NotificationManager notifications = (NotificationManager) app.get().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(notifications).getAllNotifications();
-        assertFalse(shown.isEmpty());
-        assertEquals(ResourceUtils.getString(R.string.pw),
-                shadowOf(shown.get(shown.size() - 1)).getContentText().toString());
+        final NotificationManager notifications = (NotificationManager) app.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Notification notice : shadowOf(notifications).getAllNotifications()) {
+                    if (ResourceUtils.getString(R.string.pw).equals(shadowOf(notice).getContentText().toString())) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
         // her topic, opened from the newest tab, shows both replies
         topics = openTopics();
         awaitRow(topics.allTopicsAdapter, title).performClick();
@@ -275,16 +287,27 @@ public class TopicJobsTest {
     private void signIn(String mail, String password) throws Exception {
         if (app == null) {
             app = Robolectric.buildActivity(MainActivity.class).setup();
-        } else {
+            // the engine outlives an activity: a member it still holds goes straight home
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return AppBootManager.getInstance().getState() == AppState.LOGIN || top() instanceof RecommendPage;
+                }
+            });
+        }
+        if (AppBootManager.getInstance().getState() != AppState.LOGIN) {
+            // once the page shown has finished opening (a busy window takes no new page)
+            settle();
             AppBootManager.getInstance().postLogout(false);
         }
+        // the login page shows
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return AppBootManager.getInstance().getState() == AppState.LOGIN;
+                return AppBootManager.getInstance().getState() == AppState.LOGIN && top() instanceof LogoutEvent;
             }
         });
-        AppBootManager.getInstance().loginByEmail(mail, password, null, false);
+        AppBootManager.getInstance().loginByEmail(mail, password, new Notice3(), false);
         awaitTopPage(RecommendPage.class);
     }
 
@@ -351,15 +374,25 @@ public class TopicJobsTest {
         return null;
     }
 
-    /** Taps the dialog's button or item showing the text. */
+    /** Taps the dialog's button or list item showing the text. */
     private static void tapText(Dialog dialog, String text) {
         assertTrue(dialog.isShowing());
-        View view = find(dialog.getWindow().getDecorView(), View.class, text);
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+        View view = find(root, View.class, text);
         assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         settle();
     }
 
