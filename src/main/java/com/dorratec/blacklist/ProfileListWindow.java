@@ -126,13 +126,14 @@ public class ProfileListWindow extends BasePage implements ItemSelectListener,
                 .getStatusCodeInt()) {
             getPageContext().pushPage(new VipWindow(pageId.id));
         } else {
-            // 请求获取详情
-            DataSyncManager.getInstance().fetchDetail(item, 0,
-                    new ItemActionCallback(this));
-            // The dialog is stored so that the callback and onPause can dismiss it.
+            // The dialog is stored so that the callback and onPause can dismiss it; it shows
+            // before the request, whose answer may come at once.
             dialog = DialogUtil.createProgressDialog(getActivityContext(),
                     R.string.bk, null);
             dialog.show();
+            // 请求获取详情
+            DataSyncManager.getInstance().fetchDetail(item, 0,
+                    new ItemActionCallback(this));
         }
     }
 }

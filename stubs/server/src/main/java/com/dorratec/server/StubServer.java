@@ -314,6 +314,7 @@ public class StubServer {
             if ((other.flags & FLAG_BOOSTED) != 0) {
                 other.boostViews.remove(Integer.valueOf(viewer));
                 other.boostViews.add(viewer);
+                other.profileVersion++;
                 push(other, 18, null, store.users.get(viewer));
             }
         }
@@ -567,6 +568,7 @@ public class StubServer {
                         // a boosted member counts who looked at the profile
                         other.boostViews.remove(Integer.valueOf(me.uin));
                         other.boostViews.add(me.uin);
+                        other.profileVersion++;
                         push(other, 18, null, me);
                     }
                     reply(conn, call, 0, new WrappedPayload().setPayload(envelope(other)));
