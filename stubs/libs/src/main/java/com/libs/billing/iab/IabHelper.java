@@ -18,8 +18,8 @@ import java.util.Map;
  */
 public class IabHelper {
 
-    /** The helper's result code for a purchase flow the user cancelled. */
-    static final int USER_CANCELLED = -1005;
+    /** The store's result code for a purchase flow the user cancelled (its message names it, as VipPage reads). */
+    static final int USER_CANCELLED = 1;
 
     /** The store's result code for consuming an item that is not owned. */
     static final int ITEM_NOT_OWNED = 8;
@@ -84,7 +84,8 @@ public class IabHelper {
 
     private void launch(String itemType, String sku, PurchaseFinishedListener listener, String payload) {
         if (testOrderId == null) {
-            listener.onPurchaseFinished(new IabResponse<Purchase>(USER_CANCELLED, "User canceled.", null));
+            listener.onPurchaseFinished(new IabResponse<Purchase>(USER_CANCELLED,
+                    "User canceled. (Response: 1:User Canceled)", null));
             return;
         }
         Purchase purchase = new Purchase(itemType, testOrderId, sku, System.currentTimeMillis(), payload);
