@@ -84,7 +84,6 @@ import com.lorlerex.network.proto.Request;
 import com.lorlerex.network.proto.Request2;
 import com.lorlerex.network.proto.RequestHeader;
 import com.lorlerex.network.proto.RequestInfo;
-import com.lorlerex.network.proto.RequestInfo2;
 import com.lorlerex.network.proto.RequestList;
 import com.lorlerex.network.proto.ResponseBody;
 import com.lorlerex.network.proto.ResponseInfo;
@@ -97,7 +96,6 @@ import com.lorlerex.network.proto.SessionInfo;
 import com.lorlerex.network.proto.SessionInfo2;
 import com.lorlerex.network.proto.SessionInfo3;
 import com.lorlerex.network.proto.SessionList;
-import com.lorlerex.network.proto.Settings2;
 import com.lorlerex.network.proto.Status;
 import com.lorlerex.network.proto.Status2;
 import com.lorlerex.network.proto.StatusInfo;
@@ -1756,17 +1754,12 @@ public class StubServer {
         reply(conn, call, 0, new QueryRequest().setId(0).setFilter(call.user.profile()));
     }
 
-    /** cmd 91: the promotions: the catalogue items the member's balance (the extra) can pay for. */
+    /**
+     * cmd 91: the running promotions (entries, each with the extra named by its token that holds its
+     * texts, pictures and expiry). This server runs none, so the list is empty.
+     */
     private void promotions(Conn conn, Call call) throws IOException {
-        BundleList list = new BundleList();
-        for (int[] item : CATALOGUE) {
-            if (item[1] <= call.user.coins) {
-                list.addEntry(new RequestInfo2().setStatus(item[0]).setPriority(item[1])
-                        .setName("http://" + host.getHostAddress() + ":" + HTTP_PORT + "/promo_" + item[0] + ".html"));
-            }
-        }
-        list.addExtra(new Settings2().setKey("coins").setValue(String.valueOf(call.user.coins)));
-        reply(conn, call, 0, list);
+        reply(conn, call, 0, new BundleList());
     }
 
     /** Gift sends (cmd 60): SearchQuery{type = sender, page = receiver, search.page = gift}. */
