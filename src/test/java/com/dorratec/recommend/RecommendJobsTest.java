@@ -23,9 +23,9 @@ import com.dorratec.main.AppState;
 import com.dorratec.main.MainActivity;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.main.window.TitleBarButton;
+import com.dorratec.profile.Profile;
 import com.dorratec.server.StubServer;
 import com.lorlerex.app.BaseEngine;
-import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.util.DeviceInfo;
 import com.nineoldandroids.animation.ValueAnimator;
 
@@ -97,7 +97,9 @@ public class RecommendJobsTest {
                 return AppBootManager.getInstance().getState() == AppState.LOGIN;
             }
         });
-        AppBootManager.getInstance().loginByEmail(email, password, new Notice3().setTitle(email), false);
+        Profile profile = new Profile(false);
+        profile.type7Value = email;
+        AppBootManager.getInstance().loginByEmail(email, password, profile.buildRequest(false), false);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
