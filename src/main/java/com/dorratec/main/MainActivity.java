@@ -142,6 +142,8 @@ public class MainActivity extends Activity {
         MainWindowManager.getInstance().setMainWindow(null);
         MainWindowManager.getInstance().setMainActivity(null);
         BaseEngine.getInstance().clearCurrentActivity(this);
+        // The views let go of their images while the image loader still runs.
+        ((ViewGroup) getWindow().getDecorView()).removeAllViews();
         BaseEngine.getInstance().stop();
         AppBootManager.getInstance().setState(AppState.NOT_RUNNING);
         super.onDestroy();

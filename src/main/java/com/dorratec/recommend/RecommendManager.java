@@ -28,6 +28,7 @@ import com.lorlerex.util.MessageHandler;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 推荐管理器，统一管理推荐
@@ -69,7 +70,8 @@ public class RecommendManager implements ProfileChangeListener, SessionListener,
 	 */
 	private boolean pending = false;
 
-	ArrayList<RecommendListener2> listeners = new ArrayList<RecommendListener2>();
+	// Added and removed on the main thread, gone through by replies on the socket thread.
+	List<RecommendListener2> listeners = new CopyOnWriteArrayList<RecommendListener2>();
 
 	/**
 	 * Default constructor.

@@ -20,9 +20,9 @@ import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
  * a(uri, view or aware, options, listener[, progress]) displays an image; a(uri, size, options,
  * listener) and a(uri, listener) load one; a(uri, options) loads one at once; a(uri, aware) says
  * whether the image is in the disk cache, a(size, uri) whether it is in memory at that size (any
- * size with none given); a(view) cancels the view's display (none once the loader is destroyed);
- * d() and f() are the memory and disk caches; g() stops every running and waiting load (the next
- * one starts the loader again) and h() resumes loads that were paused.
+ * size with none given); a(view) cancels the view's display; d() and f() are the memory and disk
+ * caches; g() stops every running and waiting load (the next one starts the loader again) and h()
+ * resumes loads that were paused.
  */
 public class g_2 {
 	private static final g_2 instance = new g_2();
@@ -129,10 +129,7 @@ public class g_2 {
 	}
 
 	public void a(ImageView imageView) {
-		// A view let go after the loader was destroyed (the app leaving) has nothing left to cancel.
-		if (loader().isInited()) {
-			loader().cancelDisplayTask(imageView);
-		}
+		loader().cancelDisplayTask(imageView);
 	}
 
 	public com.libs.c.a.b.b d() {
