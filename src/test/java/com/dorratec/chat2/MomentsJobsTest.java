@@ -21,13 +21,13 @@ import com.dorratec.main.MainActivity;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.main.window.TitleBarButton;
+import com.dorratec.profile.Profile;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.StubServer;
 import com.dorratec.ui.imageview.LoadingImageView;
 import com.libs.pulltorefresh.PullToRefreshBase;
 import com.libs.pulltorefresh.PullToRefreshListView;
 import com.lorlerex.locate.user.LoginManager;
-import com.lorlerex.network.proto.Notice3;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -223,7 +223,9 @@ public class MomentsJobsTest {
                 return AppBootManager.getInstance().getState() == AppState.LOGIN;
             }
         });
-        AppBootManager.getInstance().loginByEmail(mail, password, new Notice3().setTitle(mail), false);
+        Profile profile = new Profile(false);
+        profile.type7Value = mail;
+        AppBootManager.getInstance().loginByEmail(mail, password, profile.buildRequest(false), false);
         awaitTopPage(RecommendPage.class);
     }
 
