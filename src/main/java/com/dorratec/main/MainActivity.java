@@ -97,6 +97,7 @@ public class MainActivity extends Activity {
     protected void onResume() {
         super.onResume();
         foreground = true;
+        MainWindowManager.getInstance().setNotificationPending(false);
         BaseEngine.getInstance().setCurrentActivity(this);
         MainWindowManager.getInstance().onResume();
     }
@@ -104,6 +105,8 @@ public class MainActivity extends Activity {
     @Override
     protected void onPause() {
         foreground = false;
+        // In the background a new message, match or reply shows as a notification.
+        MainWindowManager.getInstance().setNotificationPending(true);
         MainWindowManager.getInstance().onPause();
         super.onPause();
     }

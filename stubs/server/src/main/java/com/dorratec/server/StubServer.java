@@ -319,6 +319,13 @@ public class StubServer {
         }
     }
 
+    /** For tests only: a member likes another, as a like on the other's card (cmd 21) does. */
+    public void like(int from, int to) {
+        synchronized (store) {
+            relate(store.users.get(from), new Record2().setHeader(new Account().setRank(to)).setSequence(1));
+        }
+    }
+
     /** For tests only: the kinds of the gifts a member received. */
     public List<Integer> gifts(int uin) {
         synchronized (store) {
