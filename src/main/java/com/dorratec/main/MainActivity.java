@@ -97,6 +97,7 @@ public class MainActivity extends Activity {
     protected void onResume() {
         super.onResume();
         foreground = true;
+        MainWindowManager.getInstance().setNotificationPending(false);
         BaseEngine.getInstance().setCurrentActivity(this);
         MainWindowManager.getInstance().onResume();
     }
@@ -104,6 +105,8 @@ public class MainActivity extends Activity {
     @Override
     protected void onPause() {
         foreground = false;
+        // In the background a new message, match or reply shows as a notification.
+        MainWindowManager.getInstance().setNotificationPending(true);
         MainWindowManager.getInstance().onPause();
         super.onPause();
     }
@@ -142,6 +145,8 @@ public class MainActivity extends Activity {
         MainWindowManager.getInstance().setMainWindow(null);
         MainWindowManager.getInstance().setMainActivity(null);
         BaseEngine.getInstance().clearCurrentActivity(this);
+        // The views let go of their images while the image loader still runs.
+        ((ViewGroup) getWindow().getDecorView()).removeAllViews();
         BaseEngine.getInstance().stop();
         AppBootManager.getInstance().setState(AppState.NOT_RUNNING);
         super.onDestroy();
