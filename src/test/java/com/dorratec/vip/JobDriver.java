@@ -142,6 +142,19 @@ public class JobDriver {
 		}
 	}
 
+	/** The views of the type in the tree. */
+	public static List<View> findAll(View root, Class<?> type) {
+		List<View> all = new ArrayList<View>();
+		collect(root, all);
+		List<View> found = new ArrayList<View>();
+		for (View v : all) {
+			if (type.isInstance(v)) {
+				found.add(v);
+			}
+		}
+		return found;
+	}
+
 	/** The texts the tree shows. */
 	public static List<String> texts(View root) {
 		List<View> all = new ArrayList<View>();

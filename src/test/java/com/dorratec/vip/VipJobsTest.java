@@ -11,10 +11,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.dorratec.R;
+import com.dorratec.profile.AccountLevelItem;
 import com.dorratec.profile.ProfileManager;
 import com.dorratec.server.StubServer;
+import com.dorratec.settings.VipProductItem;
+import com.dorratec.settings.VipWindow;
 import com.libs.billing.iab.IabHelper;
 import com.lorlerex.app.ResourceUtils;
 
@@ -90,6 +95,55 @@ public class VipJobsTest {
 		driver.openMenu(R.id.j1);
 		settle();
 		assertFalse(top() instanceof VipPage);
+	}
+
+	@Test
+	public void coinsStoreListsThePacksAndAnUnpaidPackAddsNoCoins() throws Exception {
+		driver.signIn("elena@example.com", "elena1234");
+		driver.openMenu(R.id.iq);
+		awaitTopPage(com.dorratec.profile.ProfileWindow.class);
+		tap(top().getPageData().view.findViewById(R.id.dl));
+		VipWindow store = (VipWindow) awaitTopPage(VipWindow.class);
+		awaitText(store.getPageData().view, "500 coins");
+		// the pack's buy button
+		View pack = awaitText(store.getPageData().view, "100 coins");
+		while (!(pack instanceof VipProductItem)) {
+			pack = (View) pack.getParent();
+		}
+		for (View button : JobDriver.findAll(pack, View.class)) {
+			if (button.hasOnClickListeners()) {
+				tap(button);
+				break;
+			}
+		}
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return server.storeRecords(100005).size() == 1;
+			}
+		});
+		settle();
+		assertEquals(10, server.coins(100005));
+	}
+
+	@Test
+	public void planPageFromTheOwnProfileOffersRosesAndVipAndAnUnpaidPlanChangesNothing() throws Exception {
+		driver.signIn("grace@example.com", "grace1234");
+		driver.openMenu(R.id.iq);
+		awaitTopPage(com.dorratec.profile.ProfileWindow.class);
+		tap(((ViewGroup) JobDriver.findAll(top().getPageData().view, AccountLevelItem.class).get(0)).getChildAt(2));
+		VipPageWindow plans = (VipPageWindow) awaitTopPage(VipPageWindow.class);
+		awaitText(plans.getPageData().view, ResourceUtils.getFormattedString(R.string.qk, "n/a"));
+		tap(awaitText(plans.getPageData().view, ResourceUtils.getFormattedString(R.string.qj, "n/a")));
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return server.storeRecords(100007).size() == 1;
+			}
+		});
+		settle();
+		assertFalse(ProfileManager.getInstance().hasProfileFlag());
+		assertTrue(top() == plans);
 	}
 
 	private static void awaitDialog(final String text) throws Exception {
