@@ -98,6 +98,20 @@ public class VipJobsTest {
 	}
 
 	@Test
+	public void purchaseTheServersRecordDoesNotMakeVipOffersARetryAndKeepsVipClosed() throws Exception {
+		driver.signIn("ines@example.com", "ines1234");
+		driver.openMenu(R.id.j1);
+		VipPage page = (VipPage) awaitTopPage(VipPage.class);
+		awaitText(page.getPageData().view, "VIP for a month: n/a");
+		IabHelper.setTestPurchase("GPA.0002");
+		tap(page.getPageData().view.findViewById(R.id.k5));
+		awaitDialog(ResourceUtils.getString(R.string.mb));
+		assertEquals(2, server.storeRecords(100009).size());
+		assertFalse(ProfileManager.getInstance().isProfileReady());
+		assertTrue(top() == page);
+	}
+
+	@Test
 	public void coinsStoreListsThePacksAndAnUnpaidPackAddsNoCoins() throws Exception {
 		driver.signIn("elena@example.com", "elena1234");
 		driver.openMenu(R.id.iq);
