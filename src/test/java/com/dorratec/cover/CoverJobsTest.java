@@ -25,6 +25,7 @@ import com.dorratec.profile.ProfilePage;
 import com.dorratec.recommend.RecommendCardViewItem;
 import com.dorratec.server.StubServer;
 import com.dorratec.vip.JobDriver;
+import com.dorratec.vip.VipPage;
 import com.lorlerex.app.ResourceUtils;
 
 import org.junit.After;
@@ -122,5 +123,29 @@ public class CoverJobsTest {
 			}
 		});
 		assertTrue(cover.get().isFinishing());
+	}
+
+	@Test
+	public void buyVipCardOpensTheVipPageAndTheSuccessCardReturnsItsShare() throws Exception {
+		driver.signIn("lucia@example.com", "lucia1234");
+		Intent buy = new Intent(driver.app.get(), CoverActivity.class).putExtra("type", 1)
+				.putExtra("vip_buy_from", 3).putExtra("buy_vip_msg", "See who likes you");
+		cover = Robolectric.buildActivity(CoverActivity.class, buy).setup();
+		assertTrue(JobDriver.texts(cover.get().getWindow().getDecorView()).contains("See who likes you"));
+		cover.get().findViewById(R.id.al).performClick();
+		awaitTopPage(VipPage.class);
+		assertTrue(cover.get().isFinishing());
+		assertEquals(1, shadowOf(cover.get()).getResultIntent().getIntExtra("type", 0));
+		cover.pause().stop().destroy();
+
+		Intent success = new Intent(driver.app.get(), CoverActivity.class).putExtra("type", 2)
+				.putExtra("vip_name", "Lucia").putExtra("vip_gender", "F").putExtra("vip_is_show_share", true);
+		cover = Robolectric.buildActivity(CoverActivity.class, success).setup();
+		assertTrue(JobDriver.texts(cover.get().getWindow().getDecorView()).contains("Lucia"));
+		cover.get().findViewById(R.id.k8).performClick();
+		settle();
+		Intent result = shadowOf(cover.get()).getResultIntent();
+		assertEquals(2, result.getIntExtra("type", 0));
+		assertTrue(result.getBooleanExtra("is_click_share", false));
 	}
 }
