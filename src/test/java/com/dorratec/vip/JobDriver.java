@@ -16,6 +16,7 @@ import com.dorratec.main.AppState;
 import com.dorratec.main.MainActivity;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
+import com.dorratec.profile.PhotoUploadWindow;
 import com.dorratec.profile.Profile;
 import com.dorratec.recommend.RecommendPage;
 
@@ -56,7 +57,14 @@ public class JobDriver {
 		Profile profile = new Profile(false);
 		profile.type7Value = mail;
 		AppBootManager.getInstance().loginByEmail(mail, password, profile.buildRequest(false), false);
-		awaitTopPage(RecommendPage.class);
+		// home, or for a VIP without the photo flag the photo upload page over it
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return (top() instanceof RecommendPage || top() instanceof PhotoUploadWindow)
+						&& !MainWindowManager.getInstance().getMainWindow().isTransitioning();
+			}
+		});
 		settle();
 	}
 

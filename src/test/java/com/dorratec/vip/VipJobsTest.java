@@ -15,9 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorratec.R;
+import com.dorratec.info.InfoPage;
 import com.dorratec.profile.AccountLevelItem;
+import com.dorratec.profile.ProfileEditInfoItem;
 import com.dorratec.profile.ProfileManager;
 import com.dorratec.server.StubServer;
+import com.dorratec.settings.SettingsWindow;
 import com.dorratec.settings.VipProductItem;
 import com.dorratec.settings.VipWindow;
 import com.libs.billing.iab.IabHelper;
@@ -138,6 +141,22 @@ public class VipJobsTest {
 		});
 		settle();
 		assertEquals(10, server.coins(100005));
+	}
+
+	@Test
+	public void vipFeaturesPageFromTheCoinsStoreListsTheServersFeaturesAndOpensTheirPages() throws Exception {
+		// the entry shows to a VIP alone
+		server.grantVip(100012);
+		driver.signIn("mateo@example.com", "mateo1234");
+		driver.openMenu(R.id.iq);
+		awaitTopPage(com.dorratec.profile.ProfileWindow.class);
+		tap(top().getPageData().view.findViewById(R.id.dl));
+		VipWindow store = (VipWindow) awaitTopPage(VipWindow.class);
+		tap(JobDriver.findAll(store.getPageData().view, ProfileEditInfoItem.class).get(1));
+		SettingsWindow features = (SettingsWindow) awaitTopPage(SettingsWindow.class);
+		awaitText(features.getPageData().view, "invisibly");
+		tap(awaitText(features.getPageData().view, "age"));
+		awaitTopPage(InfoPage.class);
 	}
 
 	@Test
