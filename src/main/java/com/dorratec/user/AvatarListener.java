@@ -2,7 +2,7 @@ package com.dorratec.user;
 
 import com.libs.simplefacebook.listeners.OnActionListener;
 
-class AvatarListener extends OnActionListener {
+class AvatarListener extends OnActionListener<AvatarCreator> {
     final FacebookHelper helper;
     final int requestId;
 

@@ -21,8 +21,11 @@ import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.register.RegisterWindow;
+import com.dorratec.register.RegisterWindow2;
 import com.dorratec.server.StubServer;
 import com.lorlerex.locate.user.LoginManager;
+import com.lorlerex.network.proto.Notice3;
+import com.lorlerex.network.proto.Term;
 import com.lorlerex.util.CryptoUtil;
 
 import org.junit.After;
@@ -43,11 +46,24 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
+    private static StubServer server;
     private ActivityController<MainActivity> app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StubServer.startIfNotRunning();
+        server = StubServer.startIfNotRunning();
+    }
+
+    /** Facebook (the sign-in stand-in's identity): a new account, so the registration steps open with its profile. */
+    @Test
+    public void facebookLoginOfANewAccountOpensRegistration() throws Exception {
+        openLoginPage();
+        app.get().findViewById(R.id.d1).performClick();
+        awaitTopPage(RegisterWindow2.class);
+        assertEquals(AppState.REGISTER, AppBootManager.getInstance().getState());
+        Notice3 account = server.profile(1, "100000000000001");
+        assertEquals("Local T.", account.getTitle());
+        assertEquals("local.tester@localhost", term(account, 7));
     }
 
     /** A fresh start: no key or login left in the engine's static state by an earlier test. */
@@ -118,8 +134,7 @@ public class LoginJobsTest {
         assertEquals(AppState.LOGIN, AppBootManager.getInstance().getState());
     }
 
-    /** The login page shows, then the user taps one of its buttons (sign up cz, log in d0). */
-    private RegisterWindow openForm(int button) throws Exception {
+    private void openLoginPage() throws Exception {
         app = Robolectric.buildActivity(MainActivity.class).setup();
         await(new Callable<Boolean>() {
             @Override
@@ -127,8 +142,23 @@ public class LoginJobsTest {
                 return AppBootManager.getInstance().getState() == AppState.LOGIN && top() instanceof LogoutEvent;
             }
         });
+    }
+
+    /** The login page shows, then the user taps one of its buttons (sign up cz, log in d0). */
+    private RegisterWindow openForm(int button) throws Exception {
+        openLoginPage();
         app.get().findViewById(button).performClick();
         return (RegisterWindow) awaitTopPage(RegisterWindow.class);
+    }
+
+    /** A profile's value under a key, as the server stores it. */
+    static String term(Notice3 profile, int key) {
+        for (Term term : profile.getSections()) {
+            if (term.getKey() == key) {
+                return term.getValue();
+            }
+        }
+        return null;
     }
 
     private static void awaitDialog(final int message) throws Exception {

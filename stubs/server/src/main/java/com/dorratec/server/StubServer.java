@@ -63,6 +63,7 @@ import com.lorlerex.network.proto.MessageList;
 import com.lorlerex.network.proto.NamedEntries;
 import com.lorlerex.network.proto.Notice;
 import com.lorlerex.network.proto.Notice2;
+import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.network.proto.Options;
 import com.lorlerex.network.proto.OwnedLabel;
 import com.lorlerex.network.proto.PageBundle;
@@ -327,6 +328,14 @@ public class StubServer {
                 kinds.add(((Request) e.item).getKind());
             }
             return kinds;
+        }
+    }
+
+    /** For tests only: the profile the server holds for an account (type 4 e-mail, 1 Facebook), or null. */
+    public Notice3 profile(int type, String account) {
+        synchronized (store) {
+            User user = store.find(type, account);
+            return user == null ? null : user.profile();
         }
     }
 
