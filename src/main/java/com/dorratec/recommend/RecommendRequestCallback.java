@@ -86,7 +86,7 @@ class RecommendRequestCallback extends ParsedRequest<SessionList> {
 		if (hasMore) {
 			manager.requestRecommend();
 		} else if (hasResult) {
-			for (RecommendListener2 l : new ArrayList<RecommendListener2>(manager.listeners)) {
+			for (RecommendListener2 l : manager.listeners) {
 				// 通知监听器
                                  l.onSearchDone(null);
 			}
