@@ -21,11 +21,13 @@ import com.dorratec.R;
 import com.dorratec.db.generated.ChatMessageEntity;
 import com.dorratec.db.generated.ReadingStateRecord;
 import com.dorratec.db.helper.ChatDaoHelper;
+import com.dorratec.login.LogoutEvent;
 import com.dorratec.main.AppBootManager;
 import com.dorratec.main.AppState;
 import com.dorratec.main.MainActivity;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
+import com.dorratec.profile.Profile;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.StubServer;
 import com.dorratec.user.UserPreferences;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -67,6 +70,10 @@ public class ChatJobsTest {
     @After
     public void closeApp() {
         if (app != null) {
+            // animations end first: their handler outlives the test; the logout closes the pages
+            settle();
+            AppBootManager.getInstance().postLogout(false);
+            settle();
             app.pause().stop().destroy();
         }
     }
@@ -86,15 +93,22 @@ public class ChatJobsTest {
         signIn("bruno@example.com", "bruno1234");
         ChatWindow chats = openChats();
         // Anna's chat is a temporary one: the chat list shows the entry standing for them, its count 1
-        View entry = awaitRow(chats, ResourceString(R.string.c6));
-        assertTrue(texts(entry).contains("1"));
+        View entry = awaitRow(chats, ResourceString(R.string.c6), "1");
+        settle();
         entry.performClick();
         ChatWindow temporary = (ChatWindow) awaitTopPage(ChatWindow.class);
         assertEquals(11, temporary.getPageId().id);
         View row = awaitRow(temporary, "Hi Bruno, coffee on Sunday?");
+        settle();
         row.performClick();
-        ChatPage conversation = (ChatPage) awaitTopPage(ChatPage.class);
-        assertTrue(texts(conversation.conversationView).contains("Hi Bruno, coffee on Sunday?"));
+        final ChatPage conversation = (ChatPage) awaitTopPage(ChatPage.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layOut(conversation.conversationView);
+                return texts(conversation.conversationView).contains("Hi Bruno, coffee on Sunday?");
+            }
+        });
     }
 
     @Test
@@ -102,6 +116,8 @@ public class ChatJobsTest {
         signIn("clara@example.com", "clara1234");
         ChatPage chat = openChatWith(DAVID);
         // the camera of the input's photo panel: the photo it takes is sent
+        // the manifest's target (34): Robolectric's host reports an older one, which turns the camera's file uri into a media scan
+        app.get().getApplicationInfo().targetSdkVersion = 34;
         chat.onTextScrollTop();
         Intent camera = shadowOf(app.get()).getNextStartedActivityForResult().intent;
         Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
@@ -123,6 +139,7 @@ public class ChatJobsTest {
                 return ChatDaoHelper.getInstance().getLatestConversation(String.valueOf(CLARA)) != null;
             }
         });
+        settle();
         MainWindowManager.getInstance().getMainWindow().pushPage(
                 new ChatPage(ChatDaoHelper.getInstance().getGroupByChatId(String.valueOf(CLARA)), true));
         final ChatPage conversation = (ChatPage) awaitTopPage(ChatPage.class);
@@ -130,6 +147,7 @@ public class ChatJobsTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                layOut(conversation.conversationView);
                 ChatConversationReceivedItemView row = find(conversation.conversationView,
                         ChatConversationReceivedItemView.class);
                 return row != null && row.headIndicator != null
@@ -144,21 +162,33 @@ public class ChatJobsTest {
     private void signIn(String mail, String password) throws Exception {
         if (app == null) {
             app = Robolectric.buildActivity(MainActivity.class).setup();
-        } else {
+            // the engine outlives an activity: a member it still holds goes straight home
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return AppBootManager.getInstance().getState() == AppState.LOGIN || top() instanceof RecommendPage;
+                }
+            });
+        }
+        if (AppBootManager.getInstance().getState() != AppState.LOGIN) {
+            settle();
             AppBootManager.getInstance().postLogout(false);
         }
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return AppBootManager.getInstance().getState() == AppState.LOGIN;
+                return AppBootManager.getInstance().getState() == AppState.LOGIN && top() instanceof LogoutEvent;
             }
         });
-        AppBootManager.getInstance().loginByEmail(mail, password, null, false);
+        Profile profile = new Profile(false);
+        profile.type7Value = mail;
+        AppBootManager.getInstance().loginByEmail(mail, password, profile.buildRequest(false), false);
         awaitTopPage(RecommendPage.class);
     }
 
     /** The sliding menu's chat entry. */
     private ChatWindow openChats() throws Exception {
+        settle();
         app.get().showMenu();
         app.get().findViewById(R.id.ix).performClick();
         return (ChatWindow) awaitTopPage(ChatWindow.class);
@@ -167,6 +197,7 @@ public class ChatJobsTest {
     /** A chat with the member, as the profile's chat button opens it. */
     private ChatPage openChatWith(int uin) throws Exception {
         ReadingStateRecord group = ChatDaoHelper.getInstance().getOrCreateGroup(uin, System.currentTimeMillis(), 1, true);
+        settle();
         MainWindowManager.getInstance().getMainWindow().pushPage(new ChatPage(group, false));
         return (ChatPage) awaitTopPage(ChatPage.class);
     }
@@ -196,23 +227,30 @@ public class ChatJobsTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return type.isInstance(MainWindowManager.getInstance().getMainWindow().getTopPage());
+                return type.isInstance(top());
             }
         });
+        return top();
+    }
+
+    private static BasePage top() {
         return MainWindowManager.getInstance().getMainWindow().getTopPage();
     }
 
-    /** The row of the chat list showing the text. */
-    private static View awaitRow(ChatWindow window, final String text) throws Exception {
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    /** The row of the chat list showing the texts. */
+    private static View awaitRow(ChatWindow window, final String... shown) throws Exception {
         final ListView list = (ListView) window.getPageData().view.findViewById(R.id.gz);
         final View[] row = new View[1];
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                list.measure(0, 0);
-                list.layout(0, 0, 480, 1600);
+                layOut(list);
                 for (int i = 0; i < list.getChildCount(); i++) {
-                    if (texts(list.getChildAt(i)).contains(text)) {
+                    if (texts(list.getChildAt(i)).containsAll(Arrays.asList(shown))) {
                         row[0] = list.getChildAt(i);
                     }
                 }
@@ -220,6 +258,12 @@ public class ChatJobsTest {
             }
         });
         return row[0];
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 1600);
     }
 
     private static String ResourceString(int id) {
@@ -258,7 +302,7 @@ public class ChatJobsTest {
         long end = System.currentTimeMillis() + 20000;
         while (!done.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }
