@@ -15,10 +15,10 @@ import com.dorratec.main.AppState;
 import com.dorratec.main.MainActivity;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
+import com.dorratec.profile.Profile;
 import com.dorratec.profile.ProfilePage;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.StubServer;
-import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.ui.tabs.TabPagerView;
 
 import org.junit.After;
@@ -101,6 +101,13 @@ public class NoticeListsJobTest {
             });
         }
         if (AppBootManager.getInstance().getState() == AppState.FINISH) {
+            // a page still sliding in takes no other page: the login page would not show
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !MainWindowManager.getInstance().getMainWindow().isTransitioning();
+                }
+            });
             AppBootManager.getInstance().postLogout(false);
         }
         await(new Callable<Boolean>() {
@@ -109,7 +116,9 @@ public class NoticeListsJobTest {
                 return AppBootManager.getInstance().getState() == AppState.LOGIN;
             }
         });
-        AppBootManager.getInstance().loginByEmail(mail, password, new Notice3().setTitle(mail), false);
+        Profile profile = new Profile(false);
+        profile.type7Value = mail;
+        AppBootManager.getInstance().loginByEmail(mail, password, profile.buildRequest(false), false);
         awaitTopPage(RecommendPage.class);
     }
 
