@@ -1134,7 +1134,7 @@ public class StubServer {
         User me = call.user;
         ChatMessage message = request.getMessage();
         User other = message == null ? null : store.user(message.getHeader().getToId());
-        if (other == null || other.blocked.contains(me.uin)) {
+        if (other == null || other.blocked.contains(me.uin) || me.blocked.contains(other.uin)) {
             reply(conn, call, -1, null);
             return;
         }

@@ -1,0 +1,62 @@
+package com.dorratec.server;
+
+import com.libs.b.a.f;
+import com.lorlerex.network.proto.Account;
+import com.lorlerex.network.proto.Record2;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** What the job tests set and read in the running stub server's store (its fields are the package's own). */
+public final class Stored {
+
+    private Stored() {
+    }
+
+    private static ServerStore.User user(int uin) throws Exception {
+        return StubServer.startIfNotRunning().store.users.get(uin);
+    }
+
+    /** Makes the member a VIP, as a paid subscription would (profile flag 0x800). */
+    public static void makeVip(int uin) throws Exception {
+        user(uin).flags |= 0x800;
+    }
+
+    /** Two members who liked each other: both have the match in their friend feed. */
+    public static void match(int a, int b) throws Exception {
+        ServerStore store = StubServer.startIfNotRunning().store;
+        ServerStore.User one = user(a);
+        ServerStore.User two = user(b);
+        one.likes.add(b);
+        two.likes.add(a);
+        one.matches.add(b);
+        two.matches.add(a);
+        store.feed(one, 4, new Record2().setHeader(new Account().setRank(b)).setBody(two.profile()).setSequence(10).setFlags(1));
+        store.feed(two, 4, new Record2().setHeader(new Account().setRank(a)).setBody(one.profile()).setSequence(10).setFlags(1));
+    }
+
+    public static Map<Integer, String> settings(int uin) throws Exception {
+        return user(uin).settings;
+    }
+
+    public static Set<Integer> matches(int uin) throws Exception {
+        return user(uin).matches;
+    }
+
+    public static Set<Integer> blocked(int uin) throws Exception {
+        return user(uin).blocked;
+    }
+
+    public static boolean deleted(int uin) throws Exception {
+        return user(uin).deleted;
+    }
+
+    public static byte[] sessionKey(int uin) throws Exception {
+        return user(uin).sessionKey;
+    }
+
+    public static List<f> reports() throws Exception {
+        return StubServer.startIfNotRunning().store.reports;
+    }
+}
