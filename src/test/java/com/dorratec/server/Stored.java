@@ -56,6 +56,15 @@ public final class Stored {
         return user(uin).sessionKey;
     }
 
+    /** How many chat messages the member's chat feed holds. */
+    public static int chats(int uin) throws Exception {
+        int count = 0;
+        for (ServerStore.Entry entry : user(uin).feed) {
+            count += entry.code == 6 ? 1 : 0;
+        }
+        return count;
+    }
+
     public static List<f> reports() throws Exception {
         return StubServer.startIfNotRunning().store.reports;
     }

@@ -48,26 +48,7 @@ import java.util.concurrent.Callable;
 
 /** The settings pages' jobs from MainActivity against the stub server: the menu's settings, help pages, log out, delete the account. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
-
-    static final int ANNA = 100001;
-
-    private ActivityController<MainActivity> app;
-
-    @Before
-    public void startServer() throws Exception {
-        StubServer.startIfNotRunning();
-    }
-
-    @After
-    public void close() {
-        if (app != null) {
-            BaseEngine.getInstance().logout();
-            app.pause().stop().destroy();
-        }
-        ValueAnimator.clearAllAnimations();
-        StubServer.stop();
-    }
+public class SettingsJobsTest extends SignedInApp {
 
     @Test
     public void aVipsPrivacySwitchIsSavedToTheServer() throws Exception {
@@ -141,7 +122,7 @@ public class SettingsJobsTest {
     @Test
     public void logOutReturnsToTheLoginPageAndEndsTheSession() throws Exception {
         BasePage settings = openSettings();
-        tap(settings, string(R.string.jf));
+        tap(settings, string(R.string.je));
         clickDialog(string(R.string.bc));
         awaitTop(LogoutEvent.class);
         assertEquals(AppState.LOGIN, AppBootManager.getInstance().getState());
@@ -174,21 +155,6 @@ public class SettingsJobsTest {
         assertFalse(Stored.deleted(ANNA));
     }
 
-    // ---------------------------------------------------------------- the app as a user drives it
-
-    private void signIn(String mail, String password) throws Exception {
-        if (app == null) {
-            AppBootManager.getInstance().startBoot();
-            app = Robolectric.buildActivity(MainActivity.class).setup();
-        }
-        await(() -> AppBootManager.getInstance().getState() == AppState.LOGIN);
-        Profile profile = new Profile(false);
-        profile.type7Value = mail;
-        AppBootManager.getInstance().loginByEmail(mail, password, profile.buildRequest(false), false);
-        awaitTop(RecommendPage.class);
-        idle(2000);
-    }
-
     /** The menu's own profile, then its settings row. */
     private BasePage openSettings() throws Exception {
         signIn("anna@example.com", "anna1234");
@@ -212,77 +178,5 @@ public class SettingsJobsTest {
         tap(options, row);
         await(() -> top() != options);
         return top();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    static BasePage top() {
-        return MainWindowManager.getInstance().getMainWindow().getTopPage();
-    }
-
-    static BasePage awaitTop(final Class<?> type) throws Exception {
-        await(() -> type.isInstance(top()));
-        idle(300);
-        return top();
-    }
-
-    static void awaitGone(final BasePage page) throws Exception {
-        await(() -> top() != page);
-    }
-
-    /** Taps the clickable view that holds the text (a row, a title bar button). */
-    static void tap(BasePage page, String text) {
-        View view = find(page.getPageData().view, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void clickDialog(String text) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View button = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull(text, button);
-        button.performClick();
-        idle(100);
-    }
-
-    /** The first shown view with the text (or its start), or of the class. */
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View view, Object what) {
-        if (what instanceof Class ? ((Class<?>) what).isInstance(view)
-                : view instanceof TextView && ((TextView) view).getText().toString().startsWith((String) what)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), what);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void idle(long millis) throws Exception {
-        for (long i = 0; i < millis; i += 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-    }
-
-    /** Runs the main looper until the condition holds (the server's replies come on other threads). */
-    static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,0 +1,172 @@
+package com.dorratec.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dorratec.R;
+import com.dorratec.chat.ChatPage;
+import com.dorratec.login.LogoutEvent;
+import com.dorratec.main.AppBootManager;
+import com.dorratec.main.AppState;
+import com.dorratec.main.MainActivity;
+import com.dorratec.main.window.BasePage;
+import com.dorratec.main.window.MainWindowManager;
+import com.dorratec.profile.Profile;
+import com.dorratec.recommend.RecommendPage;
+import com.dorratec.server.Stored;
+import com.dorratec.server.StubServer;
+import com.dorratec.vip.VipPage;
+import com.lorlerex.app.BaseEngine;
+import com.lorlerex.locate.user.LoginManager;
+import com.nineoldandroids.animation.ValueAnimator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/** The app from MainActivity against the stub server, as the job tests drive it: the sign-in, taps on texts, the server's replies awaited. */
+public abstract class SignedInApp {
+
+    public static final int ANNA = 100001;
+
+    public ActivityController<MainActivity> app;
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.startIfNotRunning();
+    }
+
+    @After
+    public void close() {
+        if (app != null) {
+            BaseEngine.getInstance().logout();
+            app.pause().stop().destroy();
+        }
+        ValueAnimator.clearAllAnimations();
+        StubServer.stop();
+    }
+
+    // ---------------------------------------------------------------- the app as a user drives it
+
+    public void signIn(String mail, String password) throws Exception {
+        if (app == null) {
+            AppBootManager.getInstance().startBoot();
+            app = Robolectric.buildActivity(MainActivity.class).setup();
+        }
+        await(() -> AppBootManager.getInstance().getState() == AppState.LOGIN);
+        Profile profile = new Profile(false);
+        profile.type7Value = mail;
+        AppBootManager.getInstance().loginByEmail(mail, password, profile.buildRequest(false), false);
+        awaitTop(RecommendPage.class);
+        idle(2000);
+    }
+
+    public static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    public static BasePage top() {
+        return MainWindowManager.getInstance().getMainWindow().getTopPage();
+    }
+
+    public static BasePage awaitTop(final Class<?> type) throws Exception {
+        try {
+            await(() -> type.isInstance(top()));
+        } catch (AssertionError e) {
+            throw new AssertionError("top: " + top(), e);
+        }
+        idle(300);
+        return top();
+    }
+
+    public static void awaitGone(final BasePage page) throws Exception {
+        await(() -> top() != page);
+    }
+
+    /** Taps the innermost clickable view that holds the text (a row, a title bar button), unless a touch can't: it is disabled. */
+    public static void tap(BasePage page, String text) {
+        View view = clickable(page.getPageData().view, text);
+        assertNotNull(text, view);
+        if (view.isEnabled()) {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View clickable(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.hasOnClickListeners() && find(view, text) != null ? view : null;
+    }
+
+    public static void clickDialog(String text) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, button);
+        button.performClick();
+        idle(100);
+    }
+
+    /** The first shown view with the text (or its start), or of the class. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View view, Object what) {
+        if (what instanceof Class ? ((Class<?>) what).isInstance(view)
+                : view instanceof TextView && ((TextView) view).getText().toString().startsWith((String) what)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), what);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void idle(long millis) throws Exception {
+        for (long i = 0; i < millis; i += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the server's replies come on other threads). */
+    public static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+}
