@@ -3,6 +3,7 @@ package com.dorratec.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -25,6 +26,9 @@ import com.libs.slidingmenu.SlidingMenu;
 import com.lorlerex.app.BaseEngine;
 import com.lorlerex.app.ResourceUtils;
 import com.lorlerex.billing.BillingManager;
+import com.lorlerex.locate.user.LoginManager;
+
+import java.util.List;
 
 /**
  * The one activity that shows every page: the sliding menu, and under it the shared title bar and
@@ -69,6 +73,30 @@ public class MainActivity extends Activity {
         PageWindow window = new PageWindow(this);
         MainWindowManager.getInstance().setMainWindow(window);
         window.restart();
+        onNewIntent(getIntent());
+    }
+
+    /**
+     * A deep link from DeepLinkService, luxy://android.app/<notification type>[/<uin>], opens the
+     * page a notification of that type opens: at once when signed in, else after the start.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        List<String> path = intent.getData() == null ? null : intent.getData().getPathSegments();
+        if (path != null && !path.isEmpty() && TextUtils.isDigitsOnly(path.get(0))) {
+            Bundle data = new Bundle();
+            data.putInt("notifier_uin", LoginManager.getInstance().getUin());
+            data.putInt("type", Integer.parseInt(path.get(0)));
+            if (path.size() > 1 && TextUtils.isDigitsOnly(path.get(1))) {
+                data.putInt("offline_msg_uin", Integer.parseInt(path.get(1)));
+            }
+            NotificationData target = NotificationHelper.getInstance().parseIntentData(data);
+            if (AppBootManager.getInstance().getState() == AppState.FINISH) {
+                MainWindowManager.getInstance().handleNotification(target);
+                NotificationHelper.getInstance().clearPendingData();
+            }
+        }
     }
 
     /**

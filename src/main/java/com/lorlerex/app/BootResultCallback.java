@@ -1,6 +1,7 @@
 package com.lorlerex.app;
 
 import com.lorlerex.network.AlarmReceiver;
+import com.lorlerex.settings.AppSettings;
 
 class BootResultCallback implements TaskCallback {
     final BaseEngine engine;
@@ -18,6 +19,9 @@ class BootResultCallback implements TaskCallback {
     public void onFinished(boolean success) {
         if (success) {
             AlarmReceiver.scheduleHeartbeat(true);
+            // The boot's upgrade steps are done: a later UserSession.run (the push service's) must
+            // not copy the old build's values over the session again.
+            AppSettings.getInstance().resetVersion();
         }
         engine.state.setState(success ? BaseState.BOOT_SUCCESS : BaseState.BOOT_FAILED);
         listener.onResult(success);
