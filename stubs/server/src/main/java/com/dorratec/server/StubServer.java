@@ -63,6 +63,7 @@ import com.lorlerex.network.proto.MessageList;
 import com.lorlerex.network.proto.NamedEntries;
 import com.lorlerex.network.proto.Notice;
 import com.lorlerex.network.proto.Notice2;
+import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.network.proto.Options;
 import com.lorlerex.network.proto.OwnedLabel;
 import com.lorlerex.network.proto.PageBundle;
@@ -333,6 +334,14 @@ public class StubServer {
                 kinds.add(((Request) e.item).getKind());
             }
             return kinds;
+        }
+    }
+
+    /** For tests only: the profile the server holds for an account (type 4 e-mail, 1 Facebook), or null. */
+    public Notice3 profile(int type, String account) {
+        synchronized (store) {
+            User user = store.find(type, account);
+            return user == null ? null : user.profile();
         }
     }
 
@@ -1141,7 +1150,7 @@ public class StubServer {
         User me = call.user;
         ChatMessage message = request.getMessage();
         User other = message == null ? null : store.user(message.getHeader().getToId());
-        if (other == null || other.blocked.contains(me.uin)) {
+        if (other == null || other.blocked.contains(me.uin) || me.blocked.contains(other.uin)) {
             reply(conn, call, -1, null);
             return;
         }
