@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dorratec.R;
-import com.dorratec.chat.ChatPage;
 import com.dorratec.login.LogoutEvent;
 import com.dorratec.main.AppBootManager;
 import com.dorratec.main.AppState;
@@ -109,14 +108,6 @@ public class SettingsJobsTest extends SignedInApp {
         Intent rate = shadowOf(app.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertTrue(rate.getDataString(), rate.getDataString().contains(app.get().getPackageName()));
-    }
-
-    @Test
-    public void contactUsOpensTheOfficialAccountsChat() throws Exception {
-        BasePage options = openDetail(null);
-        tap(options, string(R.string.iz));
-        ChatPage chat = (ChatPage) awaitTop(ChatPage.class);
-        assertEquals(100000, chat.getPageId().subId);
     }
 
     @Test

@@ -74,6 +74,8 @@ public abstract class SignedInApp {
         if (app == null) {
             AppBootManager.getInstance().startBoot();
             app = Robolectric.buildActivity(MainActivity.class).setup();
+        } else {
+            AppBootManager.getInstance().postLogout(false);
         }
         await(() -> AppBootManager.getInstance().getState() == AppState.LOGIN);
         Profile profile = new Profile(false);
@@ -128,8 +130,7 @@ public abstract class SignedInApp {
     }
 
     public static void clickDialog(String text) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View button = find(dialog.getWindow().getDecorView(), text);
+        View button = clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull(text, button);
         button.performClick();
         idle(100);

@@ -19,11 +19,13 @@ import android.widget.ListView;
 import com.dorratec.R;
 import com.dorratec.chat.ChatPage;
 import com.dorratec.db.generated.ChatMessageEntity;
+import com.dorratec.contact.ContactManager;
 import com.dorratec.db.helper.ChatDaoHelper;
 import com.dorratec.db.helper.ContactHandler;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.profile.ReportPage;
+import com.dorratec.recommend.EnvelopDialog;
 import com.dorratec.server.Stored;
 import com.dorratec.setting.SignedInApp;
 import com.lorlerex.network.proto.ItemList8Holder;
@@ -97,13 +99,20 @@ public class BlockReportJobsTest extends SignedInApp {
     private void openChatWithMatch() throws Exception {
         Stored.match(ANNA, BRUNO);
         signIn("anna@example.com", "anna1234");
-        await(() -> ContactHandler.getInstance().findContact(String.valueOf(BRUNO)) != null);
+        // as the server's friend push (cmd 17) has the app do
+        ContactManager.getInstance().syncFriendList();
+        await(() -> ContactHandler.getInstance().findContact(String.valueOf(BRUNO)) != null
+                && ShadowDialog.getLatestDialog() instanceof EnvelopDialog);
+        // the new match's dialog, closed
+        final Dialog envelope = ShadowDialog.getLatestDialog();
+        envelope.dismiss();
         MainWindowManager.getInstance().getMainWindow().pushPage(new ChatPage(
                 ChatDaoHelper.getInstance().getOrCreateGroup(BRUNO, System.currentTimeMillis(), 2, true), false));
         ChatPage chat = (ChatPage) awaitTop(ChatPage.class);
         await(() -> {
-            chat.getPageData().view.findViewById(R.id.ja).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            // what the title bar's right button calls (the menu waits for the profile)
+            chat.onTitleBtnHold(null);
+            return ShadowDialog.getLatestDialog() != envelope && ShadowDialog.getLatestDialog().isShowing();
         });
     }
 
