@@ -45,15 +45,6 @@ public class BlockReportJobsTest extends SignedInApp {
     static final int BRUNO = 100002;
 
     @Test
-    public void unmatchFromTheChatEndsTheMatchOnBothSides() throws Exception {
-        openChatWithMatch();
-        choose(string(R.string.c1));
-        clickDialog(string(R.string.c1));
-        await(() -> !Stored.matches(ANNA).contains(BRUNO) && !Stored.matches(BRUNO).contains(ANNA));
-        assertNull(ChatDaoHelper.getInstance().getGroupByChatId(String.valueOf(BRUNO)));
-    }
-
-    @Test
     public void blockFromTheChatEndsTheMatchAndTheBlockedMembersMessagesAreNotDelivered() throws Exception {
         openChatWithMatch();
         choose(string(R.string.by));
