@@ -7,6 +7,7 @@ package com.dorratec.server;
 import com.libs.b.a.f;
 import com.lorlerex.network.proto.Message2;
 import com.lorlerex.network.proto.Notice3;
+import com.lorlerex.network.proto.PageSpan;
 import com.lorlerex.network.proto.Request2;
 import com.lorlerex.network.proto.ResponseInfo;
 import com.lorlerex.network.proto.Event;
@@ -84,6 +85,8 @@ final class ServerStore {
         /** Chats marked read (cmd 30): the other member's uin and when. */
         final Map<Integer, Integer> readChats = new HashMap<Integer, Integer>();
         final List<Term> filter = new ArrayList<Term>();
+        /** The discovery filter's ranges (cmd 28 tags): age from and to, distance, gender. */
+        final List<PageSpan> filterRanges = new ArrayList<PageSpan>();
         final List<String> boosts = new ArrayList<String>();
         /** Who looked at the profile while the member's boost ran, latest last. */
         final List<Integer> boostViews = new ArrayList<Integer>();

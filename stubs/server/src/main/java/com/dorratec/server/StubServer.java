@@ -319,6 +319,24 @@ public class StubServer {
         }
     }
 
+    /** For tests only: a member's profile as the server keeps it. */
+    public com.lorlerex.network.proto.Notice3 profile(int uin) {
+        synchronized (store) {
+            return store.users.get(uin).profile();
+        }
+    }
+
+    /** For tests only: the discovery filter's ranges a member saved, as index=count. */
+    public List<String> filterRanges(int uin) {
+        synchronized (store) {
+            List<String> ranges = new ArrayList<String>();
+            for (PageSpan range : store.users.get(uin).filterRanges) {
+                ranges.add(range.getIndex() + "=" + range.getCount());
+            }
+            return ranges;
+        }
+    }
+
     /** For tests only: the kinds of the gifts a member received. */
     public List<Integer> gifts(int uin) {
         synchronized (store) {
@@ -577,6 +595,8 @@ public class StubServer {
                 BatchRequest filter = parse(new BatchRequest(), call.body);
                 me.filter.clear();
                 me.filter.addAll(filter.getItems());
+                me.filterRanges.clear();
+                me.filterRanges.addAll(filter.getTags());
                 reply(conn, call, 0, null);
                 break;
             }
@@ -856,6 +876,9 @@ public class StubServer {
         ListResponse2 list = new ListResponse2();
         for (Term term : user.filter) {
             list.addItems(term);
+        }
+        for (PageSpan range : user.filterRanges) {
+            list.addGroups(range);
         }
         return list;
     }

@@ -1,0 +1,89 @@
+package com.dorratec.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorratec.R;
+import com.dorratec.main.AppContext;
+import com.dorratec.photofilter.CropWindow;
+import com.dorratec.photofilter.ImageGridView;
+import com.dorratec.photofilter.PhotoFilterWindow;
+import com.lorlerex.network.proto.Term;
+import com.lorlerex.util.CameraHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Jobs 10 and 22: on one's own profile, Edit; a new "about me" and a second photo taken with the
+ * camera, through the picker and the crop; Done uploads the picture in chunks and the profile, and
+ * the server serves the picture from the URL the profile now names.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContext.class)
+public class ProfileEditJobTest extends ProfileJobs {
+
+	private String term(int key) {
+		for (Term term : server.profile(100001).getSections()) {
+			if (term.getKey() == key) {
+				return term.getValue();
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void editedTextAndANewCameraPhotoReachTheServer() throws Exception {
+		signIn("anna@example.com", "anna1234");
+		ProfilePage.tryOpenSelfProfile(false);
+		awaitTop(ProfilePage.class);
+		tapTitle(R.id.ja);
+		awaitTop(EditProfileWindow.class);
+
+		((ProfileEditInfoItem) find(R.id.du)).getContentLayout().performClick();
+		awaitTop(ProfileEditWindow.class);
+		((TextView) find(R.id.dq)).setText("Climbing now, films still.");
+		tapTitle(R.id.j9);
+		awaitTop(EditProfileWindow.class);
+
+		((ViewGroup) find(R.id.dt)).getChildAt(1).performClick();
+		awaitTop(PhotoFilterWindow.class);
+		// the picker's first cell is the camera
+		touch(((ViewGroup) shown(controller.get().getWindow().getDecorView(), ImageGridView.class)).getChildAt(0));
+		Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		BufferedImage picture = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+		picture.getGraphics().fillRect(50, 50, 100, 100);
+		ImageIO.write(picture, "jpg", CameraHelper.getPhotoFile());
+		shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		awaitTop(CropWindow.class);
+		tapTitle(R.id.ja);
+		awaitTop(EditProfileWindow.class);
+		tapTitle(R.id.ja);
+		awaitTop(ProfilePage.class);
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return term(36) != null;
+			}
+		});
+		assertEquals("Climbing now, films still.", term(32));
+		assertEquals("Climbing now, films still.", text(R.id.f1));
+		// the crop keeps the picture's height as a square
+		assertEquals(300, ImageIO.read(new URL(term(36))).getHeight());
+	}
+}
