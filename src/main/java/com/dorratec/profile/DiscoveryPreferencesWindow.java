@@ -55,8 +55,9 @@ public class DiscoveryPreferencesWindow extends BasePage implements ProfileActio
         // An unchanged location leaves the page without sending a request.
         if (!ProfileManager.isSameLocation(listResponse, UserPreferences.getInstance().loadFeatureBundle())) {
             requestCallback = new PreferencesSaveCallback(this);
-            request = ProfileManager.getInstance().startProfileFetch(requestCallback, listResponse);
+            // Shown before the request goes out: the reply may come back (and dismiss it) at once.
             showLoadingDialog();
+            request = ProfileManager.getInstance().startProfileFetch(requestCallback, listResponse);
         } else {
             getPageContext().goBack(true);
         }
