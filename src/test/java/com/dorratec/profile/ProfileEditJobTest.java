@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,15 +15,18 @@ import com.dorratec.main.AppContext;
 import com.dorratec.photofilter.CropWindow;
 import com.dorratec.photofilter.ImageGridView;
 import com.dorratec.photofilter.PhotoFilterWindow;
+import com.lorlerex.app.BaseEngine;
 import com.lorlerex.network.proto.Term;
 import com.lorlerex.util.CameraHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
@@ -85,5 +89,16 @@ public class ProfileEditJobTest extends ProfileJobs {
 		assertEquals("Climbing now, films still.", text(R.id.f1));
 		// the crop keeps the picture's height as a square
 		assertEquals(300, ImageIO.read(new URL(term(36))).getHeight());
+
+		// a fresh start on a new install: only the server has the changes
+		BaseEngine.getInstance().logout();
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.pause().stop().destroy();
+		new File(RuntimeEnvironment.getApplication().getDatabasePath("100001.db").getPath()).delete();
+		signIn("anna@example.com", "anna1234");
+		ProfilePage.tryOpenSelfProfile(false);
+		awaitTop(ProfilePage.class);
+		assertEquals("Climbing now, films still.", text(R.id.f1));
+		assertEquals(2, ((ProfilePage) top()).profileView.getHeadImageCount());
 	}
 }
