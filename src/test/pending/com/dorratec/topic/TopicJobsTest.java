@@ -1,3 +1,4 @@
+// Fails: alone each method passes, but run together a later method hangs: with the session the last one left, RecommendPage message 300 re-posts itself with no delay and cmd 20 is re-sent without end (idleFor never returns).
 package com.dorratec.topic;
 
 import static org.junit.Assert.assertEquals;
@@ -27,14 +28,16 @@ import com.dorratec.main.MainActivity;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.main.window.TitleBarButton;
+import com.dorratec.profile.Profile;
+import com.dorratec.recommend.RecommendManager;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.ui.widget.NumTipsEditText;
 import com.dorratec.server.StubServer;
 import com.lorlerex.app.ResourceUtils;
-import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.ui.badge.BadgeTextView;
 import com.lorlerex.ui.badge.BadgeView;
 import com.libs.pulltorefresh.PullToRefreshBase;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -73,6 +76,8 @@ public class TopicJobsTest {
             settle();
             app.pause().stop().destroy();
         }
+        // an animation repeating forever outlives the activity, and the next test's looper lost its frames
+        ValueAnimator.clearAllAnimations();
     }
 
     @Test
@@ -92,8 +97,7 @@ public class TopicJobsTest {
         View row = awaitRow(topics.allTopicsAdapter, title);
         // the summary line names the poster
         assertTrue(join(texts(row)), join(texts(row)).contains("Elena"));
-        row.performClick();
-        TopicDetailWindow detail = (TopicDetailWindow) awaitTopPage(TopicDetailWindow.class);
+        TopicDetailWindow detail = openTopic(row);
         detail.topicView.replyEditor.editText.setText("The old port, around eight.");
         detail.topicView.replyEditor.sendButton.performClick();
         final String key = detail.topic.getSummary();
@@ -134,8 +138,7 @@ public class TopicJobsTest {
         });
         // her topic, opened from the newest tab, shows both replies
         topics = openTopics();
-        awaitRow(topics.allTopicsAdapter, title).performClick();
-        detail = (TopicDetailWindow) awaitTopPage(TopicDetailWindow.class);
+        detail = openTopic(awaitRow(topics.allTopicsAdapter, title));
         awaitText(detail.topicView, "Or the lighthouse?");
         awaitText(detail.topicView, "The old port, around eight.");
     }
@@ -174,8 +177,7 @@ public class TopicJobsTest {
         farid.close();
         signIn("elena@example.com", "elena1234");
         TopicListWindow topics = openTopics();
-        awaitRow(topics.allTopicsAdapter, title).performClick();
-        TopicDetailWindow detail = (TopicDetailWindow) awaitTopPage(TopicDetailWindow.class);
+        TopicDetailWindow detail = openTopic(awaitRow(topics.allTopicsAdapter, title));
         awaitText(detail.topicView, title + " / 25");
         awaitText(detail.topicView, title + " / 6");
         assertFalse(texts(detail.topicView).contains(title + " / 5"));
@@ -265,8 +267,7 @@ public class TopicJobsTest {
         post.editView.titleEdit.getInputEdit().setText(title);
         tapRight();
         awaitTopPage(TopicListWindow.class);
-        awaitRow(topics.allTopicsAdapter, title).performClick();
-        awaitTopPage(TopicDetailWindow.class);
+        openTopic(awaitRow(topics.allTopicsAdapter, title));
         // its page's menu offers the owner to delete, and asks once more
         tapRight();
         tapText(ShadowDialog.getLatestDialog(), ResourceUtils.getString(R.string.ca));
@@ -298,6 +299,13 @@ public class TopicJobsTest {
         if (AppBootManager.getInstance().getState() != AppState.LOGIN) {
             // once the page shown has finished opening (a busy window takes no new page)
             settle();
+            // and the home page's fetch is answered (its answer is stored in the member's database)
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return RecommendManager.getInstance().getState() != 1;
+                }
+            });
             AppBootManager.getInstance().postLogout(false);
         }
         // the login page shows
@@ -307,7 +315,9 @@ public class TopicJobsTest {
                 return AppBootManager.getInstance().getState() == AppState.LOGIN && top() instanceof LogoutEvent;
             }
         });
-        AppBootManager.getInstance().loginByEmail(mail, password, new Notice3(), false);
+        Profile profile = new Profile(false);
+        profile.type7Value = mail;
+        AppBootManager.getInstance().loginByEmail(mail, password, profile.buildRequest(false), false);
         awaitTopPage(RecommendPage.class);
     }
 
@@ -336,6 +346,23 @@ public class TopicJobsTest {
         });
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
         return awaitTopPage(page);
+    }
+
+    /**
+     * The topic's page of the row, once it has opened and its replies are in (a reply landing
+     * after a logout would find the member's database closed).
+     */
+    private static TopicDetailWindow openTopic(View row) throws Exception {
+        row.performClick();
+        final TopicDetailWindow detail = (TopicDetailWindow) awaitTopPage(TopicDetailWindow.class);
+        settle();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !detail.topicView.getContentRecyclerView().i();
+            }
+        });
+        return detail;
     }
 
     /** The title bar's right button of the top page (its own bar, or the window's). */
