@@ -33,6 +33,8 @@ import com.dorratec.recommend.RecommendManager;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.ui.widget.NumTipsEditText;
 import com.dorratec.server.StubServer;
+import com.lorlerex.locate.user.LoginManager;
+import com.lorlerex.util.CryptoUtil;
 import com.lorlerex.app.ResourceUtils;
 import com.lorlerex.ui.badge.BadgeTextView;
 import com.lorlerex.ui.badge.BadgeView;
@@ -40,6 +42,7 @@ import com.libs.pulltorefresh.PullToRefreshBase;
 import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +70,14 @@ public class TopicJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.startIfNotRunning();
+    }
+
+    /** Each test starts without the session an earlier one left in the engine's statics. */
+    @Before
+    public void clearSession() {
+        CryptoUtil.rsaEncryptCipher = null;
+        CryptoUtil.rsaDecryptCipher = null;
+        LoginManager.getInstance().clearLoginState();
     }
 
     @After
