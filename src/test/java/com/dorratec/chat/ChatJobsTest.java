@@ -58,7 +58,7 @@ import java.util.concurrent.Callable;
 public class ChatJobsTest {
 
     private static final int ANNA = 100001, BRUNO = 100002, CLARA = 100003, DAVID = 100004, ELENA = 100005,
-            FARID = 100006;
+            FARID = 100006, HUGO = 100008;
 
     private ActivityController<MainActivity> app;
 
@@ -70,8 +70,8 @@ public class ChatJobsTest {
     @After
     public void closeApp() {
         if (app != null) {
-            // animations end first: their handler outlives the test; the logout closes the pages
-            settle();
+            // the member leaves the chats and logs out: the pages leave ChatManager's listeners, which outlive the test
+            leaveToHome();
             AppBootManager.getInstance().postLogout(false);
             settle();
             app.pause().stop().destroy();
@@ -109,6 +109,22 @@ public class ChatJobsTest {
                 return texts(conversation.conversationView).contains("Hi Bruno, coffee on Sunday?");
             }
         });
+        // opened: read
+        assertEquals(0, ChatDaoHelper.getInstance().getGroupByChatId(String.valueOf(ANNA)).getRank().intValue());
+        assertEquals(0, ChatDaoHelper.getInstance().getUnreadTotal());
+    }
+
+    @Test
+    public void aNonVipMembersFourthTemporaryChatOfTheDayIsRefusedAndTheDayCountsAsSpent() throws Exception {
+        signIn("grace@example.com", "grace1234");
+        int[] others = {ELENA, FARID, HUGO, ANNA};
+        for (int i = 0; i < others.length; i++) {
+            send(openChatWith(others[i]), "Hello from Grace");
+            awaitSent(String.valueOf(others[i]), 1);
+            // the server's answer: three pass (not counted here for a member who is not premium), the fourth is refused
+            assertEquals(i < 3 ? 0 : 3, UserPreferences.getInstance().getTodayTempChatTimes());
+            leaveToHome();
+        }
     }
 
     @Test
@@ -171,7 +187,7 @@ public class ChatJobsTest {
             });
         }
         if (AppBootManager.getInstance().getState() != AppState.LOGIN) {
-            settle();
+            leaveToHome();
             AppBootManager.getInstance().postLogout(false);
         }
         await(new Callable<Boolean>() {
@@ -184,6 +200,15 @@ public class ChatJobsTest {
         profile.type7Value = mail;
         AppBootManager.getInstance().loginByEmail(mail, password, profile.buildRequest(false), false);
         awaitTopPage(RecommendPage.class);
+    }
+
+    /** Back to the home page, as a member does before logging out from the menu. */
+    private void leaveToHome() {
+        settle();
+        for (int i = 0; i < 10 && !MainWindowManager.getInstance().hasSinglePage(); i++) {
+            app.get().onBackPressed();
+            settle();
+        }
     }
 
     /** The sliding menu's chat entry. */
