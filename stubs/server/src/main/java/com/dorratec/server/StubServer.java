@@ -63,6 +63,7 @@ import com.lorlerex.network.proto.MessageList;
 import com.lorlerex.network.proto.NamedEntries;
 import com.lorlerex.network.proto.Notice;
 import com.lorlerex.network.proto.Notice2;
+import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.network.proto.Options;
 import com.lorlerex.network.proto.OwnedLabel;
 import com.lorlerex.network.proto.PageBundle;
@@ -84,7 +85,6 @@ import com.lorlerex.network.proto.Request;
 import com.lorlerex.network.proto.Request2;
 import com.lorlerex.network.proto.RequestHeader;
 import com.lorlerex.network.proto.RequestInfo;
-import com.lorlerex.network.proto.RequestInfo2;
 import com.lorlerex.network.proto.RequestList;
 import com.lorlerex.network.proto.ResponseBody;
 import com.lorlerex.network.proto.ResponseInfo;
@@ -97,7 +97,6 @@ import com.lorlerex.network.proto.SessionInfo;
 import com.lorlerex.network.proto.SessionInfo2;
 import com.lorlerex.network.proto.SessionInfo3;
 import com.lorlerex.network.proto.SessionList;
-import com.lorlerex.network.proto.Settings2;
 import com.lorlerex.network.proto.Status;
 import com.lorlerex.network.proto.Status2;
 import com.lorlerex.network.proto.StatusInfo;
@@ -314,8 +313,16 @@ public class StubServer {
             if ((other.flags & FLAG_BOOSTED) != 0) {
                 other.boostViews.remove(Integer.valueOf(viewer));
                 other.boostViews.add(viewer);
+                other.profileVersion++;
                 push(other, 18, null, store.users.get(viewer));
             }
+        }
+    }
+
+    /** For tests only: a member likes another, as a like on the other's card (cmd 21) does. */
+    public void like(int from, int to) {
+        synchronized (store) {
+            relate(store.users.get(from), new Record2().setHeader(new Account().setRank(to)).setSequence(1));
         }
     }
 
@@ -327,6 +334,14 @@ public class StubServer {
                 kinds.add(((Request) e.item).getKind());
             }
             return kinds;
+        }
+    }
+
+    /** For tests only: the profile the server holds for an account (type 4 e-mail, 1 Facebook), or null. */
+    public Notice3 profile(int type, String account) {
+        synchronized (store) {
+            User user = store.find(type, account);
+            return user == null ? null : user.profile();
         }
     }
 
@@ -567,6 +582,7 @@ public class StubServer {
                         // a boosted member counts who looked at the profile
                         other.boostViews.remove(Integer.valueOf(me.uin));
                         other.boostViews.add(me.uin);
+                        other.profileVersion++;
                         push(other, 18, null, me);
                     }
                     reply(conn, call, 0, new WrappedPayload().setPayload(envelope(other)));
@@ -1134,7 +1150,7 @@ public class StubServer {
         User me = call.user;
         ChatMessage message = request.getMessage();
         User other = message == null ? null : store.user(message.getHeader().getToId());
-        if (other == null || other.blocked.contains(me.uin)) {
+        if (other == null || other.blocked.contains(me.uin) || me.blocked.contains(other.uin)) {
             reply(conn, call, -1, null);
             return;
         }
@@ -1754,17 +1770,12 @@ public class StubServer {
         reply(conn, call, 0, new QueryRequest().setId(0).setFilter(call.user.profile()));
     }
 
-    /** cmd 91: the promotions: the catalogue items the member's balance (the extra) can pay for. */
+    /**
+     * cmd 91: the running promotions (entries, each with the extra named by its token that holds its
+     * texts, pictures and expiry). This server runs none, so the list is empty.
+     */
     private void promotions(Conn conn, Call call) throws IOException {
-        BundleList list = new BundleList();
-        for (int[] item : CATALOGUE) {
-            if (item[1] <= call.user.coins) {
-                list.addEntry(new RequestInfo2().setStatus(item[0]).setPriority(item[1])
-                        .setName("http://" + host.getHostAddress() + ":" + HTTP_PORT + "/promo_" + item[0] + ".html"));
-            }
-        }
-        list.addExtra(new Settings2().setKey("coins").setValue(String.valueOf(call.user.coins)));
-        reply(conn, call, 0, list);
+        reply(conn, call, 0, new BundleList());
     }
 
     /** Gift sends (cmd 60): SearchQuery{type = sender, page = receiver, search.page = gift}. */
