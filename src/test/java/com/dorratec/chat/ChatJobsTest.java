@@ -29,6 +29,7 @@ import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.profile.Profile;
 import com.dorratec.recommend.RecommendPage;
+import com.dorratec.server.Stored;
 import com.dorratec.server.StubServer;
 import com.dorratec.user.UserPreferences;
 import com.lorlerex.locate.user.LoginManager;
@@ -109,9 +110,13 @@ public class ChatJobsTest {
                 return texts(conversation.conversationView).contains("Hi Bruno, coffee on Sunday?");
             }
         });
-        // opened: read
-        assertEquals(0, ChatDaoHelper.getInstance().getGroupByChatId(String.valueOf(ANNA)).getRank().intValue());
-        assertEquals(0, ChatDaoHelper.getInstance().getUnreadTotal());
+        // once opened it is read, here and at the server (cmd 30)
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return ChatDaoHelper.getInstance().getUnreadTotal() == 0 && Stored.readChats(BRUNO).contains(ANNA);
+            }
+        });
     }
 
     @Test

@@ -48,6 +48,11 @@ public final class Stored {
         return user(uin).blocked;
     }
 
+    /** The chats the member marked read (cmd 30): the other members' uins. */
+    public static Set<Integer> readChats(int uin) throws Exception {
+        return user(uin).readChats.keySet();
+    }
+
     public static boolean deleted(int uin) throws Exception {
         return user(uin).deleted;
     }
