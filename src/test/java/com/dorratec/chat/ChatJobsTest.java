@@ -177,6 +177,39 @@ public class ChatJobsTest {
         });
     }
 
+    @Test
+    public void aMessageDeletedFromItsMenuLeavesTheConversationAndTheChatShowsTheOneBefore() throws Exception {
+        signIn("farid@example.com", "farid1234");
+        final ChatPage chat = openChatWith(ELENA);
+        send(chat, "See you at the observatory");
+        send(chat, "Bring a jacket");
+        awaitSent(String.valueOf(ELENA), 2);
+        // the long press on the last message's bubble, then the menu's delete
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layOut(chat.conversationView);
+                return texts(chat.conversationView).contains("Bring a jacket");
+            }
+        });
+        ChatConversationSendItemView last = null;
+        for (ChatConversationSendItemView row : findAll(chat.conversationView, ChatConversationSendItemView.class)) {
+            if (texts(row).contains("Bring a jacket")) {
+                last = row;
+            }
+        }
+        last.bubbleLayout.performLongClick();
+        ViewGroup menu = (ViewGroup) shadowOf(app.get().getApplication()).getLatestPopupWindow().getContentView();
+        clickText(menu, app.get().getResources().getStringArray(R.array.n)[1]);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ChatDaoHelper.getInstance().countConversations(String.valueOf(ELENA)) == 1;
+            }
+        });
+        assertEquals("See you at the observatory", ChatDaoHelper.getInstance().getGroupByChatId(String.valueOf(ELENA)).getAvatar());
+    }
+
     // ------------------------------------------------------------------ the app
 
     /** Starts the app, or signs the member in after a logout, and waits for the home page. */
@@ -310,6 +343,27 @@ public class ChatJobsTest {
             }
         }
         return out;
+    }
+
+    static <T> List<T> findAll(View view, Class<T> type) {
+        List<T> out = new ArrayList<T>();
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    private static void clickText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                child.performClick();
+            }
+        }
     }
 
     static <T> T find(View view, Class<T> type) {
