@@ -210,6 +210,29 @@ public class ChatJobsTest {
         assertEquals("See you at the observatory", ChatDaoHelper.getInstance().getGroupByChatId(String.valueOf(ELENA)).getAvatar());
     }
 
+    @Test
+    public void theSystemAccountsMessagesOpenInTheChatHistory() throws Exception {
+        Stored.systemMessage(ANNA, "Welcome! Your profile is live.");
+        signIn("anna@example.com", "anna1234");
+        ChatWindow chats = openChats();
+        View entry = awaitRow(chats, ResourceString(R.string.c6));
+        settle();
+        entry.performClick();
+        ChatWindow temporary = (ChatWindow) awaitTopPage(ChatWindow.class);
+        View row = awaitRow(temporary, ResourceString(R.string.it));
+        settle();
+        row.performClick();
+        final BasePage history = awaitTopPage(ChatHistoryPage.class);
+        assertEquals(75, history.getPageId().id);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layOut(history.getPageData().view);
+                return texts(history.getPageData().view).contains("Welcome! Your profile is live.");
+            }
+        });
+    }
+
     // ------------------------------------------------------------------ the app
 
     /** Starts the app, or signs the member in after a logout, and waits for the home page. */

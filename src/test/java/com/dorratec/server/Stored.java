@@ -2,6 +2,9 @@ package com.dorratec.server;
 
 import com.libs.b.a.f;
 import com.lorlerex.network.proto.Account;
+import com.lorlerex.network.proto.Attachment;
+import com.lorlerex.network.proto.ContainerMessage;
+import com.lorlerex.network.proto.Status;
 import com.lorlerex.network.proto.Record2;
 
 import java.util.List;
@@ -46,6 +49,13 @@ public final class Stored {
 
     public static Set<Integer> blocked(int uin) throws Exception {
         return user(uin).blocked;
+    }
+
+    /** A text from the system account (uin 1) waiting in the member's chat feed, as the chat sync (cmd 26) hands it on. */
+    public static void systemMessage(int uin, String text) throws Exception {
+        StubServer.startIfNotRunning().store.feed(user(uin), 6, new ContainerMessage()
+                .setFirst(new Attachment().setId(1).setPriority(1).setTimestamp(System.currentTimeMillis()))
+                .setSecond(new Status().setType(com.libs.b.a.a.a(text))));
     }
 
     /** The chats the member marked read (cmd 30): the other members' uins. */
