@@ -29,6 +29,7 @@ import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.profile.Profile;
 import com.dorratec.recommend.RecommendPage;
+import com.dorratec.server.Stored;
 import com.dorratec.server.StubServer;
 import com.dorratec.user.UserPreferences;
 import com.lorlerex.locate.user.LoginManager;
@@ -58,7 +59,7 @@ import java.util.concurrent.Callable;
 public class ChatJobsTest {
 
     private static final int ANNA = 100001, BRUNO = 100002, CLARA = 100003, DAVID = 100004, ELENA = 100005,
-            FARID = 100006;
+            FARID = 100006, HUGO = 100008;
 
     private ActivityController<MainActivity> app;
 
@@ -70,8 +71,8 @@ public class ChatJobsTest {
     @After
     public void closeApp() {
         if (app != null) {
-            // animations end first: their handler outlives the test; the logout closes the pages
-            settle();
+            // the member leaves the chats and logs out: the pages leave ChatManager's listeners, which outlive the test
+            leaveToHome();
             AppBootManager.getInstance().postLogout(false);
             settle();
             app.pause().stop().destroy();
@@ -109,6 +110,26 @@ public class ChatJobsTest {
                 return texts(conversation.conversationView).contains("Hi Bruno, coffee on Sunday?");
             }
         });
+        // once opened it is read, here and at the server (cmd 30)
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return ChatDaoHelper.getInstance().getUnreadTotal() == 0 && Stored.readChats(BRUNO).contains(ANNA);
+            }
+        });
+    }
+
+    @Test
+    public void aNonVipMembersFourthTemporaryChatOfTheDayIsRefusedAndTheDayCountsAsSpent() throws Exception {
+        signIn("grace@example.com", "grace1234");
+        int[] others = {ELENA, FARID, HUGO, ANNA};
+        for (int i = 0; i < others.length; i++) {
+            send(openChatWith(others[i]), "Hello from Grace");
+            awaitSent(String.valueOf(others[i]), 1);
+            // the server's answer: three pass (not counted here for a member who is not premium), the fourth is refused
+            assertEquals(i < 3 ? 0 : 3, UserPreferences.getInstance().getTodayTempChatTimes());
+            leaveToHome();
+        }
     }
 
     @Test
@@ -156,6 +177,62 @@ public class ChatJobsTest {
         });
     }
 
+    @Test
+    public void aMessageDeletedFromItsMenuLeavesTheConversationAndTheChatShowsTheOneBefore() throws Exception {
+        signIn("farid@example.com", "farid1234");
+        final ChatPage chat = openChatWith(ELENA);
+        send(chat, "See you at the observatory");
+        send(chat, "Bring a jacket");
+        awaitSent(String.valueOf(ELENA), 2);
+        // the long press on the last message's bubble, then the menu's delete
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layOut(chat.conversationView);
+                return texts(chat.conversationView).contains("Bring a jacket");
+            }
+        });
+        ChatConversationSendItemView last = null;
+        for (ChatConversationSendItemView row : findAll(chat.conversationView, ChatConversationSendItemView.class)) {
+            if (texts(row).contains("Bring a jacket")) {
+                last = row;
+            }
+        }
+        last.bubbleLayout.performLongClick();
+        ViewGroup menu = (ViewGroup) shadowOf(app.get().getApplication()).getLatestPopupWindow().getContentView();
+        clickText(menu, app.get().getResources().getStringArray(R.array.n)[1]);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ChatDaoHelper.getInstance().countConversations(String.valueOf(ELENA)) == 1;
+            }
+        });
+        assertEquals("See you at the observatory", ChatDaoHelper.getInstance().getGroupByChatId(String.valueOf(ELENA)).getAvatar());
+    }
+
+    @Test
+    public void theSystemAccountsMessagesOpenInTheChatHistory() throws Exception {
+        Stored.systemMessage(ANNA, "Welcome! Your profile is live.");
+        signIn("anna@example.com", "anna1234");
+        ChatWindow chats = openChats();
+        View entry = awaitRow(chats, ResourceString(R.string.c6));
+        settle();
+        entry.performClick();
+        ChatWindow temporary = (ChatWindow) awaitTopPage(ChatWindow.class);
+        View row = awaitRow(temporary, ResourceString(R.string.it));
+        settle();
+        row.performClick();
+        final BasePage history = awaitTopPage(ChatHistoryPage.class);
+        assertEquals(75, history.getPageId().id);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layOut(history.getPageData().view);
+                return texts(history.getPageData().view).contains("Welcome! Your profile is live.");
+            }
+        });
+    }
+
     // ------------------------------------------------------------------ the app
 
     /** Starts the app, or signs the member in after a logout, and waits for the home page. */
@@ -171,7 +248,7 @@ public class ChatJobsTest {
             });
         }
         if (AppBootManager.getInstance().getState() != AppState.LOGIN) {
-            settle();
+            leaveToHome();
             AppBootManager.getInstance().postLogout(false);
         }
         await(new Callable<Boolean>() {
@@ -184,6 +261,15 @@ public class ChatJobsTest {
         profile.type7Value = mail;
         AppBootManager.getInstance().loginByEmail(mail, password, profile.buildRequest(false), false);
         awaitTopPage(RecommendPage.class);
+    }
+
+    /** Back to the home page, as a member does before logging out from the menu. */
+    private void leaveToHome() {
+        settle();
+        for (int i = 0; i < 10 && !MainWindowManager.getInstance().hasSinglePage(); i++) {
+            app.get().onBackPressed();
+            settle();
+        }
     }
 
     /** The sliding menu's chat entry. */
@@ -280,6 +366,27 @@ public class ChatJobsTest {
             }
         }
         return out;
+    }
+
+    static <T> List<T> findAll(View view, Class<T> type) {
+        List<T> out = new ArrayList<T>();
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    private static void clickText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                child.performClick();
+            }
+        }
     }
 
     static <T> T find(View view, Class<T> type) {
