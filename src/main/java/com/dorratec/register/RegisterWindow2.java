@@ -150,9 +150,9 @@ public class RegisterWindow2 extends BasePage implements RegisterStepListener {
     @Override
     public void onBackStep(RegisterInfoView registerinfoview)
     {
-        // Opens the choice page with the current list preselected; its result comes back through
-        // onEnter.
-        TagChooseWindow tagchoosewindow = new TagChooseWindow(ResourceUtils.getString(R.string.hr), 1, ResourceUtils.getStringArray(R.array.g), registerView.getEthnicitySeekList());
+        // Opens the choice page with a copy of the current list preselected; its result comes
+        // back through onEnter (setEthnicities clears its own list before taking the result).
+        TagChooseWindow tagchoosewindow = new TagChooseWindow(ResourceUtils.getString(R.string.hr), 1, ResourceUtils.getStringArray(R.array.g), new ArrayList<String>(registerView.getEthnicitySeekList()));
         getPageContext().pushPage(tagchoosewindow);
     }
 
