@@ -107,9 +107,10 @@ public class VerifyCodeWindow extends BasePage implements View.OnClickListener, 
     private void submitVerify(boolean agree) {
         final MsgPacket msg = RequestSender.sendBasicRequest(new VerifyRequestCallback(this, agree));
         if (msg != null) {
-            NetworkManager.getInstance().sendRequest(msg);
+            // The dialog exists before the request goes out: the reply may come at once.
             progressDialog = DialogUtil.createProgressDialog(getActivityContext(), -1, null);
             progressDialog.show();
+            NetworkManager.getInstance().sendRequest(msg);
         }
     }
 

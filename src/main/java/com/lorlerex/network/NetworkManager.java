@@ -327,6 +327,8 @@ public class NetworkManager implements Task, Resettable, UnsentHandler {
             case APP_SHUTDOWN:
             case UIN_INVALID:
             case EMAIL_OR_PASSWORD_ERROR:
+            case EMAIL_REGISTER_FACEBOOK:
+            case USE_EXIST_EMAIl_REGISTER:
                 return false;
             default:
                 break;

@@ -1,6 +1,7 @@
 package com.dorratec.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,36 @@ public class RegisterJobsTest {
         awaitDialog("A reset link was sent to bruno@example.com.");
         ShadowDialog.getLatestDialog().dismiss();
         awaitTopPage(RegisterWindow.class);
+    }
+
+    /** A member who must verify the e-mail: the page names it, resending waits, changing the e-mail logs out. */
+    @Test
+    public void verifyEmailPageWaitsToResendAndLogsOutToChangeTheEmail() throws Exception {
+        server.requireVerification(100003);
+        RegisterWindow form = openForm(R.id.d0);
+        type(form.getPageData().view, R.id.ig, "clara@example.com");
+        type(form.getPageData().view, R.id.ij, "clara1234");
+        form.getPageData().view.findViewById(R.id.im).performClick();
+        VerifyCodeWindow verify = (VerifyCodeWindow) awaitTopPage(VerifyCodeWindow.class);
+        assertTrue(texts(verify.contentView).contains("clara@example.com"));
+        assertFalse(verify.resendButton.hasOnClickListeners());
+
+        TextView policy = (TextView) verify.contentView.findViewById(R.id.jq);
+        Spanned text = (Spanned) policy.getText();
+        ClickableSpan change = null;
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (change == null || text.getSpanStart(span) > text.getSpanStart(change)) {
+                change = span;
+            }
+        }
+        change.onClick(policy);
+        // the logout (cmd 1) answered: the login page again
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppBootManager.getInstance().getState() == AppState.LOGIN && top() instanceof LogoutEvent;
+            }
+        });
     }
 
     /** Stands in for the device's media scanner: a file handed to another app is shared as it is. */

@@ -339,6 +339,13 @@ public class StubServer {
         }
     }
 
+    /** For tests only: the member must verify the e-mail first (the profile flag the client checks). */
+    public void requireVerification(int uin) {
+        synchronized (store) {
+            store.users.get(uin).flags |= 0x400000;
+        }
+    }
+
     /** For tests only: suspends a member's account; each of its requests is then answered -1100. */
     public void suspend(int uin) {
         synchronized (store) {
