@@ -22,6 +22,7 @@ import com.dorratec.main.AppState;
 import com.dorratec.main.MainActivity;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
+import com.dorratec.profile.PhotoUploadWindow;
 import com.dorratec.profile.Profile;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.Stored;
@@ -81,7 +82,8 @@ public abstract class SignedInApp {
         Profile profile = new Profile(false);
         profile.type7Value = mail;
         AppBootManager.getInstance().loginByEmail(mail, password, profile.buildRequest(false), false);
-        awaitTop(RecommendPage.class);
+        // a VIP (0x800) without flag bit 27 gets the photo upload page (62) over home, as PageWindow.onProfileChanged says
+        await(() -> top() instanceof RecommendPage || top() instanceof PhotoUploadWindow);
         idle(2000);
     }
 
