@@ -1,7 +1,7 @@
 package com.dorratec.notification;
 
-import static com.dorratec.notification.SignedInApp.await;
-import static com.dorratec.notification.SignedInApp.top;
+import static com.dorratec.setting.SignedInApp.await;
+import static com.dorratec.setting.SignedInApp.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,15 +1,11 @@
 package com.dorratec.notification;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static com.dorratec.setting.SignedInApp.await;
+import static com.dorratec.setting.SignedInApp.top;
 
 import com.dorratec.main.AppBootManager;
 import com.dorratec.main.AppState;
 import com.dorratec.main.MainActivity;
-import com.dorratec.main.window.BasePage;
-import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.profile.Profile;
 import com.dorratec.recommend.RecommendPage;
 import com.lorlerex.locate.user.LoginManager;
@@ -19,7 +15,6 @@ import com.lorlerex.util.CryptoUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** The app started as the launcher starts it and signed in by e-mail as the login form does, with the stub server running. */
@@ -47,19 +42,5 @@ public final class SignedInApp {
             }
         });
         return controller;
-    }
-
-    public static BasePage top() {
-        return MainWindowManager.getInstance().getMainWindow().getTopPage();
-    }
-
-    /** Steps the main looper's clock 20 ms at a time (animations repeat forever) until the condition holds; 30 s at most. */
-    public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.call()) {
-            assertTrue(System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
     }
 }

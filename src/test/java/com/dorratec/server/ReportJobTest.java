@@ -1,6 +1,6 @@
 package com.dorratec.server;
 
-import static com.dorratec.notification.SignedInApp.await;
+import static com.dorratec.setting.SignedInApp.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;

@@ -1,6 +1,6 @@
 package com.lorlerex.network.push;
 
-import static com.dorratec.notification.SignedInApp.await;
+import static com.dorratec.setting.SignedInApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
