@@ -31,7 +31,9 @@ import com.lorlerex.util.CryptoUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +45,8 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** Signing in from the login page (47) against the stub server: by e-mail (53) and by Facebook. */
+// The methods share the app's statics; the e-mail login runs first, before another leaves the window without its pages.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
