@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dorratec.R;
+import com.dorratec.chat.ChatPage;
 import com.dorratec.login.LogoutEvent;
 import com.dorratec.main.AppBootManager;
 import com.dorratec.main.AppState;
@@ -25,6 +26,7 @@ import com.dorratec.profile.Profile;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.Stored;
 import com.dorratec.server.StubServer;
+import com.dorratec.ui.widget.SpaEditText;
 import com.dorratec.vip.VipPage;
 import com.lorlerex.app.BaseEngine;
 import com.lorlerex.locate.user.LoginManager;
@@ -144,6 +146,18 @@ public class SettingsJobsTest extends SignedInApp {
         idle(1000);
         assertEquals(form, top());
         assertFalse(Stored.deleted(ANNA));
+    }
+
+    @Test
+    public void contactUsOpensTheOfficialAccountsChatAndSendsThere() throws Exception {
+        BasePage options = openDetail(null);
+        tap(options, string(R.string.iz));
+        BasePage chat = awaitTop(ChatPage.class);
+        assertEquals(100000, chat.getPageId().subId);
+        SpaEditText input = find(chat.getPageData().view, SpaEditText.class);
+        input.editText.setText("My photos do not upload");
+        input.sendButton.performClick();
+        await(() -> Stored.chats(100000) == 1);
     }
 
     /** The menu's own profile, then its settings row. */

@@ -5,9 +5,11 @@
 package com.dorratec.server;
 
 import com.libs.b.a.f;
+import com.lorlerex.network.proto.Account;
 import com.lorlerex.network.proto.Message2;
 import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.network.proto.PageSpan;
+import com.lorlerex.network.proto.Record2;
 import com.lorlerex.network.proto.Request2;
 import com.lorlerex.network.proto.ResponseInfo;
 import com.lorlerex.network.proto.Event;
@@ -39,6 +41,11 @@ final class ServerStore {
      * boosts: the server's alone.
      */
     private static final List<Integer> SERVER_TERMS = Arrays.asList(47, 84, TERM_COINS, TERM_BOOSTS, TERM_BOOST_VIEWS);
+    /**
+     * The official account, whose chat "contact support" opens (WindowNavigator.openDefaultChat): every
+     * member's friend from the start, so the friend sync brings its chat and profile; no one signs in as it.
+     */
+    static final int OFFICIAL = 100000;
 
     /** One item of a member's sync feed: the sync type (cursor code) it belongs to and its order. */
     static final class Entry {
@@ -173,6 +180,10 @@ final class ServerStore {
 
     /** Reads the seeded members: uin, e-mail, password, nickname, gender, birthday, region, introduction, coins. */
     void load(File seeds) throws IOException {
+        User official = new User(OFFICIAL);
+        official.account = "";
+        official.nickname = "Support";
+        users.put(OFFICIAL, official);
         BufferedReader in = new BufferedReader(new FileReader(seeds));
         try {
             String line;
@@ -193,6 +204,7 @@ final class ServerStore {
                 user.terms.put(7, list(c[1]));
                 user.coins = Integer.parseInt(c[8]);
                 users.put(user.uin, user);
+                befriendOfficial(user);
                 nextUin = Math.max(nextUin, user.uin + 1);
             }
         } finally {
@@ -226,7 +238,16 @@ final class ServerStore {
         user.account = account;
         user.password = password;
         users.put(user.uin, user);
+        befriendOfficial(user);
         return user;
+    }
+
+    /** The official account as the member's friend (type 10), in the member's friend feed. */
+    private void befriendOfficial(User user) {
+        User official = users.get(OFFICIAL);
+        user.matches.add(OFFICIAL);
+        official.matches.add(user.uin);
+        feed(user, 4, new Record2().setHeader(new Account().setRank(OFFICIAL)).setBody(official.profile()).setSequence(10));
     }
 
     synchronized int nextSeq() {

@@ -792,6 +792,17 @@ public class StubServer {
         }
     }
 
+    /** An unsolicited packet to one connection only, with no notice for the push poll. */
+    private void unsolicited(Conn conn, User user, int cmd) throws IOException {
+        ClientConfig head = new ClientConfig();
+        head.setWidth(cmd);
+        head.setHeight(UNSOLICITED);
+        head.setPageSize(0);
+        head.setEndpoint(new Account().setRank(user.uin));
+        head.setKind((int) (System.currentTimeMillis() / 1000L));
+        conn.send(packet(head, null, user.sessionKey));
+    }
+
     private byte[] rsaDecrypt(byte[] data) {
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
@@ -874,6 +885,10 @@ public class StubServer {
         body.setLocation(contactBundle(user));
         body.setTimestamp(System.currentTimeMillis());
         reply(conn, call, 0, body);
+        if (store.hasMore(user, 4, 0)) {
+            // friends wait (the official account at least): the app fetches them on the friend push
+            unsolicited(conn, user, 17);
+        }
     }
 
     private boolean fbAccountWithEmail(String email) {
@@ -1650,7 +1665,7 @@ public class StubServer {
             for (Integer uin : other.likes) {
                 liked.put(uin, liked.containsKey(uin) ? liked.get(uin) + 1 : 1);
             }
-            if (cursor == 0 && !other.deleted && other != me && !me.blocked.contains(other.uin)
+            if (cursor == 0 && !other.deleted && other != me && other.uin != ServerStore.OFFICIAL && !me.blocked.contains(other.uin)
                     && !other.blocked.contains(me.uin)) {
                 members.add(other);
             }
