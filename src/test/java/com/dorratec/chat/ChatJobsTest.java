@@ -19,8 +19,10 @@ import android.widget.TextView;
 
 import com.dorratec.R;
 import com.dorratec.db.generated.ChatMessageEntity;
+import com.dorratec.db.generated.Message2;
 import com.dorratec.db.generated.ReadingStateRecord;
 import com.dorratec.db.helper.ChatDaoHelper;
+import com.dorratec.db.helper.ContactHandler;
 import com.dorratec.login.LogoutEvent;
 import com.dorratec.main.AppBootManager;
 import com.dorratec.main.AppState;
@@ -31,6 +33,8 @@ import com.dorratec.profile.Profile;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.Stored;
 import com.dorratec.server.StubServer;
+import com.dorratec.setting.SignedInApp;
+import com.dorratec.ui.photo.PhotoPreviewWindow;
 import com.dorratec.user.UserPreferences;
 import com.lorlerex.locate.user.LoginManager;
 import com.lorlerex.util.CameraHelper;
@@ -133,7 +137,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void photoSentByOneMemberIsUploadedAndShowsItsPictureToTheOther() throws Exception {
+    public void photoSentByOneMemberIsUploadedAndShowsItsPictureToTheOtherWhoOpensItsPreview() throws Exception {
         signIn("clara@example.com", "clara1234");
         ChatPage chat = openChatWith(DAVID);
         // the camera of the input's photo panel: the photo it takes is sent
@@ -175,6 +179,9 @@ public class ChatJobsTest {
                         && row.headIndicator.getImageView().getDrawable() instanceof BitmapDrawable;
             }
         });
+        // a tap on the picture opens its preview (page 61)
+        find(conversation.conversationView, ChatConversationReceivedItemView.class).headIndicator.getImageView().performClick();
+        assertEquals(61, awaitTopPage(PhotoPreviewWindow.class).getPageId().id);
     }
 
     @Test
@@ -233,6 +240,30 @@ public class ChatJobsTest {
         });
     }
 
+    @Test
+    public void theChatOfAMatchWhoLeftIsDeletedFromTheChatListOnItsNotice() throws Exception {
+        Stored.match(HUGO, ELENA);
+        signIn("hugo@example.com", "hugo1234");
+        // the match comes with the friends that wait, then Elena ends it
+        awaitContact(ELENA, 10);
+        StubServer.startIfNotRunning().endMatch(ELENA, HUGO);
+        awaitContact(ELENA, 5);
+        ChatWindow chats = openChats();
+        View row = awaitRow(chats, "Elena");
+        settle();
+        row.performClick();
+        SignedInApp.clickDialog(ResourceString(R.string.bc));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ChatDaoHelper.getInstance().getGroupByChatId(String.valueOf(ELENA)) == null;
+            }
+        });
+        settle();
+        layOut(chats.getPageData().view);
+        assertFalse(texts(chats.getPageData().view).contains("Elena"));
+    }
+
     // ------------------------------------------------------------------ the app
 
     /** Starts the app, or signs the member in after a logout, and waits for the home page. */
@@ -286,6 +317,16 @@ public class ChatJobsTest {
         settle();
         MainWindowManager.getInstance().getMainWindow().pushPage(new ChatPage(group, false));
         return (ChatPage) awaitTopPage(ChatPage.class);
+    }
+
+    private static void awaitContact(final int uin, final int status) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Message2 contact = ContactHandler.getInstance().findContact(String.valueOf(uin));
+                return contact != null && contact.getStatus() == status;
+            }
+        });
     }
 
     /** Types the text into the conversation's input and taps send. */

@@ -344,6 +344,13 @@ public class StubServer {
         }
     }
 
+    /** For tests only: a member ends a match, as the unmatch of the other (cmd 21 type 11) does. */
+    public void endMatch(int from, int to) {
+        synchronized (store) {
+            relate(store.users.get(from), new Record2().setHeader(new Account().setRank(to)).setSequence(11));
+        }
+    }
+
     /** For tests only: the kinds of the gifts a member received. */
     public List<Integer> gifts(int uin) {
         synchronized (store) {
@@ -885,9 +892,12 @@ public class StubServer {
         body.setLocation(contactBundle(user));
         body.setTimestamp(System.currentTimeMillis());
         reply(conn, call, 0, body);
+        // what waits for the member (friends: the official account at least; messages): the app fetches it on the pushes
         if (store.hasMore(user, 4, 0)) {
-            // friends wait (the official account at least): the app fetches them on the friend push
             unsolicited(conn, user, 17);
+        }
+        if (store.hasMore(user, 6, 0)) {
+            unsolicited(conn, user, 27);
         }
     }
 
