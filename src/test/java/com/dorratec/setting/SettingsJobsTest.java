@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dorratec.R;
 import com.dorratec.chat.ChatPage;
+import com.dorratec.db.helper.ChatDaoHelper;
 import com.dorratec.login.LogoutEvent;
 import com.dorratec.main.AppBootManager;
 import com.dorratec.main.AppState;
@@ -157,7 +158,9 @@ public class SettingsJobsTest extends SignedInApp {
         SpaEditText input = find(chat.getPageData().view, SpaEditText.class);
         input.editText.setText("My photos do not upload");
         input.sendButton.performClick();
-        await(() -> Stored.chats(100000) == 1);
+        await(() -> Stored.chats(100000) == 1 && ChatDaoHelper.getInstance().getLatestConversation("100000").getMsgType() == 1);
+        // sent, the official chat stays a friend's (2), not a temporary one
+        assertEquals(2, ChatDaoHelper.getInstance().getGroupByChatId("100000").getStatus().intValue());
     }
 
     /** The menu's own profile, then its settings row. */

@@ -1198,8 +1198,8 @@ public class StubServer {
     // ---------------------------------------------------------------- chat
 
     /**
-     * cmd 11: a chat message. Matched members chat freely; others get a few temporary chats a day
-     * (code 6 when spent). The message goes to the receiver's chat feed and a cmd 27 push tells them.
+     * cmd 11: a chat message. Matched members chat freely (code 2); others get a few temporary chats a day
+     * (code 0, 6 when spent). The message goes to the receiver's chat feed and a cmd 27 push tells them.
      */
     private void sendChat(Conn conn, Call call, SendMessageRequest request) throws IOException {
         User me = call.user;
@@ -1210,8 +1210,9 @@ public class StubServer {
             return;
         }
         long now = System.currentTimeMillis();
-        int code = 0;
-        if (!me.matches.contains(other.uin) && (me.flags & 0x800) == 0) {
+        // code 2: a message in a match's chat, which stays as it is (SendMessageCallback makes any other a temporary chat)
+        int code = me.matches.contains(other.uin) ? 2 : 0;
+        if (code == 0 && (me.flags & 0x800) == 0) {
             int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
             if (me.tempChatDay != today) {
                 me.tempChatDay = today;
@@ -1223,7 +1224,7 @@ public class StubServer {
                 me.tempChats.add(other.uin);
             }
         }
-        if (code == 0) {
+        if (code != 6) {
             // as the receiver's chat sync reads it: sender, type and size in the Attachment, the content in the Status
             MessageHeader header = message.getHeader();
             byte[] content = message.getBody() == null ? new byte[0] : message.getBody().getContent().b();
