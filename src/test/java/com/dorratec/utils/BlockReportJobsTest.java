@@ -66,6 +66,17 @@ public class BlockReportJobsTest extends SignedInApp {
         });
         assertNotEquals(1, ChatDaoHelper.getInstance().getConversations(String.valueOf(ANNA)).get(0).getMsgType().intValue());
         assertEquals(0, Stored.chats(ANNA));
+        // Bruno leaves the chat, so its page stops listening before another test signs in here
+        MainWindowManager.getInstance().getMainWindow().goBack(false);
+    }
+
+    @Test
+    public void unmatchFromTheChatEndsTheMatchOnBothSides() throws Exception {
+        openChatWithMatch();
+        choose(string(R.string.c1));
+        clickDialog(string(R.string.c1));
+        await(() -> !Stored.matches(ANNA).contains(BRUNO) && !Stored.matches(BRUNO).contains(ANNA));
+        assertNull(ChatDaoHelper.getInstance().getGroupByChatId(String.valueOf(BRUNO)));
     }
 
     @Test

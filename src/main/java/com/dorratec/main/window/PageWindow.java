@@ -299,13 +299,13 @@ public final class PageWindow implements FriendUpdateListener,
     public void onResume() {
         BasePage page = getTopPage();
         if (page != null)
-            page.onCreate();
+            page.onDestroy();
     }
 
     public void onPause() {
         BasePage page = getTopPage();
         if (page != null)
-            page.onDestroy();
+            page.onCreate();
     }
 
 
