@@ -246,7 +246,7 @@ public class StubServerTest {
         Object[] sent = new Object[1];
         MsgPacket packet = PacketHelper.buildPacket(message, 11, 2);
         packet.callback = handler(new ItemRequest(), sent);
-        assertEquals(0, ((ItemRequest) send(packet, sent)).getCode());
+        assertEquals(2, ((ItemRequest) send(packet, sent)).getCode());
 
         login(mail + "a", "secret1", false);
         List<Record2> friends = sync(21, 2, 4, null, new ItemList6()).getItems();
