@@ -2,20 +2,25 @@ package com.dorratec.main;
 
 import com.dorratec.db.generated.CachedBlob;
 import com.dorratec.net.packet.RequestSender;
+import com.dorratec.user.SyncListener;
 import com.dorratec.user.UserSyncManager;
+import com.lorlerex.app.Task;
+import com.lorlerex.app.TaskStep;
 import com.lorlerex.network.MsgPacket;
 import com.lorlerex.network.NetworkManager;
-import com.lorlerex.network.RetryListener;
+import com.lorlerex.network.ResponseHandler;
+import com.lorlerex.network.proto.ClientConfig;
+import com.lorlerex.network.proto.ValuePayload;
 import com.lorlerex.network.request.ErrorCode;
 import com.lorlerex.network.request.Request;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The ads switch, and the resend of the stored ads requests (command 93, retransmission type 11).
- * Stand-in for the ad network: no ad network is linked into this build, so ads stay off.
+ * The ads switch as the server sets it (command 93, the reply's value; retransmission type 11 until
+ * the server answered). No ad network is linked into this build: the switch only enables the ad button.
  */
-public class ADManager {
+public class ADManager implements Task, SyncListener {
     private static ADManager instance = null;
     private boolean adEnabled = false;
     private final CopyOnWriteArrayList<AdStateListener> listeners = new CopyOnWriteArrayList<AdStateListener>();
@@ -57,18 +62,35 @@ public class ADManager {
         }
     }
 
+    @Override
+    public void run(TaskStep step) {
+        UserSyncManager.getInstance().addListener(this);
+        step.complete();
+    }
+
     /**
-     * Resends a stored request; once the server answered, it is dropped from storage.
+     * Each sync after the login asks the server for the ads switch.
+     */
+    @Override
+    public void onSync() {
+        handleRequest(null);
+    }
+
+    /**
+     * Sends the ask, or resends a stored one; once the server answered, it is dropped from storage
+     * and the listeners hear the switch.
      */
     public void handleRequest(CachedBlob blob) {
-        MsgPacket packet = RequestSender.sendBytesWithResponse(0, null, blob, new RetryListener() {
+        MsgPacket packet = RequestSender.sendBytesWithResponse(0, null, blob, new ResponseHandler<ValuePayload>(new ValuePayload()) {
             @Override
-            public void onReply(Request<?> request, Request<?> response) {
+            public void onSuccess(Request<?> request, ClientConfig head, ValuePayload response) {
                 UserSyncManager.getInstance().removeRequest(request, true);
+                adEnabled = response.getValue() != 0;
+                requestRefresh();
             }
 
             @Override
-            public void onRetryFailed(Request<?> request, ErrorCode errorCode) {
+            public void onFailure(Request<?> request, ErrorCode errorCode) {
                 UserSyncManager.getInstance().removeRequest(request, false);
             }
         });

@@ -17,6 +17,7 @@ import com.dorratec.recommend.RecommendManager;
 import com.dorratec.settings.DataSyncManager;
 import com.dorratec.topic.TopicManager;
 import com.dorratec.user.UserPreferences;
+import com.dorratec.user.UserSyncManager;
 import com.lorlerex.app.BaseEngine;
 import com.lorlerex.app.LoginCallback;
 import com.lorlerex.app.ResultListener;
@@ -47,6 +48,8 @@ public class AppBootManager {
         @Override
         public void onSuccess(Account account, boolean isNewUser) {
             setState(isNewUser ? AppState.REGISTER : AppState.FINISH);
+            // signed in: the stored requests are resent and the managers sync
+            UserSyncManager.dispatchAll();
         }
 
         @Override
@@ -139,6 +142,7 @@ public class AppBootManager {
                 queue.addTask(DataSyncManager.getInstance(), "DataSyncManager");
                 queue.addTask(NotificationHelper.getInstance(), "NotificationHelper");
                 queue.addTask(BillingManager.getInstance(), "BillingManager");
+                queue.addTask(ADManager.getInstance(), "ADManager");
                 queue.start(new TaskCallback() {
                     @Override
                     public void onFinished(boolean completedSuccess) {

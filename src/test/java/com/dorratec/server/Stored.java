@@ -26,6 +26,11 @@ public final class Stored {
         user(uin).flags |= 0x800;
     }
 
+    /** The server shows the member ads (its answer to cmd 93). */
+    public static void showAds(int uin) throws Exception {
+        user(uin).ads = true;
+    }
+
     /** Two members who liked each other: both have the match in their friend feed. */
     public static void match(int a, int b) throws Exception {
         ServerStore store = StubServer.startIfNotRunning().store;

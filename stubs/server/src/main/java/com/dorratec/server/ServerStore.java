@@ -67,6 +67,8 @@ final class ServerStore {
         boolean deleted;
         /** Suspended by the server: every request of the member is refused with -1100. */
         boolean suspended;
+        /** Whether the member is shown ads (cmd 93 answers it). */
+        boolean ads;
         int verifyMails;
         boolean resetRequested;
         final TreeMap<Integer, List<String>> terms = new TreeMap<Integer, List<String>>();

@@ -113,6 +113,7 @@ import com.lorlerex.network.proto.UploadProgress;
 import com.lorlerex.network.proto.UploadReply;
 import com.lorlerex.network.proto.UploadRequest;
 import com.lorlerex.network.proto.UploadResult;
+import com.lorlerex.network.proto.ValuePayload;
 import com.lorlerex.network.proto.Version;
 import com.lorlerex.network.proto.WrappedPayload;
 import com.lorlerex.network.proto.Wrapper2;
@@ -705,7 +706,7 @@ public class StubServer {
                 break;
             case 93:
                 // ads flag
-                reply(conn, call, 0, null);
+                reply(conn, call, 0, new ValuePayload().setValue(me.ads ? 1 : 0));
                 break;
             default:
                 reply(conn, call, -999, null);
