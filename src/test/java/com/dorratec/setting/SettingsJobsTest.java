@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dorratec.R;
+import com.dorratec.contact.ContactManager;
 import com.dorratec.login.LogoutEvent;
 import com.dorratec.main.AppBootManager;
 import com.dorratec.main.AppState;
@@ -78,6 +81,23 @@ public class SettingsJobsTest extends SignedInApp {
         tap(notifications, string(R.string.j4));
         MainWindowManager.getInstance().getMainWindow().goBack(true);
         await(() -> "0".equals(Stored.settings(ANNA).get(201)));
+    }
+
+    @Test
+    public void aMatchInTheBackgroundIsNotNotifiedWhileItsSwitchIsOff() throws Exception {
+        BasePage notifications = openDetail(string(R.string.j2));
+        tap(notifications, string(R.string.k0));
+        MainWindowManager.getInstance().getMainWindow().goBack(true);
+        await(() -> "0".equals(Stored.settings(ANNA).get(211)));
+        final int[] matched = {0};
+        ContactManager.getInstance().addListener((uin, profile) -> matched[0] = uin);
+        StubServer.startIfNotRunning().like(ANNA, 100002);
+        app.pause().stop();
+        StubServer.startIfNotRunning().like(100002, ANNA);
+        await(() -> matched[0] == 100002);
+        idle(3000);
+        assertTrue(shadowOf((NotificationManager) app.get().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+        app.restart().resume();
     }
 
     @Test
