@@ -2,10 +2,7 @@ package com.dorratec.main;
 
 import com.dorratec.db.generated.CachedBlob;
 import com.dorratec.net.packet.RequestSender;
-import com.dorratec.user.SyncListener;
 import com.dorratec.user.UserSyncManager;
-import com.lorlerex.app.Task;
-import com.lorlerex.app.TaskStep;
 import com.lorlerex.network.MsgPacket;
 import com.lorlerex.network.NetworkManager;
 import com.lorlerex.network.ResponseHandler;
@@ -20,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The ads switch as the server sets it (command 93, the reply's value; retransmission type 11 until
  * the server answered). No ad network is linked into this build: the switch only enables the ad button.
  */
-public class ADManager implements Task, SyncListener {
+public class ADManager {
     private static ADManager instance = null;
     private boolean adEnabled = false;
     private final CopyOnWriteArrayList<AdStateListener> listeners = new CopyOnWriteArrayList<AdStateListener>();
@@ -62,22 +59,8 @@ public class ADManager implements Task, SyncListener {
         }
     }
 
-    @Override
-    public void run(TaskStep step) {
-        UserSyncManager.getInstance().addListener(this);
-        step.complete();
-    }
-
     /**
-     * Each sync after the login asks the server for the ads switch.
-     */
-    @Override
-    public void onSync() {
-        handleRequest(null);
-    }
-
-    /**
-     * Sends the ask, or resends a stored one; once the server answered, it is dropped from storage
+     * Sends the ask (no blob), or resends a stored one; once the server answered, it is dropped from storage
      * and the listeners hear the switch.
      */
     public void handleRequest(CachedBlob blob) {

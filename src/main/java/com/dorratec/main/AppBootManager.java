@@ -48,8 +48,9 @@ public class AppBootManager {
         @Override
         public void onSuccess(Account account, boolean isNewUser) {
             setState(isNewUser ? AppState.REGISTER : AppState.FINISH);
-            // signed in: the stored requests are resent and the managers sync
+            // signed in: the stored requests are resent and the managers sync, then the ads switch is asked
             UserSyncManager.dispatchAll();
+            ADManager.getInstance().handleRequest(null);
         }
 
         @Override
@@ -142,7 +143,6 @@ public class AppBootManager {
                 queue.addTask(DataSyncManager.getInstance(), "DataSyncManager");
                 queue.addTask(NotificationHelper.getInstance(), "NotificationHelper");
                 queue.addTask(BillingManager.getInstance(), "BillingManager");
-                queue.addTask(ADManager.getInstance(), "ADManager");
                 queue.start(new TaskCallback() {
                     @Override
                     public void onFinished(boolean completedSuccess) {
