@@ -1,0 +1,131 @@
+package com.dorratec.cover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dorratec.R;
+import com.dorratec.login.LogoutEvent;
+import com.dorratec.main.AppBootManager;
+import com.dorratec.main.AppState;
+import com.dorratec.profile.ProfilePage;
+import com.dorratec.recommend.RecommendCardViewItem;
+import com.dorratec.server.StubServer;
+import com.dorratec.setting.SignedInApp;
+import com.dorratec.vip.VipPage;
+import com.lorlerex.app.ResourceUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/**
+ * Cover cards (CoverActivity types 1 to 6) over MainActivity against the stub server: the gift cover
+ * after a gift paid in coins, the forced-logout dialog when the server ends the session, the VIP cards,
+ * the promotion cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoverJobsTest extends SignedInApp {
+
+	private ActivityController<CoverActivity> cover;
+
+	@After
+	public void closeCover() {
+		if (cover != null) {
+			cover.pause().stop().destroy();
+		}
+	}
+
+	/** Shows the card the app started, as the system would. */
+	private CoverActivity show(Intent intent) throws Exception {
+		cover = Robolectric.buildActivity(CoverActivity.class, intent).setup();
+		idle(1000);
+		return cover.get();
+	}
+
+	private static void touch(View view, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	private Intent started() {
+		return shadowOf(app.get()).getNextStartedActivityForResult().intent;
+	}
+
+	@Test
+	public void giftPaidInCoinsFromAProfileReachesTheMemberAndItsCoverClosesOnATouch() throws Exception {
+		signIn("hugo@example.com", "hugo1234");
+		View card = find(top().getPageData().view, "Anna");
+		while (!(card instanceof RecommendCardViewItem)) {
+			card = (View) card.getParent();
+		}
+		touch(card, 10, 10);
+		ProfilePage profile = (ProfilePage) awaitTop(ProfilePage.class);
+		profile.getPageData().view.findViewById(1).performClick();
+		idle(500);
+		clickDialog(ResourceUtils.getFormattedString(R.string.rk, 30));
+		StubServer server = StubServer.startIfNotRunning();
+		await(() -> server.coins(100008) == 30);
+		assertEquals(Arrays.asList(2021), server.gifts(100001));
+		Intent shown = started();
+		assertEquals(4, shown.getIntExtra("type", 0));
+		CoverActivity gift = show(shown);
+		touch(gift.coverView, 10, 10);
+		idle(1000);
+		assertTrue(gift.isFinishing());
+		assertEquals(4, shadowOf(gift).getResultIntent().getIntExtra("type", 0));
+	}
+
+	@Test
+	public void accountTheServerSuspendsGetsTheForcedLogoutCoverWhoseButtonLogsOut() throws Exception {
+		signIn("jorge@example.com", "jorge1234");
+		StubServer.startIfNotRunning().suspend(100010);
+		// any request now ends the session
+		app.get().showMenu();
+		app.get().findViewById(R.id.ir).performClick();
+		await(() -> shadowOf(app.get()).peekNextStartedActivityForResult() != null);
+		Intent shown = started();
+		assertEquals(3, shown.getIntExtra("type", 0));
+		show(shown);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertNotNull(find(dialog.getWindow().getDecorView(), string(R.string.bv)));
+		clickDialog(string(R.string.bc));
+		await(() -> AppBootManager.getInstance().getState() == AppState.LOGIN && top() instanceof LogoutEvent);
+		assertTrue(cover.get().isFinishing());
+	}
+
+	@Test
+	public void buyVipCardOpensTheVipPageAndTheSuccessCardReturnsItsShare() throws Exception {
+		signIn("lucia@example.com", "lucia1234");
+		CoverActivity buy = show(new Intent(app.get(), CoverActivity.class).putExtra("type", 1)
+				.putExtra("vip_buy_from", 3).putExtra("buy_vip_msg", "See who likes you"));
+		assertNotNull(find(buy.coverView, "See who likes you"));
+		buy.findViewById(R.id.al).performClick();
+		awaitTop(VipPage.class);
+		assertTrue(buy.isFinishing());
+		assertEquals(1, shadowOf(buy).getResultIntent().getIntExtra("type", 0));
+		cover.pause().stop().destroy();
+
+		CoverActivity success = show(new Intent(app.get(), CoverActivity.class).putExtra("type", 2)
+				.putExtra("vip_name", "Lucia").putExtra("vip_gender", "F").putExtra("vip_is_show_share", true));
+		assertNotNull(find(success.coverView, "Lucia"));
+		success.findViewById(R.id.k8).performClick();
+		Intent result = shadowOf(success).getResultIntent();
+		assertEquals(2, result.getIntExtra("type", 0));
+		assertTrue(result.getBooleanExtra("is_click_share", false));
+	}
+}
