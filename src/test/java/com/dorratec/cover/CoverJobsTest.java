@@ -128,4 +128,27 @@ public class CoverJobsTest extends SignedInApp {
 		assertEquals(2, result.getIntExtra("type", 0));
 		assertTrue(result.getBooleanExtra("is_click_share", false));
 	}
+
+	@Test
+	public void promotionCardOnTheFirstVisitOfTheNoticeListsAndTheGiftCardCloseOnATouchBesideThem() throws Exception {
+		signIn("anna@example.com", "anna1234");
+		app.get().showMenu();
+		app.get().findViewById(R.id.iy).performClick();
+		await(() -> shadowOf(app.get()).peekNextStartedActivityForResult() != null);
+		Intent shown = started();
+		assertEquals(6, shown.getIntExtra("type", 0));
+		CoverActivity promotion = show(shown);
+		touch(promotion.coverView, 1, 1);
+		idle(1000);
+		assertTrue(promotion.isFinishing());
+		assertTrue(shadowOf(promotion).getResultIntent().getBooleanExtra("promotion_card_is_click_send_rose", false));
+		cover.pause().stop().destroy();
+
+		CoverActivity gift = show(new Intent(app.get(), CoverActivity.class).putExtra("type", 5)
+				.putExtra("gift_card_title", "A rose").putExtra("gift_card_sub_title", "from Bruno").putExtra("gift_card_msg", "Hi"));
+		assertNotNull(find(gift.coverView, "from Bruno"));
+		touch(gift.coverView, 1, 1);
+		idle(1000);
+		assertEquals(5, shadowOf(gift).getResultIntent().getIntExtra("type", 0));
+	}
 }
