@@ -1,11 +1,5 @@
 package com.dorratec.vip;
 
-import static com.dorratec.vip.JobDriver.await;
-import static com.dorratec.vip.JobDriver.awaitText;
-import static com.dorratec.vip.JobDriver.awaitTopPage;
-import static com.dorratec.vip.JobDriver.settle;
-import static com.dorratec.vip.JobDriver.tap;
-import static com.dorratec.vip.JobDriver.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,53 +13,78 @@ import com.dorratec.info.InfoPage;
 import com.dorratec.profile.AccountLevelItem;
 import com.dorratec.profile.ProfileEditInfoItem;
 import com.dorratec.profile.ProfileManager;
+import com.dorratec.profile.ProfileWindow;
 import com.dorratec.server.StubServer;
+import com.dorratec.setting.SignedInApp;
 import com.dorratec.settings.SettingsWindow;
+import com.dorratec.settings.VipProductItem;
 import com.dorratec.settings.VipWindow;
 import com.libs.billing.iab.IabHelper;
 import com.lorlerex.app.ResourceUtils;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * VIP (page 20) from the menu through the billing stand-in, against the stub server: the store answers
  * unpaid, so the page shows its not-purchased path; a purchase only a test sets is uploaded, and VIP is
- * what the server's own record says.
+ * what the server's own record says. The coins store (58) and the plans page (67) the same way.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VipJobsTest {
+public class VipJobsTest extends SignedInApp {
 
-	private static StubServer server;
-	private final JobDriver driver = new JobDriver();
+	private StubServer server;
 
-	@BeforeClass
-	public static void startServer() throws Exception {
+	private void openMenu(int entry) throws Exception {
 		server = StubServer.startIfNotRunning();
+		app.get().showMenu();
+		idle(300);
+		app.get().findViewById(entry).performClick();
 	}
 
-	@AfterClass
-	public static void stopServer() {
-		StubServer.stop();
+	/** Taps the view, or the nearest ancestor that takes taps. */
+	private static void tap(View view) throws Exception {
+		while (!view.hasOnClickListeners()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		idle(300);
 	}
 
-	@After
-	public void closeApp() {
-		driver.close();
+	private static View awaitText(View root, String text) throws Exception {
+		await(() -> find(root, text) != null);
+		return find(root, text);
+	}
+
+	/** The views of the type under the view. */
+	private static <T> List<T> all(View view, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(view)) {
+			found.add(type.cast(view));
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+		}
+		return found;
+	}
+
+	private static void awaitDialog(String text) throws Exception {
+		await(() -> {
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+		});
 	}
 
 	@Test
 	public void vipPageListsTheGoodsAndAnUnpaidPurchaseAsksWhy() throws Exception {
-		driver.signIn("bruno@example.com", "bruno1234");
-		driver.openMenu(R.id.j1);
-		VipPage page = (VipPage) awaitTopPage(VipPage.class);
+		signIn("bruno@example.com", "bruno1234");
+		openMenu(R.id.j1);
+		VipPage page = (VipPage) awaitTop(VipPage.class);
 		awaitText(page.getPageData().view, "VIP for a month: n/a");
 		tap(page.getPageData().view.findViewById(R.id.k5));
 		awaitDialog(ResourceUtils.getString(R.string.md));
@@ -77,33 +96,28 @@ public class VipJobsTest {
 
 	@Test
 	public void purchaseSetByATestIsUploadedAndTheServersRecordMakesTheMemberVip() throws Exception {
-		driver.signIn("david@example.com", "david1234");
-		driver.openMenu(R.id.j1);
-		VipPage page = (VipPage) awaitTopPage(VipPage.class);
+		signIn("david@example.com", "david1234");
+		openMenu(R.id.j1);
+		VipPage page = (VipPage) awaitTop(VipPage.class);
 		awaitText(page.getPageData().view, "VIP for a month: n/a");
 		IabHelper.setTestPurchase("GPA.0001");
 		// the server's record, which a store's verification would set
 		server.grantVip(100004);
 		tap(page.getPageData().view.findViewById(R.id.k5));
-		await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return !(top() instanceof VipPage) && ProfileManager.getInstance().isProfileReady();
-			}
-		});
+		await(() -> !(top() instanceof VipPage) && ProfileManager.getInstance().isProfileReady());
 		assertEquals(2, server.storeRecords(100004).size());
 		assertTrue(server.storeRecords(100004).get(1).contains("GPA.0001"));
 		// the menu's VIP entry stays closed to a VIP
-		driver.openMenu(R.id.j1);
-		settle();
+		openMenu(R.id.j1);
+		idle(800);
 		assertFalse(top() instanceof VipPage);
 	}
 
 	@Test
 	public void purchaseTheServersRecordDoesNotMakeVipOffersARetryAndKeepsVipClosed() throws Exception {
-		driver.signIn("ines@example.com", "ines1234");
-		driver.openMenu(R.id.j1);
-		VipPage page = (VipPage) awaitTopPage(VipPage.class);
+		signIn("ines@example.com", "ines1234");
+		openMenu(R.id.j1);
+		VipPage page = (VipPage) awaitTop(VipPage.class);
 		awaitText(page.getPageData().view, "VIP for a month: n/a");
 		IabHelper.setTestPurchase("GPA.0002");
 		tap(page.getPageData().view.findViewById(R.id.k5));
@@ -114,48 +128,54 @@ public class VipJobsTest {
 	}
 
 	@Test
+	public void coinsStoreListsThePacksAndAnUnpaidPackAddsNoCoins() throws Exception {
+		signIn("elena@example.com", "elena1234");
+		openMenu(R.id.iq);
+		tap(awaitTop(ProfileWindow.class).getPageData().view.findViewById(R.id.dl));
+		VipWindow store = (VipWindow) awaitTop(VipWindow.class);
+		awaitText(store.getPageData().view, "500 coins");
+		View pack = awaitText(store.getPageData().view, "100 coins");
+		while (!(pack instanceof VipProductItem)) {
+			pack = (View) pack.getParent();
+		}
+		// the pack's buy button
+		for (View button : all(pack, View.class)) {
+			if (button.hasOnClickListeners()) {
+				tap(button);
+				break;
+			}
+		}
+		await(() -> server.storeRecords(100005).size() == 1);
+		idle(800);
+		assertEquals(10, server.coins(100005));
+	}
+
+	@Test
 	public void vipFeaturesPageFromTheCoinsStoreListsTheServersFeaturesAndOpensTheirPages() throws Exception {
 		// the entry shows to a VIP alone
-		server.grantVip(100012);
-		driver.signIn("mateo@example.com", "mateo1234");
-		driver.openMenu(R.id.iq);
-		awaitTopPage(com.dorratec.profile.ProfileWindow.class);
-		tap(top().getPageData().view.findViewById(R.id.dl));
-		VipWindow store = (VipWindow) awaitTopPage(VipWindow.class);
-		tap(JobDriver.findAll(store.getPageData().view, ProfileEditInfoItem.class).get(1));
-		SettingsWindow features = (SettingsWindow) awaitTopPage(SettingsWindow.class);
+		StubServer.startIfNotRunning().grantVip(100012);
+		signIn("mateo@example.com", "mateo1234");
+		openMenu(R.id.iq);
+		tap(awaitTop(ProfileWindow.class).getPageData().view.findViewById(R.id.dl));
+		VipWindow store = (VipWindow) awaitTop(VipWindow.class);
+		tap(all(store.getPageData().view, ProfileEditInfoItem.class).get(1));
+		SettingsWindow features = (SettingsWindow) awaitTop(SettingsWindow.class);
 		awaitText(features.getPageData().view, "invisibly");
 		tap(awaitText(features.getPageData().view, "age"));
-		awaitTopPage(InfoPage.class);
+		awaitTop(InfoPage.class);
 	}
 
 	@Test
 	public void planPageFromTheOwnProfileOffersRosesAndVipAndAnUnpaidPlanChangesNothing() throws Exception {
-		driver.signIn("grace@example.com", "grace1234");
-		driver.openMenu(R.id.iq);
-		awaitTopPage(com.dorratec.profile.ProfileWindow.class);
-		tap(((ViewGroup) JobDriver.findAll(top().getPageData().view, AccountLevelItem.class).get(0)).getChildAt(2));
-		VipPageWindow plans = (VipPageWindow) awaitTopPage(VipPageWindow.class);
+		signIn("grace@example.com", "grace1234");
+		openMenu(R.id.iq);
+		tap(((ViewGroup) all(awaitTop(ProfileWindow.class).getPageData().view, AccountLevelItem.class).get(0)).getChildAt(2));
+		VipPageWindow plans = (VipPageWindow) awaitTop(VipPageWindow.class);
 		awaitText(plans.getPageData().view, ResourceUtils.getFormattedString(R.string.qk, "n/a"));
 		tap(awaitText(plans.getPageData().view, ResourceUtils.getFormattedString(R.string.qj, "n/a")));
-		await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return server.storeRecords(100007).size() == 1;
-			}
-		});
-		settle();
+		await(() -> server.storeRecords(100007).size() == 1);
+		idle(800);
 		assertFalse(ProfileManager.getInstance().hasProfileFlag());
 		assertTrue(top() == plans);
-	}
-
-	private static void awaitDialog(final String text) throws Exception {
-		await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				Dialog dialog = ShadowDialog.getLatestDialog();
-				return dialog != null && dialog.isShowing() && JobDriver.find(dialog.getWindow().getDecorView(), text) != null;
-			}
-		});
 	}
 }
