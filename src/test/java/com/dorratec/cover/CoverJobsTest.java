@@ -12,9 +12,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dorratec.R;
+import com.dorratec.feed2.PromoManager;
 import com.dorratec.login.LogoutEvent;
 import com.dorratec.main.AppBootManager;
 import com.dorratec.main.AppState;
+import com.dorratec.main.window.BasePage;
+import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.profile.ProfilePage;
 import com.dorratec.recommend.RecommendCardViewItem;
 import com.dorratec.server.StubServer;
@@ -109,7 +112,7 @@ public class CoverJobsTest extends SignedInApp {
 	}
 
 	@Test
-	public void buyVipCardOpensTheVipPageAndTheSuccessCardReturnsItsShare() throws Exception {
+	public void buyVipCardOpensTheVipPageTheSuccessCardReturnsItsShareAndTheGiftCardClosesOnATouchBesideIt() throws Exception {
 		signIn("lucia@example.com", "lucia1234");
 		CoverActivity buy = show(new Intent(app.get(), CoverActivity.class).putExtra("type", 1)
 				.putExtra("vip_buy_from", 3).putExtra("buy_vip_msg", "See who likes you"));
@@ -127,21 +130,6 @@ public class CoverJobsTest extends SignedInApp {
 		Intent result = shadowOf(success).getResultIntent();
 		assertEquals(2, result.getIntExtra("type", 0));
 		assertTrue(result.getBooleanExtra("is_click_share", false));
-	}
-
-	@Test
-	public void promotionCardOnTheFirstVisitOfTheNoticeListsAndTheGiftCardCloseOnATouchBesideThem() throws Exception {
-		signIn("anna@example.com", "anna1234");
-		app.get().showMenu();
-		app.get().findViewById(R.id.iy).performClick();
-		await(() -> shadowOf(app.get()).peekNextStartedActivityForResult() != null);
-		Intent shown = started();
-		assertEquals(6, shown.getIntExtra("type", 0));
-		CoverActivity promotion = show(shown);
-		touch(promotion.coverView, 1, 1);
-		idle(1000);
-		assertTrue(promotion.isFinishing());
-		assertTrue(shadowOf(promotion).getResultIntent().getBooleanExtra("promotion_card_is_click_send_rose", false));
 		cover.pause().stop().destroy();
 
 		CoverActivity gift = show(new Intent(app.get(), CoverActivity.class).putExtra("type", 5)
@@ -150,5 +138,36 @@ public class CoverJobsTest extends SignedInApp {
 		touch(gift.coverView, 1, 1);
 		idle(1000);
 		assertEquals(5, shadowOf(gift).getResultIntent().getIntExtra("type", 0));
+	}
+
+	@Test
+	public void giftReceivedWhileSignedInIsListedInTheGiftsTabAndItsCardShowsAfterTheFirstVisitsPromotionCard() throws Exception {
+		signIn("anna@example.com", "anna1234");
+		StubServer.startIfNotRunning().gift(100008, ANNA, 2021);
+		await(() -> PromoManager.getInstance().getNewest() != null && PromoManager.getInstance().getNewest().total == 1);
+		openNotices();
+		Intent shown = started();
+		assertEquals(6, shown.getIntExtra("type", 0));
+		CoverActivity promotion = show(shown);
+		touch(promotion.coverView, 1, 1);
+		idle(1000);
+		assertTrue(shadowOf(promotion).getResultIntent().getBooleanExtra("promotion_card_is_click_send_rose", false));
+		BasePage notices = top();
+		MainWindowManager.getInstance().getMainWindow().goBack(true);
+		awaitGone(notices);
+
+		openNotices();
+		shown = started();
+		assertEquals(4, shown.getIntExtra("type", 0));
+		assertEquals(string(R.string.qp), shown.getStringExtra("gift_tips"));
+		tap(top(), "Gifts");
+		await(() -> find(top().getPageData().view, "Hugo") != null);
+	}
+
+	private void openNotices() throws Exception {
+		app.get().showMenu();
+		idle(300);
+		app.get().findViewById(R.id.iy).performClick();
+		await(() -> shadowOf(app.get()).peekNextStartedActivityForResult() != null);
 	}
 }

@@ -1,5 +1,8 @@
 package com.dorratec.vip;
 
+import static com.dorratec.vip.JobDriver.all;
+import static com.dorratec.vip.JobDriver.awaitText;
+import static com.dorratec.vip.JobDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,9 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * VIP (page 20) from the menu through the billing stand-in, against the stub server: the store answers
  * unpaid, so the page shows its not-purchased path; a purchase only a test sets is uploaded, and VIP is
@@ -42,35 +42,7 @@ public class VipJobsTest extends SignedInApp {
 
 	private void openMenu(int entry) throws Exception {
 		server = StubServer.startIfNotRunning();
-		app.get().showMenu();
-		idle(300);
-		app.get().findViewById(entry).performClick();
-	}
-
-	/** Taps the view, or the nearest ancestor that takes taps. */
-	private static void tap(View view) throws Exception {
-		while (!view.hasOnClickListeners()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		idle(300);
-	}
-
-	private static View awaitText(View root, String text) throws Exception {
-		await(() -> find(root, text) != null);
-		return find(root, text);
-	}
-
-	/** The views of the type under the view. */
-	private static <T> List<T> all(View view, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (type.isInstance(view)) {
-			found.add(type.cast(view));
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			found.addAll(all(((ViewGroup) view).getChildAt(i), type));
-		}
-		return found;
+		JobDriver.openMenu(app.get(), entry);
 	}
 
 	private static void awaitDialog(String text) throws Exception {
@@ -86,7 +58,7 @@ public class VipJobsTest extends SignedInApp {
 		openMenu(R.id.j1);
 		VipPage page = (VipPage) awaitTop(VipPage.class);
 		awaitText(page.getPageData().view, "VIP for a month: n/a");
-		tap(page.getPageData().view.findViewById(R.id.k5));
+		click(page.getPageData().view.findViewById(R.id.k5));
 		awaitDialog(ResourceUtils.getString(R.string.md));
 		assertTrue(top() == page);
 		assertFalse(ProfileManager.getInstance().isProfileReady());
@@ -103,7 +75,7 @@ public class VipJobsTest extends SignedInApp {
 		IabHelper.setTestPurchase("GPA.0001");
 		// the server's record, which a store's verification would set
 		server.grantVip(100004);
-		tap(page.getPageData().view.findViewById(R.id.k5));
+		click(page.getPageData().view.findViewById(R.id.k5));
 		await(() -> !(top() instanceof VipPage) && ProfileManager.getInstance().isProfileReady());
 		assertEquals(2, server.storeRecords(100004).size());
 		assertTrue(server.storeRecords(100004).get(1).contains("GPA.0001"));
@@ -120,7 +92,7 @@ public class VipJobsTest extends SignedInApp {
 		VipPage page = (VipPage) awaitTop(VipPage.class);
 		awaitText(page.getPageData().view, "VIP for a month: n/a");
 		IabHelper.setTestPurchase("GPA.0002");
-		tap(page.getPageData().view.findViewById(R.id.k5));
+		click(page.getPageData().view.findViewById(R.id.k5));
 		awaitDialog(ResourceUtils.getString(R.string.mb));
 		assertEquals(2, server.storeRecords(100009).size());
 		assertFalse(ProfileManager.getInstance().isProfileReady());
@@ -131,7 +103,7 @@ public class VipJobsTest extends SignedInApp {
 	public void coinsStoreListsThePacksAndAnUnpaidPackAddsNoCoins() throws Exception {
 		signIn("elena@example.com", "elena1234");
 		openMenu(R.id.iq);
-		tap(awaitTop(ProfileWindow.class).getPageData().view.findViewById(R.id.dl));
+		click(awaitTop(ProfileWindow.class).getPageData().view.findViewById(R.id.dl));
 		VipWindow store = (VipWindow) awaitTop(VipWindow.class);
 		awaitText(store.getPageData().view, "500 coins");
 		View pack = awaitText(store.getPageData().view, "100 coins");
@@ -141,7 +113,7 @@ public class VipJobsTest extends SignedInApp {
 		// the pack's buy button
 		for (View button : all(pack, View.class)) {
 			if (button.hasOnClickListeners()) {
-				tap(button);
+				click(button);
 				break;
 			}
 		}
@@ -156,12 +128,12 @@ public class VipJobsTest extends SignedInApp {
 		StubServer.startIfNotRunning().grantVip(100012);
 		signIn("mateo@example.com", "mateo1234");
 		openMenu(R.id.iq);
-		tap(awaitTop(ProfileWindow.class).getPageData().view.findViewById(R.id.dl));
+		click(awaitTop(ProfileWindow.class).getPageData().view.findViewById(R.id.dl));
 		VipWindow store = (VipWindow) awaitTop(VipWindow.class);
-		tap(all(store.getPageData().view, ProfileEditInfoItem.class).get(1));
+		click(all(store.getPageData().view, ProfileEditInfoItem.class).get(1));
 		SettingsWindow features = (SettingsWindow) awaitTop(SettingsWindow.class);
 		awaitText(features.getPageData().view, "invisibly");
-		tap(awaitText(features.getPageData().view, "age"));
+		click(awaitText(features.getPageData().view, "age"));
 		awaitTop(InfoPage.class);
 	}
 
@@ -169,10 +141,10 @@ public class VipJobsTest extends SignedInApp {
 	public void planPageFromTheOwnProfileOffersRosesAndVipAndAnUnpaidPlanChangesNothing() throws Exception {
 		signIn("grace@example.com", "grace1234");
 		openMenu(R.id.iq);
-		tap(((ViewGroup) all(awaitTop(ProfileWindow.class).getPageData().view, AccountLevelItem.class).get(0)).getChildAt(2));
+		click(((ViewGroup) all(awaitTop(ProfileWindow.class).getPageData().view, AccountLevelItem.class).get(0)).getChildAt(2));
 		VipPageWindow plans = (VipPageWindow) awaitTop(VipPageWindow.class);
 		awaitText(plans.getPageData().view, ResourceUtils.getFormattedString(R.string.qk, "n/a"));
-		tap(awaitText(plans.getPageData().view, ResourceUtils.getFormattedString(R.string.qj, "n/a")));
+		click(awaitText(plans.getPageData().view, ResourceUtils.getFormattedString(R.string.qj, "n/a")));
 		await(() -> server.storeRecords(100007).size() == 1);
 		idle(800);
 		assertFalse(ProfileManager.getInstance().hasProfileFlag());

@@ -344,6 +344,13 @@ public class StubServer {
         }
     }
 
+    /** For tests only: a member sends another a gift, as a gift send (cmd 60) does. */
+    public void gift(int from, int to, int kind) {
+        synchronized (store) {
+            giveGift(store.users.get(from), store.users.get(to), kind);
+        }
+    }
+
     /** For tests only: the kinds of the gifts a member received. */
     public List<Integer> gifts(int uin) {
         synchronized (store) {
@@ -910,8 +917,8 @@ public class StubServer {
      * Contact terms: the recommend quota (304 rounds a day, 305 cards a round), more for VIP; 344 the
      * VIP row of the coins page; 345 to 356 the VIP settings (title, the profile key that holds the
      * choice, order, the page that tells more); the notice list tabs (328/329/339 the first tab's
-     * list type, title and subtitle, 330/331/340 the next): who liked the member (11) and who
-     * visited (12).
+     * list type, title and subtitle, 330/331/340 the next, 364/365 the second): who liked the member
+     * (11), who visited (12), the gifts received (9).
      */
     private static Version contactBundle(User user) {
         boolean vip = (user.flags & 0x800) != 0;
@@ -929,7 +936,8 @@ public class StubServer {
                 .addItem(new Term().setKey(328).setValue("11")).addItem(new Term().setKey(329).setValue("Likes"))
                 .addItem(new Term().setKey(339).setValue("Who liked you"))
                 .addItem(new Term().setKey(330).setValue("12")).addItem(new Term().setKey(331).setValue("Visitors"))
-                .addItem(new Term().setKey(340).setValue("Who viewed you"));
+                .addItem(new Term().setKey(340).setValue("Who viewed you"))
+                .addItem(new Term().setKey(364).setValue("9")).addItem(new Term().setKey(365).setValue("Gifts"));
     }
 
     /** cmd 71: is the e-mail taken? The first group's index is 1 when it is registered, 0 when free. */
