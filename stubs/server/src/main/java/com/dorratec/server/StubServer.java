@@ -351,12 +351,12 @@ public class StubServer {
         }
     }
 
-    /** For tests only: the kinds of the gifts a member received. */
+    /** For tests only: the codes of the gifts a member received. */
     public List<Integer> gifts(int uin) {
         synchronized (store) {
             List<Integer> kinds = new ArrayList<Integer>();
             for (Entry e : store.since(store.users.get(uin), 8, 0, Integer.MAX_VALUE)) {
-                kinds.add(((Request) e.item).getKind());
+                kinds.add(Integer.valueOf(((Request) e.item).getDetail().getRegion().getMessage()));
             }
             return kinds;
         }
@@ -917,8 +917,9 @@ public class StubServer {
      * Contact terms: the recommend quota (304 rounds a day, 305 cards a round), more for VIP; 344 the
      * VIP row of the coins page; 345 to 356 the VIP settings (title, the profile key that holds the
      * choice, order, the page that tells more); the notice list tabs (328/329/339 the first tab's
-     * list type, title and subtitle, 330/331/340 the next, 364/365 the second): who liked the member
-     * (11), who visited (12), the gifts received (9).
+     * list type, title and subtitle, 364/365/366 the second, 330/331/340 the third): the gifts received
+     * (9, first: TabbedListWindow keeps the first tab's items as they are), who liked the member (11),
+     * who visited (12).
      */
     private static Version contactBundle(User user) {
         boolean vip = (user.flags & 0x800) != 0;
@@ -933,11 +934,11 @@ public class StubServer {
                 .addItem(new Term().setKey(348).setValue("1202"))
                 .addItem(new Term().setKey(352).setValue("2"))
                 .addItem(new Term().setKey(355).setValue(pages + "vip_hide_age.html"))
-                .addItem(new Term().setKey(328).setValue("11")).addItem(new Term().setKey(329).setValue("Likes"))
-                .addItem(new Term().setKey(339).setValue("Who liked you"))
+                .addItem(new Term().setKey(328).setValue("9")).addItem(new Term().setKey(329).setValue("Gifts"))
+                .addItem(new Term().setKey(364).setValue("11")).addItem(new Term().setKey(365).setValue("Likes"))
+                .addItem(new Term().setKey(366).setValue("Who liked you"))
                 .addItem(new Term().setKey(330).setValue("12")).addItem(new Term().setKey(331).setValue("Visitors"))
-                .addItem(new Term().setKey(340).setValue("Who viewed you"))
-                .addItem(new Term().setKey(364).setValue("9")).addItem(new Term().setKey(365).setValue("Gifts"));
+                .addItem(new Term().setKey(340).setValue("Who viewed you"));
     }
 
     /** cmd 71: is the e-mail taken? The first group's index is 1 when it is registered, 0 when free. */
@@ -1825,10 +1826,17 @@ public class StubServer {
         return giveGift(me, other, query.getSearch() == null ? 1 : query.getSearch().getPage());
     }
 
-    /** A gift for another member: into the receiver's gift feed (sync 59) with a cmd 61 push. */
+    /**
+     * A gift for another member: into the receiver's gift feed (sync 59) with a cmd 61 push. As GiftCache
+     * reads it: sender and receiver uins, the record's key, type 1 (counts once), the gift's code, the
+     * time in seconds, the sender.
+     */
     private Request giveGift(User me, User other, int kind) {
-        Request gift = new Request().setKind(kind)
-                .setCount(1).setOwner(new Notice2().setId(me.uin).setTitle(me.nickname)
+        Request gift = new Request().setKind(me.uin).setCount(other.uin)
+                .setDetail(new com.lorlerex.network.proto.SearchRequest().setQuery("gift" + store.nextSeq()).setPage(1)
+                        .setRegion(com.libs.b.a.a.a(String.valueOf(kind))))
+                .setSize((int) (System.currentTimeMillis() / 1000L))
+                .setOwner(new Notice2().setId(me.uin).setTitle(me.nickname)
                         .setTimestamp(System.currentTimeMillis()));
         store.feed(other, 8, gift);
         push(other, 61, me.nickname + " sent you a gift", me);
