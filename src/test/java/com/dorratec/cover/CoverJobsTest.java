@@ -70,7 +70,7 @@ public class CoverJobsTest extends SignedInApp {
 	}
 
 	@Test
-	public void giftPaidInCoinsFromAProfileReachesTheMemberAndItsCoverClosesOnATouch() throws Exception {
+	public void giftPaidInCoinsFromAProfileReachesTheMemberAndItsCoverCardClosesByItself() throws Exception {
 		signIn("hugo@example.com", "hugo1234");
 		View card = find(top().getPageData().view, "Anna");
 		while (!(card instanceof RecommendCardViewItem)) {
@@ -86,8 +86,8 @@ public class CoverJobsTest extends SignedInApp {
 		assertEquals(Arrays.asList(2021), server.gifts(100001));
 		Intent shown = started();
 		assertEquals(4, shown.getIntExtra("type", 0));
+		// the sender's card closes by itself
 		CoverActivity gift = show(shown);
-		touch(gift.coverView, 10, 10);
 		idle(1000);
 		assertTrue(gift.isFinishing());
 		assertEquals(4, shadowOf(gift).getResultIntent().getIntExtra("type", 0));
@@ -160,6 +160,13 @@ public class CoverJobsTest extends SignedInApp {
 		shown = started();
 		assertEquals(4, shown.getIntExtra("type", 0));
 		assertEquals(string(R.string.qp), shown.getStringExtra("gift_tips"));
+		// the receiver's card shows its tip until a touch
+		cover.pause().stop().destroy();
+		CoverActivity gift = show(shown);
+		assertNotNull(find(gift.coverView, string(R.string.qp)));
+		touch(gift.coverView, 10, 10);
+		idle(1000);
+		assertTrue(gift.isFinishing());
 		tap(top(), "Gifts");
 		await(() -> find(top().getPageData().view, "Hugo") != null);
 	}
