@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.dorratec.user.UserPreferences;
 import com.lorlerex.util.CheckUtils;
-import com.lorlerex.util.FileUtils;
 import com.lorlerex.util.FileTaskManager;
 import com.libs.image.loader.DisplayOptions;
 import com.libs.image.loader.DisplayOptionsBuilder;
@@ -38,8 +37,8 @@ class FbHeadCheckThread extends Thread {
 
     private void checkHeads() {
         secondHeadLoaded = false;
-        // Only network URLs are downloaded, so a path that is already local is skipped.
-        if (!TextUtils.isEmpty(secondHeadUrl) && !FileUtils.isLocalPath(secondHeadUrl)
+        // Only Facebook URLs are downloaded, so a path that is already local or on the app's server is skipped.
+        if (!TextUtils.isEmpty(secondHeadUrl) && CheckUtils.isFacebookUrl(secondHeadUrl)
                 && ImageDownloader.getInstance().loadImageSync(secondHeadUrl, buildOptions()) != null) {
             secondHeadLoaded = true;
         }
@@ -87,8 +86,8 @@ class FbHeadCheckThread extends Thread {
             int size = headUrls.size();
             for (int i = 0; i < size; i++) {
                 String url = headUrls.get(i);
-                // Every URL is downloaded; headsLoaded is true if any one of them succeeds.
-                if (!TextUtils.isEmpty(url) && !FileUtils.isLocalPath(url)
+                // Every Facebook URL is downloaded; headsLoaded is true if any one of them succeeds.
+                if (!TextUtils.isEmpty(url) && CheckUtils.isFacebookUrl(url)
                         && ImageDownloader.getInstance().loadImageSync(url, buildOptions()) != null) {
                     headsLoaded = true;
                 }

@@ -15,8 +15,6 @@ import com.dorratec.main.AppContext;
 import com.dorratec.photofilter.CropWindow;
 import com.dorratec.photofilter.ImageGridView;
 import com.dorratec.photofilter.PhotoFilterWindow;
-import com.lorlerex.app.BaseEngine;
-import com.lorlerex.network.proto.Term;
 import com.lorlerex.util.CameraHelper;
 
 import org.junit.Test;
@@ -40,15 +38,6 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
 public class ProfileEditJobTest extends ProfileJobs {
-
-	private String term(int key) {
-		for (Term term : server.profile(100001).getSections()) {
-			if (term.getKey() == key) {
-				return term.getValue();
-			}
-		}
-		return null;
-	}
 
 	@Test
 	public void editedTextAndANewCameraPhotoReachTheServer() throws Exception {
@@ -91,7 +80,7 @@ public class ProfileEditJobTest extends ProfileJobs {
 		assertEquals(300, ImageIO.read(new URL(term(36))).getHeight());
 
 		// a fresh start on a new install: only the server has the changes
-		BaseEngine.getInstance().logout();
+		logout();
 		shadowOf(Looper.getMainLooper()).idle();
 		controller.pause().stop().destroy();
 		new File(RuntimeEnvironment.getApplication().getDatabasePath("100001.db").getPath()).delete();

@@ -10,6 +10,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -32,6 +33,7 @@ import com.dorratec.photofilter.ImageGridView;
 import com.dorratec.photofilter.PhotoFilterWindow;
 import com.dorratec.server.StubServer;
 import com.lorlerex.app.BaseEngine;
+import com.lorlerex.network.NetworkManager;
 import com.lorlerex.network.proto.Term;
 import com.lorlerex.util.CameraHelper;
 import com.nineoldandroids.animation.ValueAnimator;
@@ -44,10 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -60,9 +65,12 @@ public abstract class ProfileJobs {
 
 	/**
 	 * The device's media scanner, which a camera intent with a file output asks for the file's
-	 * media uri (apps targeting below Android 11): answers with the file's own uri.
+	 * media uri (apps targeting below Android 11): answers with the file's own uri. Its gallery
+	 * holds the pictures a test puts there.
 	 */
 	public static class MediaScanner extends ContentProvider {
+		static final List<String> gallery = new ArrayList<String>();
+
 		@Override
 		public Bundle call(String method, String path, Bundle extras) {
 			Bundle out = new Bundle();
@@ -77,7 +85,11 @@ public abstract class ProfileJobs {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return null;
+			MatrixCursor pictures = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_MODIFIED});
+			for (String path : gallery) {
+				pictures.addRow(new Object[] {path, new File(path).lastModified() / 1000});
+			}
+			return pictures;
 		}
 
 		@Override
@@ -112,13 +124,29 @@ public abstract class ProfileJobs {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		if (controller != null) {
-			BaseEngine.getInstance().logout();
+			logout();
 			controller.pause().stop().destroy();
 		}
 		ValueAnimator.clearAllAnimations();
 		StubServer.stop();
+	}
+
+	/**
+	 * Logs out once the requests sent have their replies (one landing later finds the member's
+	 * database and settings closed).
+	 */
+	protected static void logout() throws Exception {
+		final List<?> awaiting = ReflectionHelpers.getField(ReflectionHelpers.getField(NetworkManager.getInstance(), "connection"), "pending");
+		await(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return awaiting.isEmpty();
+			}
+		});
+		Thread.sleep(200);
+		BaseEngine.getInstance().logout();
 	}
 
 	/** Steps the main looper until the condition holds (replies arrive on other threads). */
@@ -208,6 +236,16 @@ public abstract class ProfileJobs {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+	}
+
+	/** The value the server keeps under the key in anna's profile, or null. */
+	protected String term(int key) {
+		for (Term term : server.profile(100001).getSections()) {
+			if (term.getKey() == key) {
+				return term.getValue();
+			}
+		}
+		return null;
 	}
 
 	protected String text(int id) {
