@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,63 +28,29 @@ import com.dorratec.main.AppBootManager;
 import com.dorratec.main.AppState;
 import com.dorratec.main.MainActivity;
 import com.dorratec.main.window.BasePage;
-import com.dorratec.main.window.MainWindowManager;
 import com.lorlerex.util.CameraHelper;
 import com.dorratec.photofilter.CropWindow;
 import com.dorratec.photofilter.PhotoFilterWindow;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.StubServer;
-import com.lorlerex.locate.user.LoginManager;
+import com.dorratec.setting.SignedInApp;
 import com.lorlerex.network.proto.Notice3;
-import com.lorlerex.network.proto.Term;
-import com.lorlerex.util.CryptoUtil;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /**
  * Signing up by e-mail through its steps (53, the profile form, 50, 69, 49) and resetting the
  * password (54), from MainActivity against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterJobsTest {
-
-    private static StubServer server;
-    private ActivityController<MainActivity> app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.startIfNotRunning();
-    }
-
-    /** A fresh start: no key or login left in the engine's static state by an earlier test. */
-    @Before
-    public void clearSession() {
-        CryptoUtil.rsaEncryptCipher = null;
-        CryptoUtil.rsaDecryptCipher = null;
-        LoginManager.getInstance().clearLoginState();
-    }
-
-    @After
-    public void closeApp() {
-        if (app != null) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-            app.pause().stop().destroy();
-        }
-    }
+public class RegisterJobsTest extends SignedInApp {
 
     @Test
     public void signUpThroughItsStepsEndsOnTheHomePageWithTheAccountInTheServersStore() throws Exception {
@@ -96,12 +60,7 @@ public class RegisterJobsTest {
         type(form.getPageData().view, R.id.ij, "secret1234");
         final View sign = form.getPageData().view.findViewById(R.id.im);
         // the e-mail check (cmd 71) finds it free
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return sign.hasOnClickListeners();
-            }
-        });
+        await(() -> sign.hasOnClickListeners());
         sign.performClick();
 
         RegisterWindow2 info = (RegisterWindow2) awaitTopPage(RegisterWindow2.class);
@@ -140,13 +99,13 @@ public class RegisterJobsTest {
         Intent taken = shadowOf(app.get()).getNextStartedActivityForResult().intent;
         shadowOf(app.get()).receiveResult(taken, Activity.RESULT_OK, new Intent());
         awaitTopPage(CropWindow.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        idle(500);
         assertTrue(clickText(app.get().getWindow().getDecorView(), app.get().getString(R.string.bg)));
         awaitTopPage(HeadCropWindow.class);
         head.cropView.findViewById(R.id.hj).performClick();
 
         awaitTopPage(RecommendPage.class);
-        Notice3 profile = server.profile(4, mail);
+        Notice3 profile = StubServer.startIfNotRunning().profile(4, mail);
         assertEquals("Nina", profile.getTitle());
         assertEquals("Swimmer and reader, looking for long walks by the sea.", term(profile, 32));
         assertEquals("M", term(profile, 6));
@@ -173,7 +132,7 @@ public class RegisterJobsTest {
     /** A member who must verify the e-mail: the page names it, resending waits, changing the e-mail logs out. */
     @Test
     public void verifyEmailPageWaitsToResendAndLogsOutToChangeTheEmail() throws Exception {
-        server.requireVerification(100003);
+        StubServer.startIfNotRunning().requireVerification(100003);
         RegisterWindow form = openForm(R.id.d0);
         type(form.getPageData().view, R.id.ig, "clara@example.com");
         type(form.getPageData().view, R.id.ij, "clara1234");
@@ -192,12 +151,7 @@ public class RegisterJobsTest {
         }
         change.onClick(policy);
         // the logout (cmd 1) answered: the login page again
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppBootManager.getInstance().getState() == AppState.LOGIN && top() instanceof LogoutEvent;
-            }
-        });
+        await(() -> AppBootManager.getInstance().getState() == AppState.LOGIN && top() instanceof LogoutEvent);
     }
 
     /** Stands in for the device's media scanner: a file handed to another app is shared as it is. */
@@ -242,12 +196,7 @@ public class RegisterJobsTest {
 
     private RegisterWindow openForm(int button) throws Exception {
         app = Robolectric.buildActivity(MainActivity.class).setup();
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppBootManager.getInstance().getState() == AppState.LOGIN && top() instanceof LogoutEvent;
-            }
-        });
+        await(() -> AppBootManager.getInstance().getState() == AppState.LOGIN && top() instanceof LogoutEvent);
         app.get().findViewById(button).performClick();
         return (RegisterWindow) awaitTopPage(RegisterWindow.class);
     }
@@ -266,21 +215,6 @@ public class RegisterJobsTest {
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
             return view.performClick();
@@ -295,67 +229,10 @@ public class RegisterJobsTest {
         return false;
     }
 
-    static String term(Notice3 profile, int key) {
-        for (Term term : profile.getSections()) {
-            if (term.getKey() == key) {
-                return term.getValue();
-            }
-        }
-        return null;
-    }
-
-    private static void type(View page, int id, String text) {
-        EditText edit = find(page.findViewById(id), EditText.class);
-        edit.requestFocus();
-        edit.setText(text);
-        edit.clearFocus();
-    }
-
-    private static void awaitDialog(final String text) throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
-            }
-        });
-    }
-
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    private static BasePage top() {
-        return MainWindowManager.getInstance().getMainWindow().getTopPage();
-    }
-
     private static BasePage awaitTopPage(final Class<?> type) throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return type.isInstance(top());
-            }
-        });
+        awaitTop(type);
         // the page has finished opening (a window busy with a transition takes no new page)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        idle(1000);
         return top();
-    }
-
-    static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.call()) {
-            assertTrue("timed out " + AppBootManager.getInstance().getState() + " " + top(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorratec.R;
@@ -24,12 +25,16 @@ import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.profile.PhotoUploadWindow;
 import com.dorratec.profile.Profile;
+import com.dorratec.recommend.RecommendManager;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.Stored;
 import com.dorratec.server.StubServer;
 import com.dorratec.vip.VipPage;
 import com.lorlerex.app.BaseEngine;
 import com.lorlerex.locate.user.LoginManager;
+import com.lorlerex.network.proto.Notice3;
+import com.lorlerex.network.proto.Term;
+import com.lorlerex.util.CryptoUtil;
 import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.After;
@@ -45,6 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** The app from MainActivity against the stub server, as the job tests drive it: the sign-in, taps on texts, the server's replies awaited. */
@@ -54,8 +61,12 @@ public abstract class SignedInApp {
 
     public ActivityController<MainActivity> app;
 
+    /** A fresh start: no key or login left in the engine's static state by an earlier test. */
     @Before
     public void startServer() throws Exception {
+        CryptoUtil.rsaEncryptCipher = null;
+        CryptoUtil.rsaDecryptCipher = null;
+        LoginManager.getInstance().clearLoginState();
         StubServer.startIfNotRunning();
     }
 
@@ -76,6 +87,9 @@ public abstract class SignedInApp {
             AppBootManager.getInstance().startBoot();
             app = Robolectric.buildActivity(MainActivity.class).setup();
         } else {
+            // a page still sliding in takes no other page, and the home page's fetch is answered first
+            awaitSettled();
+            await(() -> RecommendManager.getInstance().getState() != 1);
             AppBootManager.getInstance().postLogout(false);
         }
         await(() -> AppBootManager.getInstance().getState() == AppState.LOGIN);
@@ -103,6 +117,11 @@ public abstract class SignedInApp {
         }
         idle(300);
         return top();
+    }
+
+    /** Until the top page has finished opening: a window busy with a transition takes no new page. */
+    public static void awaitSettled() throws Exception {
+        await(() -> !MainWindowManager.getInstance().getMainWindow().isTransitioning());
     }
 
     public static void awaitGone(final BasePage page) throws Exception {
@@ -154,6 +173,65 @@ public abstract class SignedInApp {
             }
         }
         return null;
+    }
+
+    /** Every view of the class under the view, in tree order. */
+    public static <T> List<T> findAll(View view, Class<T> type) {
+        List<T> out = new ArrayList<T>();
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** Types into the form field (or the field inside it) as the user does, then moves on. */
+    public static void type(View page, int id, String text) {
+        EditText edit = find(page.findViewById(id), EditText.class);
+        edit.requestFocus();
+        edit.setText(text);
+        edit.clearFocus();
+    }
+
+    /** A profile's value under a key, as the server stores it. */
+    public static String term(Notice3 profile, int key) {
+        for (Term term : profile.getSections()) {
+            if (term.getKey() == key) {
+                return term.getValue();
+            }
+        }
+        return null;
+    }
+
+    /** The shown texts under the view, a line each. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.append(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    public static void awaitText(final View root, final String text) throws Exception {
+        await(() -> texts(root).contains(text));
+    }
+
+    public static void awaitDialog(final String text) throws Exception {
+        await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
+        });
     }
 
     public static void idle(long millis) throws Exception {

@@ -1,4 +1,3 @@
-// Fails: alone each method passes, but run together a later method hangs: with the session the last one left, RecommendPage message 300 re-posts itself with no delay and cmd 20 is re-sent without end (idleFor never returns).
 package com.dorratec.topic;
 
 import static org.junit.Assert.assertEquals;
@@ -21,37 +20,21 @@ import android.widget.TextView;
 import com.dorratec.R;
 import com.dorratec.db.generated.ActivityEntry;
 import com.dorratec.db.helper.TopicReplyDaoHelper;
-import com.dorratec.login.LogoutEvent;
-import com.dorratec.main.AppBootManager;
-import com.dorratec.main.AppState;
-import com.dorratec.main.MainActivity;
 import com.dorratec.main.window.BasePage;
-import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.main.window.TitleBarButton;
-import com.dorratec.profile.Profile;
-import com.dorratec.recommend.RecommendManager;
-import com.dorratec.recommend.RecommendPage;
+import com.dorratec.setting.SignedInApp;
 import com.dorratec.ui.widget.NumTipsEditText;
-import com.dorratec.server.StubServer;
-import com.lorlerex.locate.user.LoginManager;
-import com.lorlerex.util.CryptoUtil;
 import com.lorlerex.app.ResourceUtils;
 import com.lorlerex.ui.badge.BadgeTextView;
 import com.lorlerex.ui.badge.BadgeView;
 import com.libs.pulltorefresh.PullToRefreshBase;
-import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -63,32 +46,14 @@ import java.util.concurrent.Callable;
  * needs its title (and a poll two options).
  */
 @RunWith(RobolectricTestRunner.class)
-public class TopicJobsTest {
-
-    private ActivityController<MainActivity> app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.startIfNotRunning();
-    }
-
-    /** Each test starts without the session an earlier one left in the engine's statics. */
-    @Before
-    public void clearSession() {
-        CryptoUtil.rsaEncryptCipher = null;
-        CryptoUtil.rsaDecryptCipher = null;
-        LoginManager.getInstance().clearLoginState();
-    }
+public class TopicJobsTest extends SignedInApp {
 
     @After
-    public void closeApp() {
+    public void settleFirst() throws Exception {
         if (app != null) {
             // animations end first: their handler outlives the test
-            settle();
-            app.pause().stop().destroy();
+            idle(1000);
         }
-        // an animation repeating forever outlives the activity, and the next test's looper lost its frames
-        ValueAnimator.clearAllAnimations();
     }
 
     @Test
@@ -99,7 +64,7 @@ public class TopicJobsTest {
         TopicPostWindow post = (TopicPostWindow) newPost(topics, R.id.jc, TopicPostWindow.class);
         post.editView.titleEdit.getInputEdit().setText(title);
         tapRight();
-        awaitTopPage(TopicListWindow.class);
+        awaitTop(TopicListWindow.class);
         // the own post heads the newest tab at once
         awaitRow(topics.allTopicsAdapter, title);
 
@@ -107,7 +72,7 @@ public class TopicJobsTest {
         topics = openTopics();
         View row = awaitRow(topics.allTopicsAdapter, title);
         // the summary line names the poster
-        assertTrue(join(texts(row)), join(texts(row)).contains("Elena"));
+        assertTrue(join(textsOf(row)), join(textsOf(row)).contains("Elena"));
         TopicDetailWindow detail = openTopic(row);
         detail.topicView.replyEditor.editText.setText("The old port, around eight.");
         detail.topicView.replyEditor.sendButton.performClick();
@@ -150,8 +115,8 @@ public class TopicJobsTest {
         // her topic, opened from the newest tab, shows both replies
         topics = openTopics();
         detail = openTopic(awaitRow(topics.allTopicsAdapter, title));
-        awaitText(detail.topicView, "Or the lighthouse?");
-        awaitText(detail.topicView, "The old port, around eight.");
+        awaitLaidOut(detail.topicView, "Or the lighthouse?");
+        awaitLaidOut(detail.topicView, "The old port, around eight.");
     }
 
     @Test
@@ -189,12 +154,12 @@ public class TopicJobsTest {
         signIn("elena@example.com", "elena1234");
         TopicListWindow topics = openTopics();
         TopicDetailWindow detail = openTopic(awaitRow(topics.allTopicsAdapter, title));
-        awaitText(detail.topicView, title + " / 25");
-        awaitText(detail.topicView, title + " / 6");
-        assertFalse(texts(detail.topicView).contains(title + " / 5"));
+        awaitLaidOut(detail.topicView, title + " / 25");
+        awaitLaidOut(detail.topicView, title + " / 6");
+        assertFalse(textsOf(detail.topicView).contains(title + " / 5"));
         pullFromEnd(detail.topicView.getContentRecyclerView());
-        awaitText(detail.topicView, title + " / 1");
-        assertEquals(1, count(texts(detail.topicView), title + " / 6"));
+        awaitLaidOut(detail.topicView, title + " / 1");
+        assertEquals(1, count(textsOf(detail.topicView), title + " / 6"));
     }
 
     @Test
@@ -214,7 +179,7 @@ public class TopicJobsTest {
         tapLeft();
         assertTrue(top() == post);
         tapText(ShadowDialog.getLatestDialog(), ResourceUtils.getString(R.string.c_));
-        awaitTopPage(TopicListWindow.class);
+        awaitTop(TopicListWindow.class);
 
         TopicPostWindow2 poll = (TopicPostWindow2) newPost(topics, R.id.jd, TopicPostWindow2.class);
         poll.composeView.titleEdit.getInputEdit().setText("Beach or mountains?");
@@ -236,7 +201,7 @@ public class TopicJobsTest {
         poll.composeView.optionEdits.get(0).setText("Beach");
         poll.composeView.optionEdits.get(1).setText("Mountains");
         tapRight();
-        awaitTopPage(TopicListWindow.class);
+        awaitTop(TopicListWindow.class);
 
         signIn("farid@example.com", "farid1234");
         topics = openTopics();
@@ -259,7 +224,7 @@ public class TopicJobsTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                List<String> shown = texts(row(polls, title));
+                List<String> shown = textsOf(row(polls, title));
                 return join(shown).contains(vote) && shown.contains("100%") && shown.contains("0%");
             }
         });
@@ -277,13 +242,13 @@ public class TopicJobsTest {
         TopicPostWindow post = (TopicPostWindow) newPost(topics, R.id.jc, TopicPostWindow.class);
         post.editView.titleEdit.getInputEdit().setText(title);
         tapRight();
-        awaitTopPage(TopicListWindow.class);
+        awaitTop(TopicListWindow.class);
         openTopic(awaitRow(topics.allTopicsAdapter, title));
         // its page's menu offers the owner to delete, and asks once more
         tapRight();
         tapText(ShadowDialog.getLatestDialog(), ResourceUtils.getString(R.string.ca));
         tapText(ShadowDialog.getLatestDialog(), ResourceUtils.getString(R.string.ca));
-        awaitTopPage(TopicListWindow.class);
+        awaitTop(TopicListWindow.class);
         assertFalse(rowTexts(topics.allTopicsAdapter).contains(title));
 
         signIn("farid@example.com", "farid1234");
@@ -295,48 +260,11 @@ public class TopicJobsTest {
 
     // ------------------------------------------------------------------ the app
 
-    /** Starts the app, or signs the member in after a logout, and waits for the home page. */
-    private void signIn(String mail, String password) throws Exception {
-        if (app == null) {
-            app = Robolectric.buildActivity(MainActivity.class).setup();
-            // the engine outlives an activity: a member it still holds goes straight home
-            await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return AppBootManager.getInstance().getState() == AppState.LOGIN || top() instanceof RecommendPage;
-                }
-            });
-        }
-        if (AppBootManager.getInstance().getState() != AppState.LOGIN) {
-            // once the page shown has finished opening (a busy window takes no new page)
-            settle();
-            // and the home page's fetch is answered (its answer is stored in the member's database)
-            await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return RecommendManager.getInstance().getState() != 1;
-                }
-            });
-            AppBootManager.getInstance().postLogout(false);
-        }
-        // the login page shows
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppBootManager.getInstance().getState() == AppState.LOGIN && top() instanceof LogoutEvent;
-            }
-        });
-        Profile profile = new Profile(false);
-        profile.type7Value = mail;
-        AppBootManager.getInstance().loginByEmail(mail, password, profile.buildRequest(false), false);
-        awaitTopPage(RecommendPage.class);
-    }
-
     /** The sliding menu's topics entry. */
     private TopicListWindow openTopics() throws Exception {
         app.get().showMenu();
         app.get().findViewById(R.id.j0).performClick();
-        return (TopicListWindow) awaitTopPage(TopicListWindow.class);
+        return (TopicListWindow) awaitTop(TopicListWindow.class);
     }
 
     /**
@@ -356,7 +284,7 @@ public class TopicJobsTest {
             }
         });
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
-        return awaitTopPage(page);
+        return awaitTop(page);
     }
 
     /**
@@ -365,8 +293,8 @@ public class TopicJobsTest {
      */
     private static TopicDetailWindow openTopic(View row) throws Exception {
         row.performClick();
-        final TopicDetailWindow detail = (TopicDetailWindow) awaitTopPage(TopicDetailWindow.class);
-        settle();
+        final TopicDetailWindow detail = (TopicDetailWindow) awaitTop(TopicDetailWindow.class);
+        idle(1000);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -377,24 +305,24 @@ public class TopicJobsTest {
     }
 
     /** The title bar's right button of the top page (its own bar, or the window's). */
-    private View rightButton() {
+    private View rightButton() throws Exception {
         return titleButton(-1);
     }
 
-    private View titleButton(int side) {
-        settle();
+    private View titleButton(int side) throws Exception {
+        idle(1000);
         View button = titleButton(top().getPageData().view, side);
         return button != null ? button : titleButton(app.get().getTitleBar(), side);
     }
 
-    private void tapRight() {
+    private void tapRight() throws Exception {
         titleButton(-1).performClick();
-        settle();
+        idle(1000);
     }
 
-    private void tapLeft() {
+    private void tapLeft() throws Exception {
         titleButton(1).performClick();
-        settle();
+        idle(1000);
     }
 
     private static View titleButton(View view, int side) {
@@ -413,7 +341,7 @@ public class TopicJobsTest {
     }
 
     /** Taps the dialog's button or list item showing the text. */
-    private static void tapText(Dialog dialog, String text) {
+    private static void tapText(Dialog dialog, String text) throws Exception {
         assertTrue(dialog.isShowing());
         View root = dialog.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -431,12 +359,12 @@ public class TopicJobsTest {
         } else {
             view.performClick();
         }
-        settle();
+        idle(1000);
     }
 
     /** The first view of the type in the tree that shows the text (in itself or below). */
     static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && texts(view).contains(text)) {
+        if (type.isInstance(view) && textsOf(view).contains(text)) {
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                     T found = find(((ViewGroup) view).getChildAt(i), type, text);
@@ -458,30 +386,11 @@ public class TopicJobsTest {
         return null;
     }
 
-    /** Lets page transitions and posted work finish. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-    }
-
     /** The user's pull past the end of a list. */
     private static void pullFromEnd(PullToRefreshBase<?> list) {
         list.setCurrentMode(PullToRefreshBase.Mode.PULL_FROM_END);
         list.k();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static BasePage top() {
-        return MainWindowManager.getInstance().getMainWindow().getTopPage();
-    }
-
-    private static BasePage awaitTopPage(final Class<?> type) throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return type.isInstance(top());
-            }
-        });
-        return top();
     }
 
     /** The row of the tab's list showing the text, once it shows. */
@@ -498,7 +407,7 @@ public class TopicJobsTest {
     private static View row(TopicAdapter tab, String text) {
         ListView list = layOut(tab);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
+            if (textsOf(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
@@ -506,7 +415,7 @@ public class TopicJobsTest {
     }
 
     private static List<String> rowTexts(TopicAdapter tab) {
-        return texts(layOut(tab));
+        return textsOf(layOut(tab));
     }
 
     private static ListView layOut(TopicAdapter tab) {
@@ -517,25 +426,25 @@ public class TopicJobsTest {
         return list;
     }
 
-    private static void awaitText(final View view, final String text) throws Exception {
+    private static void awaitLaidOut(final View view, final String text) throws Exception {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
                 view.layout(0, 0, 480, 20000);
-                return texts(view).contains(text);
+                return textsOf(view).contains(text);
             }
         });
     }
 
-    static List<String> texts(View view) {
+    static List<String> textsOf(View view) {
         List<String> out = new ArrayList<String>();
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                out.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
             }
         }
         return out;
@@ -551,15 +460,5 @@ public class TopicJobsTest {
             n += t.equals(text) ? 1 : 0;
         }
         return n;
-    }
-
-    /** Runs the main looper, its clock too, until the condition holds (socket replies arrive on other threads). */
-    static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
     }
 }
