@@ -1,46 +1,34 @@
 package com.dorratec.chat2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorratec.R;
 import com.dorratec.db.generated.ConversationRecord;
 import com.dorratec.db.helper.MomentsDbHelper;
-import com.dorratec.main.AppBootManager;
-import com.dorratec.main.AppState;
-import com.dorratec.main.MainActivity;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.main.window.TitleBarButton;
-import com.dorratec.profile.Profile;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.StubServer;
+import com.dorratec.setting.SignedInApp;
 import com.dorratec.ui.imageview.LoadingImageView;
 import com.libs.pulltorefresh.PullToRefreshBase;
 import com.libs.pulltorefresh.PullToRefreshListView;
 import com.lorlerex.locate.user.LoginManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -53,20 +41,12 @@ import javax.imageio.ImageIO;
  * the list's order and paging, and a post whose upload failed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MomentsJobsTest {
+public class MomentsJobsTest extends SignedInApp {
 
-    private ActivityController<MainActivity> app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.startIfNotRunning();
-    }
-
-    @After
-    public void closeApp() {
-        if (app != null) {
-            app.pause().stop().destroy();
-        }
+    /** An endless animation (the home page's search button) would keep the looper busy. */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
     }
 
     @Test
@@ -90,7 +70,7 @@ public class MomentsJobsTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return find(row, LoadingImageView.class).getImageBitmap() != null;
+                return ((LoadingImageView) find(row, LoadingImageView.class)).getImageBitmap() != null;
             }
         });
         // like with the heart button, then comment
@@ -98,14 +78,14 @@ public class MomentsJobsTest {
         idle(500);
         assertTrue(texts(row).contains("1 like"));
         row.findViewById(5).performClick();
-        MessageListWindow comments = (MessageListWindow) awaitTopPage(MessageListWindow.class);
+        MessageListWindow comments = (MessageListWindow) awaitTop(MessageListWindow.class);
         comments.listView.inputView.editText.setText("Lovely light!");
         comments.listView.inputView.sendButton.performClick();
         awaitText(comments.listView, "Bruno Lovely light!");
         // leaving the moments sends the like
         awaitSettled();
         MainWindowManager.getInstance().getMainWindow().goBack(true);
-        awaitTopPage(Refreshable.class);
+        awaitTop(Refreshable.class);
         openHome();
 
         signIn("anna@example.com", "anna1234");
@@ -113,13 +93,13 @@ public class MomentsJobsTest {
         LikeRowView mine = awaitRow(list, posted);
         awaitText(mine, "1 like");
         mine.findViewById(5).performClick();
-        comments = (MessageListWindow) awaitTopPage(MessageListWindow.class);
+        comments = (MessageListWindow) awaitTop(MessageListWindow.class);
         awaitText(comments.listView, "Bruno Lovely light!");
         awaitSettled();
         MainWindowManager.getInstance().getMainWindow().goBack(true);
-        awaitTopPage(Refreshable.class);
+        awaitTop(Refreshable.class);
         mine.findViewById(7).performClick();
-        ChatListWindow likers = (ChatListWindow) awaitTopPage(ChatListWindow.class);
+        ChatListWindow likers = (ChatListWindow) awaitTop(ChatListWindow.class);
         awaitText(likers.listView, "Bruno");
     }
 
@@ -178,13 +158,13 @@ public class MomentsJobsTest {
         // the picture is gone by the time it is sent: the upload fails
         assertTrue(photo.delete());
         titleButton(composer.pageData.view, -1).performClick();
-        awaitTopPage(Refreshable.class);
+        awaitTop(Refreshable.class);
         awaitText(list.pager, "Upload Failed");
         ConversationRecord failed = MomentsDbHelper.getInstance().getFailedMoments().get(0);
         assertEquals(Integer.valueOf(2), failed.getState());
 
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        View retry = find(find(list.pager, UploadRowView.class).actionContainer, android.widget.ImageView.class);
+        View retry = find(((UploadRowView) find(list.pager, UploadRowView.class)).actionContainer, android.widget.ImageView.class);
         retry.performClick();
         final String uid = failed.getUid();
         await(new Callable<Boolean>() {
@@ -200,61 +180,32 @@ public class MomentsJobsTest {
 
     // ------------------------------------------------------------------ the app
 
-    /** Starts the app, or signs the member in after a logout, and waits for the home page. */
-    private void signIn(String mail, String password) throws Exception {
-        if (app == null) {
-            // an endless animation (the home page's search button) would keep the looper busy
-            ShadowChoreographer.setPaused(true);
-            app = Robolectric.buildActivity(MainActivity.class).setup();
-            await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return AppBootManager.getInstance().getState() == AppState.LOGIN
-                            || AppBootManager.getInstance().getState() == AppState.FINISH;
-                }
-            });
-        }
-        if (AppBootManager.getInstance().getState() == AppState.FINISH) {
-            AppBootManager.getInstance().postLogout(false);
-        }
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppBootManager.getInstance().getState() == AppState.LOGIN;
-            }
-        });
-        Profile profile = new Profile(false);
-        profile.type7Value = mail;
-        AppBootManager.getInstance().loginByEmail(mail, password, profile.buildRequest(false), false);
-        awaitTopPage(RecommendPage.class);
-    }
-
     /** The sliding menu's moments entry (page 13). */
     private Refreshable openMoments() throws Exception {
         app.get().showMenu();
         app.get().findViewById(R.id.iz).performClick();
-        return (Refreshable) awaitTopPage(Refreshable.class);
+        return (Refreshable) awaitTop(Refreshable.class);
     }
 
     private void openHome() throws Exception {
         app.get().showMenu();
         app.get().findViewById(R.id.iw).performClick();
-        awaitTopPage(RecommendPage.class);
+        awaitTop(RecommendPage.class);
     }
 
     /** The composer the cropped photo opens (page 14), with the text typed. */
     private static BasePage compose(File photo, String text) throws Exception {
         MainWindowManager.getInstance().getMainWindow().pushPage(new ImageUploadWindow(photo.getAbsolutePath()));
-        BasePage composer = awaitTopPage(ImageUploadWindow.class);
+        BasePage composer = awaitTop(ImageUploadWindow.class);
         awaitSettled();
-        find(composer.pageData.view, EditText.class).setText(text);
+        ((EditText) find(composer.pageData.view, EditText.class)).setText(text);
         return composer;
     }
 
     /** Composes and taps Post. */
     private static void post(File photo, String text) throws Exception {
         titleButton(compose(photo, text).pageData.view, -1).performClick();
-        awaitTopPage(Refreshable.class);
+        awaitTop(Refreshable.class);
     }
 
     /** A moment of a picture already on the web: no upload, the post goes out at once. */
@@ -305,7 +256,7 @@ public class MomentsJobsTest {
                 return find(list.pager, PullToRefreshListView.class) != null;
             }
         });
-        ListView view = find(list.pager, PullToRefreshListView.class).getRefreshableView();
+        ListView view = ((PullToRefreshListView) find(list.pager, PullToRefreshListView.class)).getRefreshableView();
         return (Location2) view.getAdapter();
     }
 
@@ -335,88 +286,6 @@ public class MomentsJobsTest {
             }
         });
         return row[0];
-    }
-
-    private static BasePage awaitTopPage(final Class<?> type) throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return type.isInstance(MainWindowManager.getInstance().getMainWindow().getTopPage());
-            }
-        });
-        return MainWindowManager.getInstance().getMainWindow().getTopPage();
-    }
-
-    /** Waits for the page's transition to end: the title bar takes no taps before. */
-    private static void awaitSettled() throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !MainWindowManager.getInstance().getMainWindow().isTransitioning()
-                        && !MainWindowManager.getInstance().getMainWindow().getTitleBar().isAnimating();
-            }
-        });
-    }
-
-    private static void awaitText(final View root, final String text) throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(root).contains(text);
-            }
-        });
-    }
-
-    /** Runs the main looper (a frame at a time) until the condition holds; replies come on other threads. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-    }
-
-    private static void idle(long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-    }
-
-    /** The visible texts under the view. */
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                out.append('[').append(((TextView) view).getText()).append(']');
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.append(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out.toString();
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        List<T> all = findAll(view, type);
-        return all.isEmpty() ? null : all.get(0);
-    }
-
-    private static <T> List<T> findAll(View view, Class<T> type) {
-        List<T> out = new ArrayList<T>();
-        if (type.isInstance(view)) {
-            out.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return out;
     }
 
     /** A title bar button of the page at its position (1 left, 0 title, -1 right). */

@@ -1,7 +1,5 @@
 package com.dorratec.notification;
 
-import static com.dorratec.setting.SignedInApp.await;
-import static com.dorratec.setting.SignedInApp.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,38 +8,28 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.dorratec.main.MainActivity;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.StubServer;
+import com.dorratec.setting.SignedInApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
 /** Anna is signed in; what reaches her while the app is in the background shows as a notification. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationJobTest {
-
-    private ActivityController<MainActivity> controller;
-
-    @After
-    public void close() {
-        controller.pause().stop().destroy();
-        StubServer.stop();
-    }
+public class NotificationJobTest extends SignedInApp {
 
     @Test
     public void aMatchInTheBackgroundIsNotifiedAndItsTapOpensTheChat() throws Exception {
         StubServer server = StubServer.startIfNotRunning();
-        controller = SignedInApp.start("anna@example.com", "anna1234");
+        signIn("anna@example.com", "anna1234");
         server.like(100001, 100002);
-        controller.pause().stop();
+        app.pause().stop();
         server.like(100002, 100001);
-        final NotificationManager manager = (NotificationManager) controller.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        final NotificationManager manager = (NotificationManager) app.get().getSystemService(Context.NOTIFICATION_SERVICE);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return !shadowOf(manager).getAllNotifications().isEmpty();
@@ -50,7 +38,7 @@ public class NotificationJobTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Bruno liked you", shadowOf(notification).getContentText().toString());
 
-        controller.restart().resume();
+        app.restart().resume();
         notification.contentIntent.send();
         await(new Callable<Boolean>() {
             public Boolean call() {

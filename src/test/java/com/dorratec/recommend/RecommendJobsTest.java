@@ -17,30 +17,19 @@ import android.widget.TextView;
 import com.dorratec.R;
 import com.dorratec.db.helper.ContactHandler;
 import com.dorratec.feed.CardListWindow;
-import com.dorratec.main.AppBootManager;
 import com.dorratec.main.AppContext;
-import com.dorratec.main.AppState;
-import com.dorratec.main.MainActivity;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.main.window.TitleBarButton;
-import com.dorratec.profile.Profile;
-import com.dorratec.server.StubServer;
-import com.lorlerex.app.BaseEngine;
+import com.dorratec.setting.SignedInApp;
 import com.lorlerex.util.DeviceInfo;
-import com.nineoldandroids.animation.ValueAnimator;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -52,68 +41,14 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
-public class RecommendJobsTest {
-
-    private ActivityController<MainActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        assertNotNull("another process serves 127.0.0.1:20031", StubServer.startIfNotRunning());
-    }
-
-    /**
-     * The session, the running app and its animations end with the test: the engine keeps the first
-     * and NineOldAndroids the last in static state, which the next test would find.
-     */
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            BaseEngine.getInstance().logout();
-            controller.pause().stop().destroy();
-        }
-        ValueAnimator.clearAllAnimations();
-        StubServer.stop();
-    }
-
-    /** Runs the main looper until the condition holds (socket replies arrive on other threads). */
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
+public class RecommendJobsTest extends SignedInApp {
 
     /** Signs in on the login page, as the e-mail form does, and waits for the dealt cards. */
-    private RecommendPage signIn(String email, String password) throws Exception {
-        if (controller == null) {
-            AppBootManager.getInstance().startBoot();
-            controller = Robolectric.buildActivity(MainActivity.class).setup();
-        }
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppBootManager.getInstance().getState() == AppState.LOGIN;
-            }
-        });
-        Profile profile = new Profile(false);
-        profile.type7Value = email;
-        AppBootManager.getInstance().loginByEmail(email, password, profile.buildRequest(false), false);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return MainWindowManager.getInstance().getMainWindow().getTopPage() instanceof RecommendPage;
-            }
-        });
-        final RecommendPage page = (RecommendPage) MainWindowManager.getInstance().getMainWindow().getTopPage();
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return page.gameStatus == 4 && page.cardStack.getVisibility() == View.VISIBLE;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    private RecommendPage signInToCards(String email, String password) throws Exception {
+        signIn(email, password);
+        final RecommendPage page = (RecommendPage) top();
+        await(() -> page.gameStatus == 4 && page.cardStack.getVisibility() == View.VISIBLE);
+        idle(3000);
         return page;
     }
 
@@ -122,7 +57,7 @@ public class RecommendJobsTest {
     }
 
     /** Drags the top card a third of the screen sideways and lets go; the first swipe asks to confirm. */
-    private static void swipe(RecommendPage page, boolean right) {
+    private static void swipe(RecommendPage page, boolean right) throws Exception {
         View card = page.cardStack.getTopCard();
         float x = DeviceInfo.getScreenWidth() / 2f;
         float to = x + (right ? 1 : -1) * DeviceInfo.getScreenWidth() / 3f;
@@ -132,8 +67,8 @@ public class RecommendJobsTest {
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, to, 400, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, to, 400, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                RuntimeEnvironment.getApplication().getString(right ? R.string.f6 : R.string.f7));
+        clickDialog(string(right ? R.string.f6 : R.string.f7));
+        idle(1000);
     }
 
     /** The visible texts under the view, in layout order. */
@@ -152,41 +87,15 @@ public class RecommendJobsTest {
     }
 
     private List<String> screen() {
-        return texts(controller.get().getWindow().getDecorView(), new ArrayList<String>());
-    }
-
-    /** Clicks the row (or button) that shows the text. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return texts(app.get().getWindow().getDecorView(), new ArrayList<String>());
     }
 
     /** Clicks the title bar button at the position (1 left, 0 middle, -1 right). */
-    private void tapTitle(int position) {
-        View button = titleButton(controller.get().getWindow().getDecorView(), position);
+    private void tapTitle(int position) throws Exception {
+        View button = titleButton(app.get().getWindow().getDecorView(), position);
         assertNotNull(button);
         button.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
     }
 
     private static View titleButton(View view, int position) {
@@ -208,7 +117,7 @@ public class RecommendJobsTest {
     @Test
     public void aLikeThatMatchesShowsTheDialogAndTheFriend() throws Exception {
         // Bruno likes Anna, the first card of his stack
-        final RecommendPage bruno = signIn("bruno@example.com", "bruno1234");
+        final RecommendPage bruno = signInToCards("bruno@example.com", "bruno1234");
         assertEquals("Anna", topName(bruno));
         swipe(bruno, true);
         await(new Callable<Boolean>() {
@@ -217,11 +126,10 @@ public class RecommendJobsTest {
                 return RecommendManager.getInstance().getRemainingQuota() == 9 && !"Anna".equals(topName(bruno));
             }
         });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
 
         // Anna likes him back: the envelope names Bruno and he is her friend
-        AppBootManager.getInstance().postLogout(false);
-        RecommendPage anna = signIn("anna@example.com", "anna1234");
+        RecommendPage anna = signInToCards("anna@example.com", "anna1234");
         assertEquals("Bruno", topName(anna));
         swipe(anna, true);
         await(new Callable<Boolean>() {
@@ -242,7 +150,7 @@ public class RecommendJobsTest {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("100003", 0);
         prefs.edit().putLong("key_current_match_date", today.get(Calendar.YEAR) * 1000L + today.get(Calendar.DAY_OF_YEAR))
                 .putInt("key_rest_match", 1).putInt("key_rest_round", 0).commit();
-        final RecommendPage page = signIn("clara@example.com", "clara1234");
+        final RecommendPage page = signInToCards("clara@example.com", "clara1234");
         assertEquals(1, page.cardStack.getCards().size());
         assertEquals("Anna", topName(page));
 
@@ -256,13 +164,13 @@ public class RecommendJobsTest {
         assertTrue(screen().toString(), screen().contains(
                 "You have used all 3 rounds of cards for today. Finish your profile or Get VIP for more."));
         // the play button deals nothing more today
-        controller.get().findViewById(R.id.h7).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        app.get().findViewById(R.id.h7).performClick();
+        idle(3000);
         assertTrue(page.cardStack.isStackEmpty());
 
         // the liked card waits in the likes list
-        controller.get().findViewById(R.id.h6).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        app.get().findViewById(R.id.h6).performClick();
+        idle(3000);
         assertTrue(MainWindowManager.getInstance().getMainWindow().getTopPage() instanceof RecommendWindow);
         assertTrue(screen().toString(), screen().contains("Anna"));
     }
@@ -272,7 +180,7 @@ public class RecommendJobsTest {
         // a sort from an ended VIP time is not kept for a member who is not VIP
         RuntimeEnvironment.getApplication().getSharedPreferences("100002", 0).edit()
                 .putInt("key_card_square_sort_index", 4).commit();
-        signIn("bruno@example.com", "bruno1234");
+        signInToCards("bruno@example.com", "bruno1234");
         tapTitle(-1);
         await(new Callable<Boolean>() {
             @Override
@@ -285,7 +193,8 @@ public class RecommendJobsTest {
         assertTrue(shown.toString(), shown.contains("Recommended") && shown.indexOf("Anna") < shown.indexOf("Mateo"));
 
         tapTitle(0);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Newest");
+        clickDialog("Newest");
+        idle(1000);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -296,7 +205,8 @@ public class RecommendJobsTest {
 
         // "Online now" is one of the options for VIP members only: Bruno is offered VIP instead
         tapTitle(0);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Online now");
+        clickDialog("Online now");
+        idle(1000);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>())
                 .contains("Get VIP"));
         assertTrue(screen().contains("Newest"));

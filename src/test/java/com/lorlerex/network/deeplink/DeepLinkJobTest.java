@@ -1,7 +1,5 @@
 package com.lorlerex.network.deeplink;
 
-import static com.dorratec.setting.SignedInApp.await;
-import static com.dorratec.setting.SignedInApp.top;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.dorratec.main.MainActivity;
-import com.dorratec.notification.SignedInApp;
-import com.dorratec.server.StubServer;
+import com.dorratec.setting.SignedInApp;
 import com.dorratec.topic.TopicListWindow;
 
 import org.junit.After;
@@ -20,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.InputStream;
@@ -29,27 +25,23 @@ import java.util.concurrent.Callable;
 
 /** A page on the device asks the local deep-link port for a page; the app opens at it. */
 @RunWith(RobolectricTestRunner.class)
-public class DeepLinkJobTest {
+public class DeepLinkJobTest extends SignedInApp {
 
-    private ActivityController<MainActivity> ui;
     private ServiceController<DeepLinkService> service;
 
     @After
-    public void close() {
+    public void closeService() {
         service.destroy();
-        ui.pause().stop().destroy();
-        StubServer.stop();
     }
 
     @Test
     public void aLocalRequestOpensTheNamedPage() throws Exception {
-        StubServer.startIfNotRunning();
-        ui = SignedInApp.start("anna@example.com", "anna1234");
+        signIn("anna@example.com", "anna1234");
         // Android runs the service the boot started.
-        final Application app = RuntimeEnvironment.getApplication();
-        Intent started = shadowOf(app).getNextStartedService();
+        final Application application = RuntimeEnvironment.getApplication();
+        Intent started = shadowOf(application).getNextStartedService();
         while (!started.getComponent().getClassName().equals(DeepLinkService.class.getName())) {
-            started = shadowOf(app).getNextStartedService();
+            started = shadowOf(application).getNextStartedService();
         }
         service = Robolectric.buildService(DeepLinkService.class, started).create();
         await(new Callable<Boolean>() {
@@ -69,13 +61,13 @@ public class DeepLinkJobTest {
         final Intent[] link = new Intent[1];
         await(new Callable<Boolean>() {
             public Boolean call() {
-                link[0] = shadowOf(app).getNextStartedActivity();
+                link[0] = shadowOf(application).getNextStartedActivity();
                 return link[0] != null && Intent.ACTION_VIEW.equals(link[0].getAction());
             }
         });
-        ResolveInfo target = app.getPackageManager().resolveActivity(link[0], 0);
+        ResolveInfo target = application.getPackageManager().resolveActivity(link[0], 0);
         assertEquals(MainActivity.class.getName(), target.activityInfo.name);
-        ui.newIntent(link[0]);
+        app.newIntent(link[0]);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return top() instanceof TopicListWindow;

@@ -1,6 +1,5 @@
 package com.lorlerex.network.push;
 
-import static com.dorratec.setting.SignedInApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +9,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dorratec.main.MainActivity;
-import com.dorratec.notification.SignedInApp;
 import com.dorratec.server.StubServer;
+import com.dorratec.setting.SignedInApp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,41 +18,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.concurrent.Callable;
 
 /** When the UI stops, the push service polls the server with the stored session and shows what came as notifications. */
 @RunWith(RobolectricTestRunner.class)
-public class PushJobTest {
+public class PushJobTest extends SignedInApp {
 
     private ServiceController<PushReceiverService> service;
 
     @After
-    public void close() {
+    public void closeService() {
         service.destroy();
-        StubServer.stop();
     }
 
     @Test
     public void aLikeWhileTheUiIsStoppedIsPolledAndNotified() throws Exception {
         StubServer server = StubServer.startIfNotRunning();
-        ActivityController<MainActivity> ui = SignedInApp.start("anna@example.com", "anna1234");
+        signIn("anna@example.com", "anna1234");
 
         // Android runs the service the boot started and hands its binder to the binds.
-        Application app = RuntimeEnvironment.getApplication();
-        Intent started = shadowOf(app).getNextStartedService();
+        Application application = RuntimeEnvironment.getApplication();
+        Intent started = shadowOf(application).getNextStartedService();
         while (!started.getComponent().getClassName().equals(PushReceiverService.class.getName())) {
-            started = shadowOf(app).getNextStartedService();
+            started = shadowOf(application).getNextStartedService();
         }
-        assertEquals("com.dorratec:service", app.getPackageManager().getServiceInfo(started.getComponent(), 0).processName);
+        assertEquals("com.dorratec:service", application.getPackageManager().getServiceInfo(started.getComponent(), 0).processName);
         service = Robolectric.buildService(PushReceiverService.class, started).create().startCommand(0, 1);
-        shadowOf(app).setComponentNameAndServiceForBindService(started.getComponent(), service.get().onBind(started));
+        shadowOf(application).setComponentNameAndServiceForBindService(started.getComponent(), service.get().onBind(started));
 
-        ui.pause().stop().destroy();
+        app.pause().stop().destroy();
+        // the UI is gone: nothing is left to close
+        app = null;
         server.like(100003, 100001);
-        final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        final NotificationManager manager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 for (Notification notification : shadowOf(manager).getAllNotifications()) {
