@@ -5,15 +5,17 @@ import com.dorratec.net.packet.RequestSender;
 import com.dorratec.user.UserSyncManager;
 import com.lorlerex.network.MsgPacket;
 import com.lorlerex.network.NetworkManager;
-import com.lorlerex.network.RetryListener;
+import com.lorlerex.network.ResponseHandler;
+import com.lorlerex.network.proto.ClientConfig;
+import com.lorlerex.network.proto.ValuePayload;
 import com.lorlerex.network.request.ErrorCode;
 import com.lorlerex.network.request.Request;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The ads switch, and the resend of the stored ads requests (command 93, retransmission type 11).
- * Stand-in for the ad network: no ad network is linked into this build, so ads stay off.
+ * The ads switch as the server sets it (command 93, the reply's value; retransmission type 11 until
+ * the server answered). No ad network is linked into this build: the switch only enables the ad button.
  */
 public class ADManager {
     private static ADManager instance = null;
@@ -58,17 +60,20 @@ public class ADManager {
     }
 
     /**
-     * Resends a stored request; once the server answered, it is dropped from storage.
+     * Sends the ask (no blob), or resends a stored one; once the server answered, it is dropped from storage
+     * and the listeners hear the switch.
      */
     public void handleRequest(CachedBlob blob) {
-        MsgPacket packet = RequestSender.sendBytesWithResponse(0, null, blob, new RetryListener() {
+        MsgPacket packet = RequestSender.sendBytesWithResponse(0, null, blob, new ResponseHandler<ValuePayload>(new ValuePayload()) {
             @Override
-            public void onReply(Request<?> request, Request<?> response) {
+            public void onSuccess(Request<?> request, ClientConfig head, ValuePayload response) {
                 UserSyncManager.getInstance().removeRequest(request, true);
+                adEnabled = response.getValue() != 0;
+                requestRefresh();
             }
 
             @Override
-            public void onRetryFailed(Request<?> request, ErrorCode errorCode) {
+            public void onFailure(Request<?> request, ErrorCode errorCode) {
                 UserSyncManager.getInstance().removeRequest(request, false);
             }
         });
