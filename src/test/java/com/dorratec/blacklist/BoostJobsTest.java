@@ -1,6 +1,5 @@
 package com.dorratec.blacklist;
 
-import static com.dorratec.vip.JobDriver.awaitText;
 import static com.dorratec.vip.JobDriver.click;
 import static com.dorratec.vip.JobDriver.clickLink;
 import static com.dorratec.vip.JobDriver.openMenu;
@@ -12,6 +11,7 @@ import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.StubServer;
 import com.dorratec.setting.SignedInApp;
 import com.dorratec.settings.VipWindow;
+import com.dorratec.vip.JobDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +30,7 @@ public class BoostJobsTest extends SignedInApp {
 		StubServer server = StubServer.startIfNotRunning();
 		signIn("anna@example.com", "anna1234");
 		openMenu(app.get(), R.id.ir);
-		click(awaitText(awaitTop(ProfileListWindow.class).getPageData().view, "Boost once"));
+		click(JobDriver.awaitText(awaitTop(ProfileListWindow.class).getPageData().view, "Boost once"));
 		await(() -> server.coins(100001) == 70);
 		// the boosted profile (68) when the new profile has come first, else home
 		await(() -> top() instanceof ProfileWindow || top() instanceof RecommendPage);
@@ -42,14 +42,14 @@ public class BoostJobsTest extends SignedInApp {
 		openMenu(app.get(), R.id.ir);
 		// its link opens the list of who viewed it
 		clickLink(awaitTop(ProfileWindow.class).getPageData().view);
-		awaitText(awaitTop(BlackListWindow.class).getPageData().view, "Bruno");
+		JobDriver.awaitText(awaitTop(BlackListWindow.class).getPageData().view, "Bruno");
 	}
 
 	@Test
 	public void boostTheBalanceCannotPayForOpensTheCoinsStore() throws Exception {
 		signIn("clara@example.com", "clara1234");
 		openMenu(app.get(), R.id.ir);
-		click(awaitText(awaitTop(ProfileListWindow.class).getPageData().view, "Boost once"));
+		click(JobDriver.awaitText(awaitTop(ProfileListWindow.class).getPageData().view, "Boost once"));
 		awaitTop(VipWindow.class);
 		assertEquals(0, StubServer.startIfNotRunning().coins(100003));
 	}

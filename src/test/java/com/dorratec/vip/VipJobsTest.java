@@ -1,7 +1,6 @@
 package com.dorratec.vip;
 
 import static com.dorratec.vip.JobDriver.all;
-import static com.dorratec.vip.JobDriver.awaitText;
 import static com.dorratec.vip.JobDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,19 +44,12 @@ public class VipJobsTest extends SignedInApp {
 		JobDriver.openMenu(app.get(), entry);
 	}
 
-	private static void awaitDialog(String text) throws Exception {
-		await(() -> {
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
-		});
-	}
-
 	@Test
 	public void vipPageListsTheGoodsAndAnUnpaidPurchaseAsksWhy() throws Exception {
 		signIn("bruno@example.com", "bruno1234");
 		openMenu(R.id.j1);
 		VipPage page = (VipPage) awaitTop(VipPage.class);
-		awaitText(page.getPageData().view, "VIP for a month: n/a");
+		JobDriver.awaitText(page.getPageData().view, "VIP for a month: n/a");
 		click(page.getPageData().view.findViewById(R.id.k5));
 		awaitDialog(ResourceUtils.getString(R.string.md));
 		assertTrue(top() == page);
@@ -71,7 +63,7 @@ public class VipJobsTest extends SignedInApp {
 		signIn("david@example.com", "david1234");
 		openMenu(R.id.j1);
 		VipPage page = (VipPage) awaitTop(VipPage.class);
-		awaitText(page.getPageData().view, "VIP for a month: n/a");
+		JobDriver.awaitText(page.getPageData().view, "VIP for a month: n/a");
 		IabHelper.setTestPurchase("GPA.0001");
 		// the server's record, which a store's verification would set
 		server.grantVip(100004);
@@ -90,7 +82,7 @@ public class VipJobsTest extends SignedInApp {
 		signIn("ines@example.com", "ines1234");
 		openMenu(R.id.j1);
 		VipPage page = (VipPage) awaitTop(VipPage.class);
-		awaitText(page.getPageData().view, "VIP for a month: n/a");
+		JobDriver.awaitText(page.getPageData().view, "VIP for a month: n/a");
 		IabHelper.setTestPurchase("GPA.0002");
 		click(page.getPageData().view.findViewById(R.id.k5));
 		awaitDialog(ResourceUtils.getString(R.string.mb));
@@ -105,8 +97,8 @@ public class VipJobsTest extends SignedInApp {
 		openMenu(R.id.iq);
 		click(awaitTop(ProfileWindow.class).getPageData().view.findViewById(R.id.dl));
 		VipWindow store = (VipWindow) awaitTop(VipWindow.class);
-		awaitText(store.getPageData().view, "500 coins");
-		View pack = awaitText(store.getPageData().view, "100 coins");
+		JobDriver.awaitText(store.getPageData().view, "500 coins");
+		View pack = JobDriver.awaitText(store.getPageData().view, "100 coins");
 		while (!(pack instanceof VipProductItem)) {
 			pack = (View) pack.getParent();
 		}
@@ -132,8 +124,8 @@ public class VipJobsTest extends SignedInApp {
 		VipWindow store = (VipWindow) awaitTop(VipWindow.class);
 		click(all(store.getPageData().view, ProfileEditInfoItem.class).get(1));
 		SettingsWindow features = (SettingsWindow) awaitTop(SettingsWindow.class);
-		awaitText(features.getPageData().view, "invisibly");
-		click(awaitText(features.getPageData().view, "age"));
+		JobDriver.awaitText(features.getPageData().view, "invisibly");
+		click(JobDriver.awaitText(features.getPageData().view, "age"));
 		awaitTop(InfoPage.class);
 	}
 
@@ -143,8 +135,8 @@ public class VipJobsTest extends SignedInApp {
 		openMenu(R.id.iq);
 		click(((ViewGroup) all(awaitTop(ProfileWindow.class).getPageData().view, AccountLevelItem.class).get(0)).getChildAt(2));
 		VipPageWindow plans = (VipPageWindow) awaitTop(VipPageWindow.class);
-		awaitText(plans.getPageData().view, ResourceUtils.getFormattedString(R.string.qk, "n/a"));
-		click(awaitText(plans.getPageData().view, ResourceUtils.getFormattedString(R.string.qj, "n/a")));
+		JobDriver.awaitText(plans.getPageData().view, ResourceUtils.getFormattedString(R.string.qk, "n/a"));
+		click(JobDriver.awaitText(plans.getPageData().view, ResourceUtils.getFormattedString(R.string.qj, "n/a")));
 		await(() -> server.storeRecords(100007).size() == 1);
 		idle(800);
 		assertFalse(ProfileManager.getInstance().hasProfileFlag());
