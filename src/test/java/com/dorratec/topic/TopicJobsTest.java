@@ -127,7 +127,8 @@ public class TopicJobsTest extends SignedInApp {
             farid.post(batch + i);
         }
         farid.close();
-        signIn("elena@example.com", "elena1234");
+        // one who posted nothing: the own posts head the newest tab
+        signIn("grace@example.com", "grace1234");
         TopicListWindow topics = openTopics();
         // a page is 20 topics, newest first
         awaitRow(topics.allTopicsAdapter, batch + 25);
