@@ -32,6 +32,7 @@ import com.dorratec.server.StubServer;
 import com.dorratec.vip.VipPage;
 import com.lorlerex.app.BaseEngine;
 import com.lorlerex.locate.user.LoginManager;
+import com.lorlerex.network.NetworkManager;
 import com.lorlerex.network.proto.Notice3;
 import com.lorlerex.network.proto.Term;
 import com.lorlerex.util.CryptoUtil;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,8 +73,13 @@ public abstract class SignedInApp {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         if (app != null) {
+            // the replies of the requests sent land first: a later one finds the member's database closed
+            List<?> awaiting = ReflectionHelpers.getField(ReflectionHelpers.getField(NetworkManager.getInstance(), "connection"), "pending");
+            for (int i = 0; i < 250 && !awaiting.isEmpty(); i++) {
+                idle(20);
+            }
             BaseEngine.getInstance().logout();
             app.pause().stop().destroy();
         }
