@@ -2,7 +2,6 @@ package com.dorratec.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorratec.R;
 import com.dorratec.db.generated.ChatMessageEntity;
@@ -23,34 +19,22 @@ import com.dorratec.db.generated.Message2;
 import com.dorratec.db.generated.ReadingStateRecord;
 import com.dorratec.db.helper.ChatDaoHelper;
 import com.dorratec.db.helper.ContactHandler;
-import com.dorratec.login.LogoutEvent;
-import com.dorratec.main.AppBootManager;
-import com.dorratec.main.AppState;
-import com.dorratec.main.MainActivity;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
-import com.dorratec.profile.Profile;
-import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.Stored;
 import com.dorratec.server.StubServer;
 import com.dorratec.setting.SignedInApp;
 import com.dorratec.ui.photo.PhotoPreviewWindow;
 import com.dorratec.user.UserPreferences;
-import com.lorlerex.locate.user.LoginManager;
 import com.lorlerex.util.CameraHelper;
 import com.lorlerex.util.CodecUtils;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -60,26 +44,16 @@ import java.util.concurrent.Callable;
  * sliding menu (pages 10 and 11), a conversation (page 12), what the other member's sync brings.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatJobsTest {
+public class ChatJobsTest extends SignedInApp {
 
-    private static final int ANNA = 100001, BRUNO = 100002, CLARA = 100003, DAVID = 100004, ELENA = 100005,
+    private static final int BRUNO = 100002, CLARA = 100003, DAVID = 100004, ELENA = 100005,
             FARID = 100006, HUGO = 100008;
 
-    private ActivityController<MainActivity> app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.startIfNotRunning();
-    }
-
+    /** The member leaves the chats before the logout: the pages leave ChatManager's listeners, which outlive the test. */
     @After
-    public void closeApp() {
+    public void leaveChats() throws Exception {
         if (app != null) {
-            // the member leaves the chats and logs out: the pages leave ChatManager's listeners, which outlive the test
             leaveToHome();
-            AppBootManager.getInstance().postLogout(false);
-            settle();
-            app.pause().stop().destroy();
         }
     }
 
@@ -98,15 +72,15 @@ public class ChatJobsTest {
         signIn("bruno@example.com", "bruno1234");
         ChatWindow chats = openChats();
         // Anna's chat is a temporary one: the chat list shows the entry standing for them, its count 1
-        View entry = awaitRow(chats, ResourceString(R.string.c6), "1");
-        settle();
+        View entry = awaitRow(chats, string(R.string.c6), "1");
+        idle(1000);
         entry.performClick();
-        ChatWindow temporary = (ChatWindow) awaitTopPage(ChatWindow.class);
+        ChatWindow temporary = (ChatWindow) awaitTop(ChatWindow.class);
         assertEquals(11, temporary.getPageId().id);
         View row = awaitRow(temporary, "Hi Bruno, coffee on Sunday?");
-        settle();
+        idle(1000);
         row.performClick();
-        final ChatPage conversation = (ChatPage) awaitTopPage(ChatPage.class);
+        final ChatPage conversation = (ChatPage) awaitTop(ChatPage.class);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -164,10 +138,10 @@ public class ChatJobsTest {
                 return ChatDaoHelper.getInstance().getLatestConversation(String.valueOf(CLARA)) != null;
             }
         });
-        settle();
+        idle(1000);
         MainWindowManager.getInstance().getMainWindow().pushPage(
                 new ChatPage(ChatDaoHelper.getInstance().getGroupByChatId(String.valueOf(CLARA)), true));
-        final ChatPage conversation = (ChatPage) awaitTopPage(ChatPage.class);
+        final ChatPage conversation = (ChatPage) awaitTop(ChatPage.class);
         // the received row's picture comes from the server's address for the upload
         await(new Callable<Boolean>() {
             @Override
@@ -180,8 +154,8 @@ public class ChatJobsTest {
             }
         });
         // a tap on the picture opens its preview (page 61)
-        find(conversation.conversationView, ChatConversationReceivedItemView.class).headIndicator.getImageView().performClick();
-        assertEquals(61, awaitTopPage(PhotoPreviewWindow.class).getPageId().id);
+        ((ChatConversationReceivedItemView) find(conversation.conversationView, ChatConversationReceivedItemView.class)).headIndicator.getImageView().performClick();
+        assertEquals(61, awaitTop(PhotoPreviewWindow.class).getPageId().id);
     }
 
     @Test
@@ -206,8 +180,8 @@ public class ChatJobsTest {
             }
         }
         last.bubbleLayout.performLongClick();
-        ViewGroup menu = (ViewGroup) shadowOf(app.get().getApplication()).getLatestPopupWindow().getContentView();
-        clickText(menu, app.get().getResources().getStringArray(R.array.n)[1]);
+        View menu = shadowOf(app.get().getApplication()).getLatestPopupWindow().getContentView();
+        find(menu, app.get().getResources().getStringArray(R.array.n)[1]).performClick();
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -222,14 +196,14 @@ public class ChatJobsTest {
         Stored.systemMessage(ANNA, "Welcome! Your profile is live.");
         signIn("anna@example.com", "anna1234");
         ChatWindow chats = openChats();
-        View entry = awaitRow(chats, ResourceString(R.string.c6));
-        settle();
+        View entry = awaitRow(chats, string(R.string.c6));
+        idle(1000);
         entry.performClick();
-        ChatWindow temporary = (ChatWindow) awaitTopPage(ChatWindow.class);
-        View row = awaitRow(temporary, ResourceString(R.string.it));
-        settle();
+        ChatWindow temporary = (ChatWindow) awaitTop(ChatWindow.class);
+        View row = awaitRow(temporary, string(R.string.it));
+        idle(1000);
         row.performClick();
-        final BasePage history = awaitTopPage(ChatHistoryPage.class);
+        final BasePage history = awaitTop(ChatHistoryPage.class);
         assertEquals(75, history.getPageId().id);
         await(new Callable<Boolean>() {
             @Override
@@ -250,73 +224,54 @@ public class ChatJobsTest {
         awaitContact(ELENA, 5);
         ChatWindow chats = openChats();
         View row = awaitRow(chats, "Elena");
-        settle();
+        idle(1000);
         row.performClick();
-        SignedInApp.clickDialog(ResourceString(R.string.bc));
+        clickDialog(string(R.string.bc));
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ChatDaoHelper.getInstance().getGroupByChatId(String.valueOf(ELENA)) == null;
             }
         });
-        settle();
+        idle(1000);
         layOut(chats.getPageData().view);
         assertFalse(texts(chats.getPageData().view).contains("Elena"));
     }
 
     // ------------------------------------------------------------------ the app
 
-    /** Starts the app, or signs the member in after a logout, and waits for the home page. */
-    private void signIn(String mail, String password) throws Exception {
-        if (app == null) {
-            app = Robolectric.buildActivity(MainActivity.class).setup();
-            // the engine outlives an activity: a member it still holds goes straight home
-            await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return AppBootManager.getInstance().getState() == AppState.LOGIN || top() instanceof RecommendPage;
-                }
-            });
-        }
-        if (AppBootManager.getInstance().getState() != AppState.LOGIN) {
+    /** A member in a chat goes home before signing out, as from the menu. */
+    @Override
+    public void signIn(String mail, String password) throws Exception {
+        if (app != null) {
             leaveToHome();
-            AppBootManager.getInstance().postLogout(false);
         }
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppBootManager.getInstance().getState() == AppState.LOGIN && top() instanceof LogoutEvent;
-            }
-        });
-        Profile profile = new Profile(false);
-        profile.type7Value = mail;
-        AppBootManager.getInstance().loginByEmail(mail, password, profile.buildRequest(false), false);
-        awaitTopPage(RecommendPage.class);
+        super.signIn(mail, password);
     }
 
     /** Back to the home page, as a member does before logging out from the menu. */
-    private void leaveToHome() {
-        settle();
+    private void leaveToHome() throws Exception {
+        idle(1000);
         for (int i = 0; i < 10 && !MainWindowManager.getInstance().hasSinglePage(); i++) {
             app.get().onBackPressed();
-            settle();
+            idle(1000);
         }
     }
 
     /** The sliding menu's chat entry. */
     private ChatWindow openChats() throws Exception {
-        settle();
+        idle(1000);
         app.get().showMenu();
         app.get().findViewById(R.id.ix).performClick();
-        return (ChatWindow) awaitTopPage(ChatWindow.class);
+        return (ChatWindow) awaitTop(ChatWindow.class);
     }
 
     /** A chat with the member, as the profile's chat button opens it. */
     private ChatPage openChatWith(int uin) throws Exception {
         ReadingStateRecord group = ChatDaoHelper.getInstance().getOrCreateGroup(uin, System.currentTimeMillis(), 1, true);
-        settle();
+        idle(1000);
         MainWindowManager.getInstance().getMainWindow().pushPage(new ChatPage(group, false));
-        return (ChatPage) awaitTopPage(ChatPage.class);
+        return (ChatPage) awaitTop(ChatPage.class);
     }
 
     private static void awaitContact(final int uin, final int status) throws Exception {
@@ -350,24 +305,6 @@ public class ChatJobsTest {
         });
     }
 
-    private static BasePage awaitTopPage(final Class<?> type) throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return type.isInstance(top());
-            }
-        });
-        return top();
-    }
-
-    private static BasePage top() {
-        return MainWindowManager.getInstance().getMainWindow().getTopPage();
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-    }
-
     /** The row of the chat list showing the texts. */
     private static View awaitRow(ChatWindow window, final String... shown) throws Exception {
         final ListView list = (ListView) window.getPageData().view.findViewById(R.id.gz);
@@ -377,7 +314,7 @@ public class ChatJobsTest {
             public Boolean call() {
                 layOut(list);
                 for (int i = 0; i < list.getChildCount(); i++) {
-                    if (texts(list.getChildAt(i)).containsAll(Arrays.asList(shown))) {
+                    if (Arrays.asList(texts(list.getChildAt(i)).split("\n")).containsAll(Arrays.asList(shown))) {
                         row[0] = list.getChildAt(i);
                     }
                 }
@@ -391,67 +328,5 @@ public class ChatJobsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 1600);
-    }
-
-    private static String ResourceString(int id) {
-        return com.lorlerex.app.ResourceUtils.getString(id);
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<String>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static <T> List<T> findAll(View view, Class<T> type) {
-        List<T> out = new ArrayList<T>();
-        if (type.isInstance(view)) {
-            out.add(type.cast(view));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return out;
-    }
-
-    private static void clickText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
-                child.performClick();
-            }
-        }
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper until the condition holds (socket replies arrive on other threads). */
-    static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
     }
 }
