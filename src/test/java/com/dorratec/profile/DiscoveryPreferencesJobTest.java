@@ -7,13 +7,12 @@ import android.os.Looper;
 
 import com.dorratec.R;
 import com.dorratec.main.AppContext;
+import com.dorratec.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.concurrent.Callable;
 
 /** Job 11: the age range picked on the discovery preferences page, reached from the menu, is saved to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +22,7 @@ public class DiscoveryPreferencesJobTest extends ProfileJobs {
 	@Test
 	public void discoveryPreferencesAreSavedToTheServer() throws Exception {
 		signIn("anna@example.com", "anna1234");
-		controller.get().showMenu();
+		app.get().showMenu();
 		shadowOf(Looper.getMainLooper()).idle();
 		find(R.id.iq).performClick();
 		awaitTop(ProfileWindow.class);
@@ -33,12 +32,7 @@ public class DiscoveryPreferencesJobTest extends ProfileJobs {
 		page.preferencesView.ageRangeView.setLeftValue(25);
 		page.preferencesView.ageRangeView.setRightValue(40);
 		tapTitle(R.id.ja);
-		await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return server.filterRanges(100001).contains("101=25");
-			}
-		});
-		assertTrue(server.filterRanges(100001).contains("102=40"));
+		await(() -> StubServer.startIfNotRunning().filterRanges(ANNA).contains("101=25"));
+		assertTrue(StubServer.startIfNotRunning().filterRanges(ANNA).contains("102=40"));
 	}
 }

@@ -14,7 +14,6 @@ import com.dorratec.main.AppContext;
 import com.dorratec.photofilter.CameraPanel;
 import com.dorratec.photofilter.CameraSurfaceView;
 import com.dorratec.photofilter.CameraWindow;
-import com.dorratec.setting.SignedInApp;
 import com.dorratec.ui.dialog.ProgressTextView;
 
 import org.junit.Test;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowCamera;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.URL;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -63,13 +61,13 @@ public class PhotoUploadJobTest extends ProfileJobs {
 		TakenPicture.jpeg = jpeg.toByteArray();
 
 		signIn("anna@example.com", "anna1234");
-		controller.get().showMenu();
+		app.get().showMenu();
 		shadowOf(Looper.getMainLooper()).idle();
 		find(R.id.iq).performClick();
 		awaitTop(ProfileWindow.class);
 		find(R.id.di).performClick();
 		awaitTop(PhotoUploadWindow.class);
-		View decor = controller.get().getWindow().getDecorView();
+		View decor = app.get().getWindow().getDecorView();
 		shown(decor, ProgressTextView.class).performClick();
 		awaitTop(CameraWindow.class);
 		// the preview's surface comes up
@@ -79,14 +77,9 @@ public class PhotoUploadJobTest extends ProfileJobs {
 		}
 		shown(shown(decor, CameraPanel.class), ImageView.class).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		SignedInApp.find(decor, SignedInApp.string(R.string.t9)).performClick();
+		find(decor, string(R.string.t9)).performClick();
 		awaitTop(PhotoUploadWindow.class);
-		await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return term(43) != null;
-			}
-		});
+		await(() -> term(43) != null);
 		// the preview turns the picture a quarter
 		assertEquals(400, ImageIO.read(new URL(term(43))).getHeight());
 	}

@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -56,24 +55,19 @@ public class ProfileEditJobTest extends ProfileJobs {
 		((ViewGroup) find(R.id.dt)).getChildAt(1).performClick();
 		awaitTop(PhotoFilterWindow.class);
 		// the picker's first cell is the camera
-		touch(((ViewGroup) shown(controller.get().getWindow().getDecorView(), ImageGridView.class)).getChildAt(0));
-		Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+		touch(((ViewGroup) shown(app.get().getWindow().getDecorView(), ImageGridView.class)).getChildAt(0));
+		Intent camera = shadowOf(app.get()).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		BufferedImage picture = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
 		picture.getGraphics().fillRect(50, 50, 100, 100);
 		ImageIO.write(picture, "jpg", CameraHelper.getPhotoFile());
-		shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		shadowOf(app.get()).receiveResult(camera, Activity.RESULT_OK, new Intent());
 		awaitTop(CropWindow.class);
 		tapTitle(R.id.ja);
 		awaitTop(EditProfileWindow.class);
 		tapTitle(R.id.ja);
 		awaitTop(ProfilePage.class);
-		await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return term(36) != null;
-			}
-		});
+		await(() -> term(36) != null);
 		assertEquals("Climbing now, films still.", term(32));
 		assertEquals("Climbing now, films still.", text(R.id.f1));
 		// the crop keeps the picture's height as a square
@@ -82,7 +76,8 @@ public class ProfileEditJobTest extends ProfileJobs {
 		// a fresh start on a new install: only the server has the changes
 		logout();
 		shadowOf(Looper.getMainLooper()).idle();
-		controller.pause().stop().destroy();
+		app.pause().stop().destroy();
+		app = null;
 		new File(RuntimeEnvironment.getApplication().getDatabasePath("100001.db").getPath()).delete();
 		signIn("anna@example.com", "anna1234");
 		ProfilePage.tryOpenSelfProfile(false);

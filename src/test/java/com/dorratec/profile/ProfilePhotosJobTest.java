@@ -23,7 +23,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -43,7 +42,7 @@ public class ProfilePhotosJobTest extends ProfileJobs {
 		for (int i = 0; i < width * height; i++) {
 			picture.setRGB(i % width, i / width, noise.nextInt());
 		}
-		File file = new File(controller.get().getFilesDir(), "DCIM_" + width + ".jpg");
+		File file = new File(app.get().getFilesDir(), "DCIM_" + width + ".jpg");
 		ImageIO.write(picture, "jpg", file);
 		MediaScanner.gallery.add(0, file.getPath());
 	}
@@ -57,7 +56,7 @@ public class ProfilePhotosJobTest extends ProfileJobs {
 		photos().getChildAt(1).performClick();
 		awaitTop(PhotoFilterWindow.class);
 		// the picker's first cell is the camera, the newest picture follows
-		touch(((ViewGroup) shown(controller.get().getWindow().getDecorView(), ImageGridView.class)).getChildAt(1));
+		touch(((ViewGroup) shown(app.get().getWindow().getDecorView(), ImageGridView.class)).getChildAt(1));
 		tapTitle(R.id.ja);
 		awaitTop(CropWindow.class);
 		tapTitle(R.id.ja);
@@ -66,20 +65,12 @@ public class ProfilePhotosJobTest extends ProfileJobs {
 
 	/** Taps Done and waits until the server holds another second photo, or none. */
 	private void done(final String before, final boolean photo) throws Exception {
-		await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return !((MultipleImageView) photos()).isAnimating();
-			}
-		});
+		await(() -> !((MultipleImageView) photos()).isAnimating());
 		tapTitle(R.id.ja);
 		awaitTop(ProfilePage.class);
-		await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				String now = term(36);
-				return photo ? now != null && !now.equals(before) : now == null;
-			}
+		await(() -> {
+			String now = term(36);
+			return photo ? now != null && !now.equals(before) : now == null;
 		});
 	}
 
@@ -109,12 +100,7 @@ public class ProfilePhotosJobTest extends ProfileJobs {
 
 		edit();
 		final View slot = photos().getChildAt(1);
-		await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shown(slot, BadgeView.class) != null;
-			}
-		});
+		await(() -> shown(slot, BadgeView.class) != null);
 		shown(slot, BadgeView.class).performClick();
 		done(term(36), false);
 		assertNull(term(36));

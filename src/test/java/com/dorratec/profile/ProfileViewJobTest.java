@@ -11,8 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.Callable;
-
 /** Job 9: another member's profile, opened by uin as a chat or a list opens it, shows what the server holds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
@@ -23,12 +21,7 @@ public class ProfileViewJobTest extends ProfileJobs {
 		signIn("anna@example.com", "anna1234");
 		ProfilePage.open("100002", null, null, null);
 		awaitTop(ProfilePage.class);
-		await(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return "Bruno".equals(text(R.id.e_));
-			}
-		});
+		await(() -> "Bruno".equals(text(R.id.e_)));
 		assertEquals("Cook, cyclist, terrible at chess.", text(R.id.f1));
 		assertEquals("Porto", ((ProfileEditInfoItem) find(R.id.f_)).getContent());
 		assertTrue(text(R.id.ec).endsWith("M"));

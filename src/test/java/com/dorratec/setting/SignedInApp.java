@@ -75,16 +75,20 @@ public abstract class SignedInApp {
     @After
     public void close() throws Exception {
         if (app != null) {
-            // the replies of the requests sent land first: a later one finds the member's database closed
-            List<?> awaiting = ReflectionHelpers.getField(ReflectionHelpers.getField(NetworkManager.getInstance(), "connection"), "pending");
-            for (int i = 0; i < 250 && !awaiting.isEmpty(); i++) {
-                idle(20);
-            }
-            BaseEngine.getInstance().logout();
+            logout();
             app.pause().stop().destroy();
         }
         ValueAnimator.clearAllAnimations();
         StubServer.stop();
+    }
+
+    /** Logs out once the replies of the requests sent have landed: a later one finds the member's database closed. */
+    public static void logout() throws Exception {
+        List<?> awaiting = ReflectionHelpers.getField(ReflectionHelpers.getField(NetworkManager.getInstance(), "connection"), "pending");
+        for (int i = 0; i < 250 && !awaiting.isEmpty(); i++) {
+            idle(20);
+        }
+        BaseEngine.getInstance().logout();
     }
 
     // ---------------------------------------------------------------- the app as a user drives it
