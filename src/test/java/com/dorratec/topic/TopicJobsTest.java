@@ -61,10 +61,7 @@ public class TopicJobsTest extends SignedInApp {
         String title = "Best sunset spot in Valencia? " + System.nanoTime();
         signIn("elena@example.com", "elena1234");
         TopicListWindow topics = openTopics();
-        TopicPostWindow post = (TopicPostWindow) newPost(topics, R.id.jc, TopicPostWindow.class);
-        post.editView.titleEdit.getInputEdit().setText(title);
-        tapRight();
-        awaitTop(TopicListWindow.class);
+        post(topics, title);
         // the own post heads the newest tab at once
         awaitRow(topics.allTopicsAdapter, title);
 
@@ -240,10 +237,7 @@ public class TopicJobsTest extends SignedInApp {
         farid.close();
         signIn("elena@example.com", "elena1234");
         TopicListWindow topics = openTopics();
-        TopicPostWindow post = (TopicPostWindow) newPost(topics, R.id.jc, TopicPostWindow.class);
-        post.editView.titleEdit.getInputEdit().setText(title);
-        tapRight();
-        awaitTop(TopicListWindow.class);
+        post(topics, title);
         openTopic(awaitRow(topics.allTopicsAdapter, title));
         // its page's menu offers the owner to delete, and asks once more
         tapRight();
@@ -385,6 +379,14 @@ public class TopicJobsTest extends SignedInApp {
             }
         }
         return null;
+    }
+
+    /** Posts a topic with the title from the list's new-post button, back on the list. */
+    private void post(TopicListWindow topics, String title) throws Exception {
+        TopicPostWindow post = (TopicPostWindow) newPost(topics, R.id.jc, TopicPostWindow.class);
+        post.editView.titleEdit.getInputEdit().setText(title);
+        tapRight();
+        awaitTop(TopicListWindow.class);
     }
 
     /** The user's pull past the end of a list. */

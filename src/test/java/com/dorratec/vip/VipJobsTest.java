@@ -44,12 +44,18 @@ public class VipJobsTest extends SignedInApp {
 		JobDriver.openMenu(app.get(), entry);
 	}
 
-	@Test
-	public void vipPageListsTheGoodsAndAnUnpaidPurchaseAsksWhy() throws Exception {
-		signIn("bruno@example.com", "bruno1234");
+	/** The menu's VIP entry, open for a member who is not VIP yet. */
+	private VipPage openVipPage() throws Exception {
 		openMenu(R.id.j1);
 		VipPage page = (VipPage) awaitTop(VipPage.class);
 		JobDriver.awaitText(page.getPageData().view, "VIP for a month: n/a");
+		return page;
+	}
+
+	@Test
+	public void vipPageListsTheGoodsAndAnUnpaidPurchaseAsksWhy() throws Exception {
+		signIn("bruno@example.com", "bruno1234");
+		VipPage page = openVipPage();
 		click(page.getPageData().view.findViewById(R.id.k5));
 		awaitDialog(ResourceUtils.getString(R.string.md));
 		assertTrue(top() == page);
@@ -61,9 +67,7 @@ public class VipJobsTest extends SignedInApp {
 	@Test
 	public void purchaseSetByATestIsUploadedAndTheServersRecordMakesTheMemberVip() throws Exception {
 		signIn("david@example.com", "david1234");
-		openMenu(R.id.j1);
-		VipPage page = (VipPage) awaitTop(VipPage.class);
-		JobDriver.awaitText(page.getPageData().view, "VIP for a month: n/a");
+		VipPage page = openVipPage();
 		IabHelper.setTestPurchase("GPA.0001");
 		// the server's record, which a store's verification would set
 		server.grantVip(100004);
@@ -80,9 +84,7 @@ public class VipJobsTest extends SignedInApp {
 	@Test
 	public void purchaseTheServersRecordDoesNotMakeVipOffersARetryAndKeepsVipClosed() throws Exception {
 		signIn("ines@example.com", "ines1234");
-		openMenu(R.id.j1);
-		VipPage page = (VipPage) awaitTop(VipPage.class);
-		JobDriver.awaitText(page.getPageData().view, "VIP for a month: n/a");
+		VipPage page = openVipPage();
 		IabHelper.setTestPurchase("GPA.0002");
 		click(page.getPageData().view.findViewById(R.id.k5));
 		awaitDialog(ResourceUtils.getString(R.string.mb));

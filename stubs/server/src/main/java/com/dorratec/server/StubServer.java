@@ -792,15 +792,9 @@ public class StubServer {
             return;
         }
         for (Conn conn : conns) {
-            ClientConfig head = new ClientConfig();
-            head.setWidth(cmd);
-            head.setHeight(UNSOLICITED);
-            head.setPageSize(0);
-            head.setEndpoint(new Account().setRank(user.uin));
-            head.setKind((int) (System.currentTimeMillis() / 1000L));
             try {
                 // the topic reply notice carries its kind (SessionInfo2 code 10) for TopicManager
-                conn.send(packet(head, cmd == 72 ? new SessionInfo2().setCode(10) : null, user.sessionKey));
+                unsolicited(conn, user, cmd, cmd == 72 ? new SessionInfo2().setCode(10) : null);
             } catch (IOException e) {
                 conns.remove(conn);
             }
@@ -808,14 +802,14 @@ public class StubServer {
     }
 
     /** An unsolicited packet to one connection only, with no notice for the push poll. */
-    private void unsolicited(Conn conn, User user, int cmd) throws IOException {
+    private void unsolicited(Conn conn, User user, int cmd, f body) throws IOException {
         ClientConfig head = new ClientConfig();
         head.setWidth(cmd);
         head.setHeight(UNSOLICITED);
         head.setPageSize(0);
         head.setEndpoint(new Account().setRank(user.uin));
         head.setKind((int) (System.currentTimeMillis() / 1000L));
-        conn.send(packet(head, null, user.sessionKey));
+        conn.send(packet(head, body, user.sessionKey));
     }
 
     private byte[] rsaDecrypt(byte[] data) {
@@ -902,10 +896,10 @@ public class StubServer {
         reply(conn, call, 0, body);
         // what waits for the member (friends: the official account at least; messages): the app fetches it on the pushes
         if (store.hasMore(user, 4, 0)) {
-            unsolicited(conn, user, 17);
+            unsolicited(conn, user, 17, null);
         }
         if (store.hasMore(user, 6, 0)) {
-            unsolicited(conn, user, 27);
+            unsolicited(conn, user, 27, null);
         }
     }
 
