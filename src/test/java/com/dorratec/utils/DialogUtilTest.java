@@ -107,9 +107,9 @@ public class DialogUtilTest {
 
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		assertTrue(confirm.isShowing());
-		assertNotNull(find(confirm.getWindow().getDecorView(), "Delete Clara?"));
+		assertNotNull(find(confirm.getWindow().getDecorView(), "Block Clara?"));
 		assertEquals(2, chats.countConversations("100003"));
-		click(confirm, "Delete");
+		click(confirm, "Block");
 		assertNull(chats.getGroupByChatId("100003"));
 		assertEquals(0, chats.countConversations("100003"));
 		assertTrue(done[0]);
