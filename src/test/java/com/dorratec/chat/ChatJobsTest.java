@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dorratec.R;
@@ -26,6 +27,7 @@ import com.dorratec.server.StubServer;
 import com.dorratec.setting.SignedInApp;
 import com.dorratec.ui.photo.PhotoPreviewWindow;
 import com.dorratec.user.UserPreferences;
+import com.lorlerex.app.ResourceUtils;
 import com.lorlerex.util.CameraHelper;
 import com.lorlerex.util.CodecUtils;
 
@@ -47,7 +49,7 @@ import java.util.concurrent.Callable;
 public class ChatJobsTest extends SignedInApp {
 
     private static final int BRUNO = 100002, CLARA = 100003, DAVID = 100004, ELENA = 100005,
-            FARID = 100006, HUGO = 100008;
+            FARID = 100006, HUGO = 100008, MATEO = 100012;
 
     /** The member leaves the chats before the logout: the pages leave ChatManager's listeners, which outlive the test. */
     @After
@@ -236,6 +238,26 @@ public class ChatJobsTest extends SignedInApp {
         idle(1000);
         layOut(chats.getPageData().view);
         assertFalse(texts(chats.getPageData().view).contains("Elena"));
+    }
+
+    @Test
+    public void giftSentFromAChatIsPaidKeptAsAGiftAndReadsItsCount() throws Exception {
+        signIn("anna@example.com", "anna1234");
+        ChatPage chat = openChatWith(MATEO);
+        // the input's rose button opens the gift panel; the 30-coin gift is picked
+        for (ImageView button : findAll(chat.conversationView.inputEdit, ImageView.class)) {
+            if (shadowOf(button).getOnClickListener() instanceof ResendClickListener) {
+                button.performClick();
+            }
+        }
+        idle(500);
+        clickDialog(ResourceUtils.getFormattedString(R.string.rk, 30));
+        awaitSent(String.valueOf(MATEO), 1);
+        StubServer server = StubServer.startIfNotRunning();
+        assertEquals(90, server.coins(ANNA));
+        assertEquals(Arrays.asList(2021), server.gifts(MATEO));
+        assertEquals(ResourceUtils.getFormattedString(R.string.ip, 1),
+                ChatDaoHelper.getInstance().getLatestConversation(String.valueOf(MATEO)).getDisplayText());
     }
 
     // ------------------------------------------------------------------ the app

@@ -171,6 +171,13 @@ public class CoverJobsTest extends SignedInApp {
 		await(() -> find(top().getPageData().view, "Hugo") != null);
 	}
 
+	@Test
+	public void giftSentWhileTheMemberIsSignedOutArrivesAtTheNextSignIn() throws Exception {
+		StubServer.startIfNotRunning().gift(100008, ANNA, 2021);
+		signIn("anna@example.com", "anna1234");
+		await(() -> PromoManager.getInstance().getNewest() != null && PromoManager.getInstance().getNewest().total == 1);
+	}
+
 	private void openNotices() throws Exception {
 		app.get().showMenu();
 		idle(300);

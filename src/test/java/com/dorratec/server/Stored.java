@@ -72,6 +72,11 @@ public final class Stored {
         return user(uin).deleted;
     }
 
+    /** The reasons and text the member gave with the account's deletion. */
+    public static List<String> feedback(int uin) throws Exception {
+        return user(uin).feedback;
+    }
+
     public static byte[] sessionKey(int uin) throws Exception {
         return user(uin).sessionKey;
     }

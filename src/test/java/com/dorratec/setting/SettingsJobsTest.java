@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorratec.R;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /** The settings pages' jobs from MainActivity against the stub server: the menu's settings, help pages, log out, delete the account. */
@@ -151,10 +153,14 @@ public class SettingsJobsTest extends SignedInApp {
         clickDialog(string(R.string.jf));
         BasePage form = awaitTop(FeedbackWindow.class);
         assertEquals(78, form.getPageId().id);
-        tap(form, RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.t)[0]);
+        String reason = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.t)[0];
+        tap(form, reason);
+        ((EditText) find(form.getPageData().view, EditText.class)).setText("Met someone here");
         tap(form, string(R.string.k8));
         awaitTop(LogoutEvent.class);
         assertTrue(Stored.deleted(ANNA));
+        // the feedback stays with the account
+        assertEquals(Arrays.asList(reason, "Met someone here"), Stored.feedback(ANNA));
     }
 
     @Test

@@ -102,6 +102,8 @@ final class ServerStore {
         /** Trading orders handed out (cmd 47) and the store purchases uploaded (cmd 44). */
         final List<String> tradings = new ArrayList<String>();
         final List<String> purchases = new ArrayList<String>();
+        /** The reasons and text the member gave when deleting the account (cmd 45). */
+        final List<String> feedback = new ArrayList<String>();
 
         User(int uin) {
             this.uin = uin;

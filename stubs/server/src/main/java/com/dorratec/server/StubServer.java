@@ -70,6 +70,7 @@ import com.lorlerex.network.proto.PageBundle;
 import com.lorlerex.network.proto.PageList;
 import com.lorlerex.network.proto.PageRequest;
 import com.lorlerex.network.proto.PageSpan;
+import com.lorlerex.network.proto.Payload;
 import com.lorlerex.network.proto.PairInfo;
 import com.lorlerex.network.proto.PictureData;
 import com.lorlerex.network.proto.Profile2;
@@ -80,6 +81,7 @@ import com.lorlerex.network.proto.QueryRequest2;
 import com.lorlerex.network.proto.Record;
 import com.lorlerex.network.proto.Record2;
 import com.lorlerex.network.proto.RecordBatch;
+import com.lorlerex.network.proto.RefreshRequest;
 import com.lorlerex.network.proto.ReportInfo;
 import com.lorlerex.network.proto.Request;
 import com.lorlerex.network.proto.Request2;
@@ -172,9 +174,9 @@ public class StubServer {
     private static final int UNSOLICITED = -1;
     /**
      * The coin goods (cmd 43 groups 2020 gifts, 2030 boosts): code, price in coins (0 = the free rose),
-     * order in the list.
+     * order in the list, how many the goods hold.
      */
-    private static final int[][] CATALOGUE = {{2020, 0, 1}, {2021, 30, 2}, {2022, 80, 3}, {2030, 50, 1}, {2031, 120, 2}};
+    private static final int[][] CATALOGUE = {{2020, 0, 1, 1}, {2021, 30, 2, 1}, {2022, 80, 3, 1}, {2030, 50, 1, 1}, {2031, 120, 2, 3}};
     /** The goods' names, by code. */
     private static final Map<Integer, String> GOODS_NAMES = new HashMap<Integer, String>();
     static {
@@ -688,7 +690,10 @@ public class StubServer {
                 break;
             }
             case 45:
-                // account deletion: the member and the relations to others go
+                // account deletion: the member and the relations to others go; the reasons and text given stay with it
+                for (com.libs.b.a.a token : parse(new RefreshRequest(), call.body).getTokens()) {
+                    me.feedback.add(token.getMessage());
+                }
                 for (Integer other : new ArrayList<Integer>(me.matches)) {
                     unmatch(me, store.user(other));
                 }
@@ -894,12 +899,15 @@ public class StubServer {
         body.setLocation(contactBundle(user));
         body.setTimestamp(System.currentTimeMillis());
         reply(conn, call, 0, body);
-        // what waits for the member (friends: the official account at least; messages): the app fetches it on the pushes
+        // what waits for the member (friends: the official account at least; messages; gifts): the app fetches it on the pushes
         if (store.hasMore(user, 4, 0)) {
             unsolicited(conn, user, 17, null);
         }
         if (store.hasMore(user, 6, 0)) {
             unsolicited(conn, user, 27, null);
+        }
+        if (store.hasMore(user, 8, 0)) {
+            unsolicited(conn, user, 61, null);
         }
     }
 
@@ -1213,6 +1221,15 @@ public class StubServer {
             reply(conn, call, -1, null);
             return;
         }
+        int[] gift = null;
+        if (message.getHeader().getType() == 6) {
+            // a gift (Payload name = the goods' code): paid in coins as the profile's gift path (cmd 82) pays it
+            gift = goods(parse(new Payload(), message.getBody() == null ? new byte[0] : message.getBody().getContent().b()).getName());
+            if (gift == null || gift[0] >= 2030 || me.coins < gift[1]) {
+                reply(conn, call, -1, null);
+                return;
+            }
+        }
         long now = System.currentTimeMillis();
         // code 2: a message in a match's chat, which stays as it is (SendMessageCallback makes any other a temporary chat)
         int code = me.matches.contains(other.uin) ? 2 : 0;
@@ -1244,7 +1261,14 @@ public class StubServer {
             ContainerMessage item = new ContainerMessage().setFirst(first)
                     .setSecond(new Status().setType(com.libs.b.a.a.a(content)));
             store.feed(other, 6, item);
-            push(other, 27, me.nickname + (header.getType() == 1 ? ": " + new String(content, StandardCharsets.UTF_8) : " sent a photo"), me);
+            push(other, 27, me.nickname + (header.getType() == 1 ? ": " + new String(content, StandardCharsets.UTF_8)
+                    : gift != null ? " sent you a gift" : " sent a photo"), me);
+            if (gift != null) {
+                me.coins -= gift[1];
+                me.profileVersion++;
+                giveGift(me, other, gift[0]);
+                push(me, 18, null, me);
+            }
         }
         ItemRequest reply = new ItemRequest();
         reply.setHeader(new TimedToken().setToken(String.valueOf(message.getHeader().getMsgId()))
@@ -1746,7 +1770,7 @@ public class StubServer {
 
     /**
      * cmd 43: the coin goods of the asked groups (2020 gifts, 2030 boosts) as attribute rows (1 group,
-     * 2 code, 3 name, 4 and 15 picture, 6 price, 8 order), and the store items of the asked product ids.
+     * 2 code, 3 name, 4 and 15 picture, 5 count, 6 price, 8 order), and the store items of the asked product ids.
      */
     private void catalogue(Conn conn, Call call, IdList request) throws IOException {
         ItemList2 list = new ItemList2();
@@ -1759,6 +1783,7 @@ public class StubServer {
                             .addAttr(new Term().setKey(2).setValue(String.valueOf(item[0])))
                             .addAttr(new Term().setKey(3).setValue(GOODS_NAMES.get(item[0])))
                             .addAttr(new Term().setKey(4).setValue(picture))
+                            .addAttr(new Term().setKey(5).setValue(String.valueOf(item[3])))
                             .addAttr(new Term().setKey(6).setValue(String.valueOf(item[1])))
                             .addAttr(new Term().setKey(8).setValue(String.valueOf(item[2])))
                             .addAttr(new Term().setKey(15).setValue(picture)));
@@ -1782,12 +1807,7 @@ public class StubServer {
      */
     private void buy(Conn conn, Call call, PairInfo request) throws IOException {
         User me = call.user;
-        int[] goods = null;
-        for (int[] item : CATALOGUE) {
-            if (String.valueOf(item[0]).equals(request.getName())) {
-                goods = item;
-            }
-        }
+        int[] goods = goods(request.getName());
         User other = store.user(request.getMode());
         ClientRequest reply = new ClientRequest();
         if (goods == null || (goods[0] < 2030 && (other == null || other == me || other.blocked.contains(me.uin)))) {
@@ -1811,6 +1831,16 @@ public class StubServer {
             push(me, 18, null, me);
         }
         reply(conn, call, 0, reply);
+    }
+
+    /** The coin goods of the code, or null. */
+    private static int[] goods(String code) {
+        for (int[] item : CATALOGUE) {
+            if (String.valueOf(item[0]).equals(code)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /** cmd 47: a trading order for a store purchase; its payload goes with the purchase to the store. */
