@@ -2,13 +2,22 @@ package com.dorratec.topic;
 
 import com.lorlerex.network.MsgPacket;
 import com.lorlerex.network.proto.Account;
+import com.lorlerex.network.proto.ChatMessage;
 import com.lorlerex.network.proto.ClientConfig;
 import com.lorlerex.network.proto.Event;
 import com.lorlerex.network.proto.Header;
+import com.lorlerex.network.proto.MessageBody;
+import com.lorlerex.network.proto.MessageHeader;
 import com.lorlerex.network.proto.Notice;
+import com.lorlerex.network.proto.OwnedLabel;
+import com.lorlerex.network.proto.Profile2;
 import com.lorlerex.network.proto.Request2;
 import com.lorlerex.network.proto.RequestHeader;
 import com.lorlerex.network.proto.ResponseBody;
+import com.lorlerex.network.proto.SendMessageRequest;
+import com.lorlerex.network.proto.SyncRequest;
+import com.lorlerex.network.proto.TextBody;
+import com.lorlerex.network.proto.Wrapper2;
 import com.lorlerex.util.CodecUtils;
 import com.lorlerex.util.CryptoUtil;
 
@@ -28,10 +37,10 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The other member's phone while the app holds one member's session: a second connection to the
- * stub server that signs in by e-mail (cmd 10) and sends topics and replies (cmd 63) as the app
- * frames them.
+ * stub server that signs in by e-mail (cmd 10) and sends topics and replies (cmd 63), chat texts
+ * (cmd 11), moment likes (cmd 35) and comments (cmd 36) as the app frames them.
  */
-final class OtherMember {
+public final class OtherMember {
 
     private final Socket socket;
     private final DataInputStream in;
@@ -44,7 +53,7 @@ final class OtherMember {
         in = new DataInputStream(socket.getInputStream());
     }
 
-    static OtherMember signIn(String mail, String password) throws Exception {
+    public static OtherMember signIn(String mail, String password) throws Exception {
         OtherMember member = new OtherMember();
         byte[] nonce = new byte[16];
         new SecureRandom().nextBytes(nonce);
@@ -75,31 +84,51 @@ final class OtherMember {
         String key = uin + "" + System.nanoTime();
         Request2 topic = new Request2().setName(key).setCode(1).setCount(1)
                 .setKind(com.libs.b.a.a.a(title)).setMode(com.libs.b.a.a.a(String.valueOf(uin)));
-        send(new Notice().setId(1).setName(key).setPayload(com.libs.b.a.a.a(topic.toByteArray())));
+        send(63, new Notice().setId(1).setName(key).setPayload(com.libs.b.a.a.a(topic.toByteArray())));
         return key;
     }
 
     void reply(String topicKey, String text) throws Exception {
         Event reply = new Event().setKind(1).setPriority((int) (System.currentTimeMillis() / 1000))
                 .setState(com.libs.b.a.a.a(text)).setLabel(uin + "" + System.nanoTime());
-        send(new Notice().setId(2).setName(topicKey).setPayload(com.libs.b.a.a.a(reply.toByteArray())));
+        send(63, new Notice().setId(2).setName(topicKey).setPayload(com.libs.b.a.a.a(reply.toByteArray())));
     }
 
-    void close() throws IOException {
+    public void chat(int to, String text) throws Exception {
+        MessageHeader header = new MessageHeader().setToId(to).setType(1).setMsgId(System.nanoTime());
+        byte[] body = new TextBody().setText(com.libs.b.a.a.a(text)).toByteArray();
+        send(11, new SendMessageRequest().setMessage(new ChatMessage().setHeader(header)
+                .setBody(new MessageBody().setContent(com.libs.b.a.a.a(body)))));
+    }
+
+    /** A like of the moment, keyed as the app keys its own (uin and time). */
+    public void like(String momentId) throws Exception {
+        long now = System.currentTimeMillis();
+        send(35, new Wrapper2().setTag(momentId).setStamp(now)
+                .setInner(new SyncRequest().setName(uin + "" + now).setTimestamp(now).setCount(1)));
+    }
+
+    public void comment(String momentId, String text) throws Exception {
+        long now = System.currentTimeMillis();
+        send(36, new OwnedLabel().setLabel(momentId).setTimestamp(now).setOwner(new Profile2()
+                .setName(uin + "" + System.nanoTime()).setTimestamp(now).setKind(com.libs.b.a.a.a(text))));
+    }
+
+    public void close() throws IOException {
         socket.close();
     }
 
-    private void send(Notice notice) throws Exception {
-        byte[] body = notice.toByteArray();
+    private void send(int cmd, com.libs.b.a.f message) throws Exception {
+        byte[] body = message.toByteArray();
         byte[] padded = new byte[(body.length + 15) / 16 * 16];
         System.arraycopy(body, 0, padded, 0, body.length);
         Cipher aes = Cipher.getInstance("AES/ECB/NoPadding");
         aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(sessionKey, "AES"));
-        ClientConfig head = new ClientConfig().setWidth(63).setRetries(2).setSortOrder(body.length)
+        ClientConfig head = new ClientConfig().setWidth(cmd).setRetries(2).setSortOrder(body.length)
                 .setEndpoint(new Account().setId(4).setRank(uin));
         int code = call(head, aes.doFinal(padded)).getSession().getPageSize();
         if (code != 0) {
-            throw new IllegalStateException("cmd 63 answered " + code);
+            throw new IllegalStateException("cmd " + cmd + " answered " + code);
         }
     }
 

@@ -9,6 +9,8 @@ import com.dorratec.db.generated.ChatMessageEntity;
 import com.dorratec.db.generated.ConversationDao;
 import com.dorratec.db.generated.GroupDao;
 import com.dorratec.db.generated.ReadingStateRecord;
+import com.dorratec.main.AppContext;
+import com.dorratec.notification.NotificationHelper;
 import com.lorlerex.locate.user.LoginManager;
 import com.lorlerex.network.proto.Attachment;
 import com.lorlerex.network.proto.ContainerMessage;
@@ -19,7 +21,9 @@ import com.lorlerex.util.CodecUtils;
 import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stores the chats (GroupDao rows, one per user) and their messages (ConversationDao rows).
@@ -218,7 +222,7 @@ public class ChatDaoHelper extends BaseDaoHandler {
      * Stores the messages of an unread sync. Each item's header (first) names the sender in id,
      * the server time in timestamp and the content type in priority; its body (second) carries the
      * content, the UTF-8 text for a text message. Each sender's chat gets the message as its last
-     * one and one more unread.
+     * one and one more unread, and a notification unless it is on top.
      *
      * @return false when the database is not ready or a write fails
      */
@@ -226,6 +230,7 @@ public class ChatDaoHelper extends BaseDaoHandler {
         if (!isDatabaseReady(true)) {
             return false;
         }
+        Map<String, ReadingStateRecord> updated = new LinkedHashMap<String, ReadingStateRecord>();
         try {
             for (ContainerMessage item : items) {
                 Attachment header = item.getFirst();
@@ -250,10 +255,12 @@ public class ChatDaoHelper extends BaseDaoHandler {
                 group.setAvatar(message.getDisplayText());
                 group.setRank(group.getRank() == null ? 1 : group.getRank() + 1);
                 updateGroup(group);
+                updated.put(chatId, group);
             }
         } catch (Exception e) {
             return false;
         }
+        NotificationHelper.getInstance().notifyContacts(AppContext.getInstance().getContext(), updated.values());
         return true;
     }
 
