@@ -1,6 +1,7 @@
 package com.dorratec.chat2;
 
 import com.dorratec.db.helper.MomentsDbHelper;
+import com.dorratec.main.BadgeNumberManager;
 
 /**
  * Reloads and rescrolls the list, then clears unread counts, so counts are cleared only after the
@@ -19,5 +20,6 @@ class ReloadTask implements Runnable {
 		owner.reloadData();
 		owner.uploadList.scrollToTop();
     	MomentsDbHelper.getInstance().clearUnreadCounts();
+    	BadgeNumberManager.getInstance().updateBadge(1);
 	}
 }

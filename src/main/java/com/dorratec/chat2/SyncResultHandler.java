@@ -2,6 +2,7 @@ package com.dorratec.chat2;
 
 import com.dorratec.db.generated.ConversationRecord;
 import com.dorratec.db.helper.MomentsDbHelper;
+import com.dorratec.main.BadgeNumberManager;
 import com.dorratec.notification.NotificationHelper;
 import com.lorlerex.network.ResponseHandler;
 import com.lorlerex.network.proto.ClientConfig;
@@ -34,6 +35,7 @@ public class SyncResultHandler extends ResponseHandler<com.lorlerex.network.prot
             int commentBefore = MomentsDbHelper.getInstance().getUnreadCommentCount();
             List<ConversationRecord> changed = MomentsDbHelper.getInstance().syncMomentsFromServer(list);
             host.notifyListAdded(changed);
+            BadgeNumberManager.getInstance().updateBadge(1);
             int likeAfter = MomentsDbHelper.getInstance().getUnreadLikeCount();
             int commentAfter = MomentsDbHelper.getInstance().getUnreadCommentCount();
             if (likeAfter > likeBefore) {

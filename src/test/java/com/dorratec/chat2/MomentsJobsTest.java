@@ -16,6 +16,7 @@ import com.dorratec.main.window.TitleBarButton;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.StubServer;
 import com.dorratec.setting.SignedInApp;
+import com.dorratec.topic.OtherMember;
 import com.dorratec.ui.imageview.LoadingImageView;
 import com.libs.pulltorefresh.PullToRefreshBase;
 import com.libs.pulltorefresh.PullToRefreshListView;
@@ -101,6 +102,34 @@ public class MomentsJobsTest extends SignedInApp {
         mine.findViewById(7).performClick();
         ChatListWindow likers = (ChatListWindow) awaitTop(ChatListWindow.class);
         awaitText(likers.listView, "Bruno");
+    }
+
+    @Test
+    public void anotherMembersLikeAndCommentsReachThePostersNoticesAndBadges() throws Exception {
+        signIn("anna@example.com", "anna1234");
+        openMoments();
+        post(photo(), "Sunset at the river");
+        await(() -> newestMoment() != null && newestMoment().getState() == 0);
+        String posted = newestMoment().getUid();
+        openHome();
+        // while she is signed in, the server's notices make her app fetch them
+        OtherMember bruno = OtherMember.signIn("bruno@example.com", "bruno1234");
+        bruno.like(posted);
+        bruno.comment(posted, "Lovely light!");
+        await(() -> MomentsDbHelper.getInstance().getUnreadTotal() == 2);
+        app.get().showMenu();
+        awaitText(app.get().findViewById(R.id.iz), "2");
+        // while she is away: her list stores his comment before her fetch of the notices
+        signIn("clara@example.com", "clara1234");
+        bruno.comment(posted, "And the river!");
+        bruno.close();
+        signIn("anna@example.com", "anna1234");
+        openMoments();
+        await(() -> MomentsDbHelper.getInstance().getUnreadCommentCount() == 2);
+        titleButton(app.get().getTitleBar(), -2).performClick();
+        UploadListWindow notices = (UploadListWindow) awaitTop(UploadListWindow.class);
+        awaitText(notices.uploadList, "Bruno And the river!");
+        assertEquals(3, notices.uploadList.adapter.a());
     }
 
     @Test

@@ -448,31 +448,21 @@ public class MomentsDbHelper extends BaseDaoHandler {
 
     /**
      * Takes the user's moments as the server sends them after new comments or likes: each comment
-     * or like the stored moment did not have yet counts as unread, and the newest of their times
-     * becomes the sync position.
+     * or like of another member not pushed yet (the nearby list may have stored it already)
+     * counts as unread, and the newest of their times becomes the sync position.
      */
     public List<ConversationRecord> syncMomentsFromServer(ItemList3 list) {
         List<ConversationRecord> changed = new ArrayList<ConversationRecord>();
         if (!isDatabaseReady(true) || list == null) {
             return changed;
         }
+        int me = LoginManager.getInstance().getUin();
         for (Message2 moment : list.getItems()) {
-            ConversationRecord stored = findMomentsById(moment.getText());
-            List<String> knownComments = new ArrayList<String>();
-            List<String> knownLikes = new ArrayList<String>();
-            if (stored != null) {
-                for (Profile2 comment : stored.getDetail().getRecordsList()) {
-                    knownComments.add(comment.getName());
-                }
-                for (SyncRequest like : stored.getDetail().getAttachmentsList()) {
-                    knownLikes.add(like.getName());
-                }
-            }
             ConversationRecord record = fromRemote(moment);
             int maxTime = value(record.getPushMaxIndex());
             List<String> comments = ids(record.getPushCommentIdArray());
             for (Profile2 comment : moment.getRecordsList()) {
-                if (!knownComments.contains(comment.getName())) {
+                if (!comments.contains(comment.getName()) && comment.getCode() != me) {
                     comments.add(comment.getName());
                     record.setPushUnReadCommentCount(value(record.getPushUnReadCommentCount()) + 1);
                     maxTime = Math.max(maxTime, (int) comment.getTimestamp());
@@ -480,7 +470,7 @@ public class MomentsDbHelper extends BaseDaoHandler {
             }
             List<String> likes = ids(record.getPushFavourIdArray());
             for (SyncRequest like : moment.getAttachmentsList()) {
-                if (!knownLikes.contains(like.getName())) {
+                if (!likes.contains(like.getName()) && like.getType() != me) {
                     likes.add(like.getName());
                     record.setPushUnReadFavourCount(value(record.getPushUnReadFavourCount()) + 1);
                     maxTime = Math.max(maxTime, (int) like.getTimestamp());

@@ -793,8 +793,10 @@ public class StubServer {
         }
         for (Conn conn : conns) {
             try {
-                // the topic reply notice carries its kind (SessionInfo2 code 10) for TopicManager
-                unsolicited(conn, user, cmd, cmd == 72 ? new SessionInfo2().setCode(10) : null);
+                // the topic reply notice carries its kind (SessionInfo2 code 10) for TopicManager, the moment
+                // notice its sequence: MessageManager syncs the moments only on a body it can read
+                unsolicited(conn, user, cmd, cmd == 72 ? new SessionInfo2().setCode(10)
+                        : cmd == 15 ? new SessionInfo2().setIndex(notice.getWeight()) : null);
             } catch (IOException e) {
                 conns.remove(conn);
             }
