@@ -1,5 +1,7 @@
 package com.dorratec.profile;
 
+import com.dorratec.db.generated.AccountRecord;
+
 import java.util.List;
 
 /**
@@ -21,6 +23,16 @@ class ProfileInfoRefreshTask
   public void run()
   {
     ProfileInfoView profileinfoview = page.profileView.getProfileInfoView();
-    profileinfoview.updateGifts(page.pageType, moments);
+    profileinfoview.updateGifts(count(moments), moments);
+  }
+
+  /** The gifts received: the sum of the loaded rows' counts, one row a gift kind. */
+  static int count(List<AccountRecord> gifts)
+  {
+    int count = 0;
+    for (int i = 0; gifts != null && i < gifts.size(); i++) {
+      count += gifts.get(i).getProfile().getCount();
+    }
+    return count;
   }
 }

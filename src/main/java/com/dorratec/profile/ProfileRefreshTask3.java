@@ -21,7 +21,7 @@ class ProfileRefreshTask3 implements Runnable {
 		page.loadMoments(false);
 		List<AccountRecord> records = PromoManager.getInstance().loadMessages(
 				String.valueOf(page.userId));
-		page.profileView.setInfoRecords(page.pageType, records,
+		page.profileView.setInfoRecords(ProfileInfoRefreshTask.count(records), records,
 				page.moments);
 	}
 }

@@ -5,13 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorratec.R;
 import com.dorratec.main.AppContext;
+import com.dorratec.main.window.FunctionPageId;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 9: another member's profile, opened by uin as a chat or a list opens it, shows what the server holds. */
+/** Job 9: another member's profile, opened by uin as a card, a chat or a list opens it, shows what the server holds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContext.class)
 public class ProfileViewJobTest extends ProfileJobs {
@@ -19,11 +20,14 @@ public class ProfileViewJobTest extends ProfileJobs {
 	@Test
 	public void anotherMembersProfileShowsWhatTheServerHoldsOfThem() throws Exception {
 		signIn("anna@example.com", "anna1234");
-		ProfilePage.open("100002", null, null, null);
+		ProfilePage.open("100002", new FunctionPageId(5, 0), null, null);
 		awaitTop(ProfilePage.class);
 		await(() -> "Bruno".equals(text(R.id.e_)));
 		assertEquals("Cook, cyclist, terrible at chess.", text(R.id.f1));
 		assertEquals("Porto", ((ProfileEditInfoItem) find(R.id.f_)).getContent());
 		assertTrue(text(R.id.ec).endsWith("M"));
+		// no one has given him a gift
+		await(() -> find(R.id.em) != null);
+		assertEquals("Gifts he received\n0\n", texts(find(R.id.em)));
 	}
 }
