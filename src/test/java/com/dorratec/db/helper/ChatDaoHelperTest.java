@@ -13,6 +13,8 @@ import com.lorlerex.network.proto.Attachment;
 import com.lorlerex.network.proto.ContainerMessage;
 import com.lorlerex.network.proto.Status;
 import com.lorlerex.util.CodecUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The chat store: chats and their messages, paging, send states, the chat list and the sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,10 @@ public class ChatDaoHelperTest {
     @Before
     public void open() {
         Databases.openForNewUser();
+        // the sync's notifications load the sender's picture
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        }
         chats = ChatDaoHelper.getInstance();
     }
 
