@@ -1,7 +1,8 @@
 package com.dorratec.register;
 
 /**
- * Posted from onProfileChanged to close the verify page without animation.
+ * Posted from onProfileChanged once the address is verified: the verify page, the only page, gives
+ * way to the first page as the window starts it again (the home page).
  */
 class HideProgressTask implements Runnable {
 
@@ -13,6 +14,6 @@ class HideProgressTask implements Runnable {
 
     @Override
     public void run() {
-        owner.getPageContext().goBack(false);
+        owner.getPageContext().restart();
     }
 }

@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.Scanner;
 
 /**
  * Signing up by e-mail through its steps (53, the profile form, 50, 69, 49) and resetting the
@@ -53,7 +55,7 @@ import java.io.FileOutputStream;
 public class RegisterJobsTest extends SignedInApp {
 
     @Test
-    public void signUpThroughItsStepsEndsOnTheHomePageWithTheAccountInTheServersStore() throws Exception {
+    public void signUpThroughItsStepsAndTheMailedLinkEndsOnTheHomePageWithTheAccountInTheServersStore() throws Exception {
         String mail = "new" + System.nanoTime() + "@example.com";
         RegisterWindow form = openForm(R.id.cz);
         type(form.getPageData().view, R.id.ig, mail);
@@ -104,7 +106,14 @@ public class RegisterJobsTest extends SignedInApp {
         awaitTopPage(HeadCropWindow.class);
         head.cropView.findViewById(R.id.hj).performClick();
 
+        // the new address is verified first: the link of the sign-up mail, opened, lets the member in
+        VerifyCodeWindow verify = (VerifyCodeWindow) awaitTopPage(VerifyCodeWindow.class);
+        assertTrue(texts(verify.contentView).contains(mail));
+        String link = StubServer.startIfNotRunning().verifyLink(mail);
+        new URL(link).openStream().close();
         awaitTopPage(RecommendPage.class);
+        // the link works once
+        assertEquals("This link is no longer valid.", new Scanner(new URL(link).openStream(), "UTF-8").nextLine());
         Notice3 profile = StubServer.startIfNotRunning().profile(4, mail);
         assertEquals("Nina", profile.getTitle());
         assertEquals("Swimmer and reader, looking for long walks by the sea.", term(profile, 32));

@@ -77,6 +77,8 @@ final class ServerStore {
         /** Whether the member is shown ads (cmd 93 answers it). */
         boolean ads;
         int verifyMails;
+        /** The one-time link of the last verification mail, until it is opened. */
+        String verifyLink;
         boolean resetRequested;
         final TreeMap<Integer, List<String>> terms = new TreeMap<Integer, List<String>>();
         final Set<Integer> likes = new HashSet<Integer>();
@@ -249,7 +251,8 @@ final class ServerStore {
         User official = users.get(OFFICIAL);
         user.matches.add(OFFICIAL);
         official.matches.add(user.uin);
-        feed(user, 4, new Record2().setHeader(new Account().setRank(OFFICIAL)).setBody(official.profile()).setSequence(10));
+        feed(user, 4, new Record2().setHeader(new Account().setRank(OFFICIAL)).setBody(official.profile()).setSequence(10)
+                .setOffset((int) (System.currentTimeMillis() / 1000L)));
     }
 
     synchronized int nextSeq() {

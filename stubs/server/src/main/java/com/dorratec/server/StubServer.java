@@ -146,6 +146,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -195,6 +196,8 @@ public class StubServer {
             {"2105", "coins_500", "500 coins", "500 coins: #MONEY", "500", "2"}};
     /** The profile flag of a member whose boost runs (the boost page shows the card, not the list). */
     static final long FLAG_BOOSTED = 0x1000000L;
+    /** The profile flag of a member who has not verified the e-mail yet (the app shows the verify page). */
+    static final long FLAG_UNVERIFIED = 0x400000L;
 
     private static StubServer running;
     /** Where the running server serves its pages. */
@@ -381,7 +384,14 @@ public class StubServer {
     /** For tests only: the member must verify the e-mail first (the profile flag the client checks). */
     public void requireVerification(int uin) {
         synchronized (store) {
-            store.users.get(uin).flags |= 0x400000;
+            store.users.get(uin).flags |= FLAG_UNVERIFIED;
+        }
+    }
+
+    /** For tests only: the link of the last verification mail to the e-mail account, as the console shows it. */
+    public String verifyLink(String account) {
+        synchronized (store) {
+            return store.find(4, account).verifyLink;
         }
     }
 
@@ -881,6 +891,11 @@ public class StubServer {
         if (isNew) {
             user.setProfile(request.getHeader());
         }
+        if (isNew && type == 4) {
+            // a new e-mail account verifies its address first: the sign-up mail
+            user.flags |= FLAG_UNVERIFIED;
+            mailVerifyLink(user);
+        }
         user.sessionKey = new byte[16];
         random.nextBytes(user.sessionKey);
         call.user = user;
@@ -988,17 +1003,45 @@ public class StubServer {
         reply(conn, call, 0, reply);
     }
 
-    /** cmd 81: resend the verification mail; the server counts the mails sent (KeyValue.type). */
+    /** cmd 81: resend the verification mail, a new link; the server counts the mails sent (KeyValue.type). */
     private void resendMail(Conn conn, Call call) throws IOException {
         BindRequest request = parse(new BindRequest(), call.body);
         call.key = request.getSessionKey().b();
         User user = store.find(4, request.getAccount().getMessage());
         KeyValue reply = new KeyValue();
         if (user != null) {
-            user.verifyMails++;
+            if ((user.flags & FLAG_UNVERIFIED) != 0) {
+                mailVerifyLink(user);
+            }
             reply.setType(user.verifyMails);
         }
         reply(conn, call, 0, reply);
+    }
+
+    /**
+     * The verification mail: a one-time link on the HTTP port (the last mail's alone works), which this
+     * server prints on its console in place of sending it.
+     */
+    private void mailVerifyLink(User user) {
+        byte[] token = new byte[16];
+        random.nextBytes(token);
+        user.verifyMails++;
+        user.verifyLink = "http://" + host.getHostAddress() + ":" + HTTP_PORT + "/verify/" + CodecUtils.bytesToHex(token);
+        System.out.println("Verification mail to " + user.account + ": " + user.verifyLink);
+    }
+
+    /** The verification link opened: the address is verified and the member's app fetches its profile (push 18). */
+    private boolean verify(String link) {
+        for (User user : store.users.values()) {
+            if (link.equals(user.verifyLink)) {
+                user.verifyLink = null;
+                user.flags &= ~FLAG_UNVERIFIED;
+                user.profileVersion++;
+                push(user, 18, null, user);
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- sync family
@@ -1046,8 +1089,19 @@ public class StubServer {
                         }
                     }
                 } else {
-                    for (Entry e : store.since(me, 4, from, SYNC_PAGE)) {
-                        list.addItems((Record2) e.item);
+                    // what changed since the cursor: each member's latest record (a match ended since arrives ended)
+                    Map<Integer, Entry> latest = new LinkedHashMap<Integer, Entry>();
+                    for (Entry e : store.since(me, 4, from, Integer.MAX_VALUE)) {
+                        latest.remove(((Record2) e.item).getHeader().getRank());
+                        latest.put(((Record2) e.item).getHeader().getRank(), e);
+                    }
+                    for (Entry e : latest.values()) {
+                        if (list.getItems().size() == SYNC_PAGE) {
+                            break;
+                        }
+                        // a new match's flag ("It's a match!") is handed out once
+                        list.addItems(parse(new Record2(), e.item.toByteArray()));
+                        ((Record2) e.item).setFlags(0);
                         next = e.seq;
                     }
                     more = store.hasMore(me, 4, next);
@@ -1159,7 +1213,8 @@ public class StubServer {
                     me.matches.add(other.uin);
                     other.matches.add(me.uin);
                     store.feed(other, 4, matchRecord(me, 10, 1));
-                    store.feed(me, 4, matchRecord(other, 10, 1));
+                    // the member's own match: this reply announces it, the feed keeps it as a friend
+                    store.feed(me, 4, matchRecord(other, 10, 0));
                     push(other, 17, me.nickname + " likes you too", me);
                     return matchRecord(other, 10, 1);
                 }
@@ -1194,9 +1249,10 @@ public class StubServer {
         }
     }
 
+    /** A relation record: the other member, the type, flags 1 for a new match, the time in seconds (offset). */
     private static Record2 matchRecord(User other, int type, int flags) {
         return new Record2().setHeader(new Account().setRank(other.uin)).setBody(other.profile())
-                .setSequence(type).setFlags(flags);
+                .setSequence(type).setFlags(flags).setOffset((int) (System.currentTimeMillis() / 1000L));
     }
 
     // ---------------------------------------------------------------- chat
@@ -1316,8 +1372,13 @@ public class StubServer {
         String type;
         synchronized (store) {
             data = store.images.get(path);
+            if (path.startsWith("/verify/")) {
+                // a verification link works once
+                data = (verify("http://" + host.getHostAddress() + ":" + HTTP_PORT + path)
+                        ? "Your e-mail address is verified." : "This link is no longer valid.").getBytes(StandardCharsets.UTF_8);
+            }
         }
-        type = "image/jpeg";
+        type = path.startsWith("/verify/") ? "text/plain; charset=utf-8" : "image/jpeg";
         if (data == null && path.startsWith("/goods_") && path.endsWith(".png")) {
             // the coin goods' pictures: one colour a code
             BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
