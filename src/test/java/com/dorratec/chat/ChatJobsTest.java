@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -21,6 +22,7 @@ import com.dorratec.db.helper.ChatDaoHelper;
 import com.dorratec.db.helper.ContactHandler;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
+import com.dorratec.recommend.EnvelopDialog;
 import com.dorratec.server.Stored;
 import com.dorratec.server.StubServer;
 import com.dorratec.setting.SignedInApp;
@@ -33,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.util.Arrays;
@@ -238,6 +241,27 @@ public class ChatJobsTest extends SignedInApp {
         assertFalse(texts(chats.getPageData().view).contains("Elena"));
     }
 
+    /** Made while he was signed out, a match shows its dialog and a dated chat once; ended while he was out, it arrives ended. */
+    @Test
+    public void aMatchMadeOrEndedWhileSignedOutIsAnnouncedOnceAndArrivesEnded() throws Exception {
+        StubServer server = StubServer.startIfNotRunning();
+        server.like(HUGO, ELENA);
+        server.like(ELENA, HUGO);
+        signIn("hugo@example.com", "hugo1234");
+        awaitContact(ELENA, 10);
+        await(() -> ShadowDialog.getLatestDialog() instanceof EnvelopDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.gf).performClick();
+        assertFalse(texts(awaitRow(openChats(), "Elena")).contains("1970"));
+        signIn("hugo@example.com", "hugo1234");
+        assertNoMatchDialog();
+
+        signIn("farid@example.com", "farid1234");
+        server.endMatch(ELENA, HUGO);
+        signIn("hugo@example.com", "hugo1234");
+        awaitContact(ELENA, 5);
+        assertNoMatchDialog();
+    }
+
     // ------------------------------------------------------------------ the app
 
     /** A member in a chat goes home before signing out, as from the menu. */
@@ -272,6 +296,14 @@ public class ChatJobsTest extends SignedInApp {
         idle(1000);
         MainWindowManager.getInstance().getMainWindow().pushPage(new ChatPage(group, false));
         return (ChatPage) awaitTop(ChatPage.class);
+    }
+
+    /** Once the friend sync of the sign-in is in, no "It's a match!" shows. */
+    private static void assertNoMatchDialog() throws Exception {
+        await(() -> UserPreferences.getInstance().getMatchInfo(4).getMode() != null);
+        idle(1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog instanceof EnvelopDialog && dialog.isShowing());
     }
 
     private static void awaitContact(final int uin, final int status) throws Exception {

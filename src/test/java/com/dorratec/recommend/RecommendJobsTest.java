@@ -1,6 +1,7 @@
 package com.dorratec.recommend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,12 +16,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorratec.R;
+import com.dorratec.db.helper.ChatDaoHelper;
 import com.dorratec.db.helper.ContactHandler;
 import com.dorratec.feed.CardListWindow;
 import com.dorratec.main.AppContext;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.main.window.TitleBarButton;
 import com.dorratec.setting.SignedInApp;
+import com.dorratec.user.UserPreferences;
 import com.lorlerex.util.DeviceInfo;
 
 import org.junit.Test;
@@ -131,6 +134,7 @@ public class RecommendJobsTest extends SignedInApp {
         // Anna likes him back: the envelope names Bruno and he is her friend
         RecommendPage anna = signInToCards("anna@example.com", "anna1234");
         assertEquals("Bruno", topName(anna));
+        long start = System.currentTimeMillis() / 1000 * 1000;
         swipe(anna, true);
         await(new Callable<Boolean>() {
             @Override
@@ -141,6 +145,16 @@ public class RecommendJobsTest extends SignedInApp {
         List<String> envelope = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>());
         assertTrue(envelope.toString(), envelope.contains("Bruno") && envelope.contains("It's a match!"));
         assertNotNull(ContactHandler.getInstance().findContact("100002"));
+        // the match's chat is dated by the match
+        assertTrue(ChatDaoHelper.getInstance().getGroupByChatId("100002").getUpdatedAt() >= start);
+
+        // answered, the match does not come back at her next sign-in
+        ShadowDialog.getLatestDialog().findViewById(R.id.gf).performClick();
+        signIn("anna@example.com", "anna1234");
+        await(() -> UserPreferences.getInstance().getMatchInfo(4).getMode() != null);
+        idle(1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog instanceof EnvelopDialog && dialog.isShowing());
     }
 
     @Test
