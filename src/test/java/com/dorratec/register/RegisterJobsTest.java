@@ -48,8 +48,8 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * Signing up by e-mail through its steps (53, the profile form, 50, 69, 49) and resetting the
- * password (54), from MainActivity against the stub server.
+ * Signing up by e-mail through its steps (53, the profile form, 50, 69, 49) and the mailed link that
+ * verifies the address (55), and resetting the password (54), from MainActivity against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest extends SignedInApp {

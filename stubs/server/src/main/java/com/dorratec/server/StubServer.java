@@ -3,7 +3,7 @@
  * client's protocol (8-byte frame prefix, Header/ClientConfig packet, RSA for login and the e-mail commands,
  * AES with the session key it hands out, deflate when flagged), answers each command from what its
  * ServerStore holds and what the request says, sends the unsolicited packets the client reacts to, and
- * serves uploaded images and the help pages over HTTP on loopback.
+ * serves uploaded images, the help pages and the e-mail verification links over HTTP on loopback.
  */
 package com.dorratec.server;
 
@@ -1365,7 +1365,10 @@ public class StubServer {
         return picture;
     }
 
-    /** HTTP: uploaded images under /img/, and a simple page for any /*.html (help, terms, privacy). */
+    /**
+     * HTTP: uploaded images under /img/, the verification links under /verify/, and a simple page for any
+     * /*.html (help, terms, privacy).
+     */
     private void serveHttp(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] data;
