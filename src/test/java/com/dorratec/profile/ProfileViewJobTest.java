@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.dorratec.R;
 import com.dorratec.main.AppContext;
 import com.dorratec.main.window.FunctionPageId;
+import com.dorratec.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,10 @@ public class ProfileViewJobTest extends ProfileJobs {
 
 	@Test
 	public void anotherMembersProfileShowsWhatTheServerHoldsOfThem() throws Exception {
+		StubServer server = StubServer.startIfNotRunning();
+		server.gift(100003, 100002, 2021);
+		server.gift(100003, 100002, 2021);
+		server.gift(100004, 100002, 2020);
 		signIn("anna@example.com", "anna1234");
 		ProfilePage.open("100002", new FunctionPageId(5, 0), null, null);
 		awaitTop(ProfilePage.class);
@@ -26,8 +31,8 @@ public class ProfileViewJobTest extends ProfileJobs {
 		assertEquals("Cook, cyclist, terrible at chess.", text(R.id.f1));
 		assertEquals("Porto", ((ProfileEditInfoItem) find(R.id.f_)).getContent());
 		assertTrue(text(R.id.ec).endsWith("M"));
-		// no one has given him a gift
-		await(() -> find(R.id.em) != null);
-		assertEquals("Gifts he received\n0\n", texts(find(R.id.em)));
+		// the gifts he received, two of one kind
+		await(() -> find(R.id.em) != null && texts(find(R.id.em)).startsWith("Gifts he received\n3\n"));
+		assertTrue(texts(find(R.id.em)).contains("x2"));
 	}
 }

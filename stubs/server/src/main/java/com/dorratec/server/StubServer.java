@@ -94,6 +94,7 @@ import com.lorlerex.network.proto.Result;
 import com.lorlerex.network.proto.SearchQuery;
 import com.lorlerex.network.proto.SearchQueryList;
 import com.lorlerex.network.proto.SearchResponse;
+import com.lorlerex.network.proto.SearchResult;
 import com.lorlerex.network.proto.SendMessageRequest;
 import com.lorlerex.network.proto.SessionInfo;
 import com.lorlerex.network.proto.SessionInfo2;
@@ -1718,6 +1719,18 @@ public class StubServer {
                     gifts.addAttribute((Request) e.item);
                 }
                 gifts.setCount(gifts.getAttributes().size());
+                // the profile's gift row: what the member named received, a tag per gift, in the catalogue's order
+                User owner = request.hasName() ? store.user(Integer.parseInt(request.getName())) : me;
+                for (int[] item : CATALOGUE) {
+                    int received = 0;
+                    for (Entry e : owner == null ? new ArrayList<Entry>() : store.since(owner, 8, 0, Integer.MAX_VALUE)) {
+                        received += ((Request) e.item).getDetail().getRegion().getMessage().equals(String.valueOf(item[0])) ? 1 : 0;
+                    }
+                    if (received > 0) {
+                        gifts.addTag(new SearchResult().setPage(item[2]).setCount(received)
+                                .setUrl("http://" + host.getHostAddress() + ":" + HTTP_PORT + "/goods_" + item[0] + ".png"));
+                    }
+                }
                 payload = gifts;
                 break;
             }
