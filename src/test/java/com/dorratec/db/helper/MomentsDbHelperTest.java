@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import com.dorratec.chat2.TaskState;
 import com.dorratec.db.Databases;
 import com.dorratec.db.generated.ConversationRecord;
+import com.lorlerex.locate.user.LoginManager;
 import com.lorlerex.network.proto.Account;
 import com.lorlerex.network.proto.Envelope;
 import com.lorlerex.network.proto.ItemList3;
@@ -110,10 +111,12 @@ public class MomentsDbHelperTest {
     @Test
     public void serverSyncCountsOnlyNewCommentsAndLikesAsUnread() {
         moments.saveMomentsList(Arrays.asList(moment("a", 1)), 1, true);
-        moments.addCommentToMoment(new Profile2().setName("own").setTimestamp(10L), "a");
+        // the member's own comment, already stored, is not news to her
+        int me = LoginManager.getInstance().getUin();
+        moments.addCommentToMoment(new Profile2().setName("own").setCode(me).setTimestamp(10L), "a");
 
         ItemList3 sync = new ItemList3();
-        sync.addItem(moment("a", 1).addRecords(new Profile2().setName("own").setTimestamp(10L))
+        sync.addItem(moment("a", 1).addRecords(new Profile2().setName("own").setCode(me).setTimestamp(10L))
                 .addRecords(new Profile2().setName("c2").setTimestamp(40L))
                 .addAttachments(new SyncRequest().setName("l2").setTimestamp(30L)));
         moments.syncMomentsFromServer(sync);
