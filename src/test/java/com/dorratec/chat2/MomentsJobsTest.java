@@ -13,10 +13,13 @@ import com.dorratec.db.helper.MomentsDbHelper;
 import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.main.window.TitleBarButton;
+import com.dorratec.profile.ProfileMomentsWindow;
+import com.dorratec.profile.ProfilePage;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.StubServer;
 import com.dorratec.setting.SignedInApp;
 import com.dorratec.ui.imageview.LoadingImageView;
+import com.dorratec.utils.FormatUtils;
 import com.libs.pulltorefresh.PullToRefreshBase;
 import com.libs.pulltorefresh.PullToRefreshListView;
 import com.lorlerex.locate.user.LoginManager;
@@ -101,6 +104,17 @@ public class MomentsJobsTest extends SignedInApp {
         mine.findViewById(7).performClick();
         ChatListWindow likers = (ChatListWindow) awaitTop(ChatListWindow.class);
         awaitText(likers.listView, "Bruno");
+
+        // her profile's moments page dates the moment by the time the server keeps
+        ProfilePage.tryOpenSelfProfile(false);
+        final BasePage profile = awaitTop(ProfilePage.class);
+        Class<?> photo = Class.forName("com.dorratec.profile.PhotoImageView");
+        await(() -> find(profile.getPageData().view, photo) != null);
+        ((View) find(profile.getPageData().view, photo)).performClick();
+        BasePage page = awaitTop(ProfileMomentsWindow.class);
+        awaitText(page.getPageData().view, "Sunset at the river");
+        assertTrue(texts(page.getPageData().view), texts(page.getPageData().view).contains(
+                "Sunset at the river     " + FormatUtils.formatSecondsAgo((int) (newestMoment().getDetail().getTimestamp() / 1000))));
     }
 
     @Test

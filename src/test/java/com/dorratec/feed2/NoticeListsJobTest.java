@@ -1,9 +1,11 @@
 package com.dorratec.feed2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dorratec.R;
 import com.dorratec.profile.ProfilePage;
+import com.dorratec.server.StubServer;
 import com.dorratec.setting.SignedInApp;
 
 import org.junit.Before;
@@ -30,9 +32,10 @@ public class NoticeListsJobTest extends SignedInApp {
     @Test
     public void aVisitShowsInTheVisitedMembersVisitorsTabAndTheRowOpensTheVisitorsProfile() throws Exception {
         signIn("bruno@example.com", "bruno1234");
-        // Bruno opens Clara's profile: a visit
+        // Bruno opens Clara's profile: a visit; David likes her
         ProfilePage.open("100003", null, null, null);
         awaitTop(ProfilePage.class);
+        StubServer.startIfNotRunning().like(100004, 100003);
 
         signIn("clara@example.com", "clara1234");
         app.get().showMenu();
@@ -40,6 +43,8 @@ public class NoticeListsJobTest extends SignedInApp {
         final TabbedListWindow notices = (TabbedListWindow) awaitTop(TabbedListWindow.class);
         awaitText(notices.pager, "Likes");
         awaitText(notices.pager, "Visitors");
+        // the header counts the visits and likes the server keeps
+        assertTrue(texts(notices.pager), texts(notices.pager).contains("Views\n1\nLikes\n1"));
         notices.pager.setCurrentItem(notices.tabTypes.indexOf(12));
         awaitText(notices.pager, "Bruno");
         StatusUserRow row = null;

@@ -23,7 +23,7 @@ public class ProfileViewJobTest extends ProfileJobs {
 		awaitTop(ProfilePage.class);
 		await(() -> "Bruno".equals(text(R.id.e_)));
 		assertEquals("Cook, cyclist, terrible at chess.", text(R.id.f1));
-		assertEquals("Porto", ((ProfileEditInfoItem) find(R.id.f_)).getContent());
+		assertEquals("Porto", ((ProfileEditInfoItem) find(R.id.ek)).getContent());
 		assertTrue(text(R.id.ec).endsWith("M"));
 	}
 }

@@ -22,6 +22,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -36,11 +37,15 @@ final class ServerStore {
     /** How many boosts the member bought, and how many looked at the profile while boosted: keys only the server writes. */
     static final int TERM_BOOSTS = 99;
     static final int TERM_BOOST_VIEWS = 1007;
+    /** How many members visited the profile and how many like it (the notice lists' header): keys only the server writes. */
+    static final int TERM_VIEWS = 1001;
+    static final int TERM_LIKES = 69;
     /**
-     * Keys the client's VIP and premium checks read (47 verified, 84 restricted) besides the coins and
-     * boosts: the server's alone.
+     * Keys the client's VIP and premium checks read (47 verified, 84 restricted) besides the coins,
+     * boosts, views and likes: the server's alone.
      */
-    private static final List<Integer> SERVER_TERMS = Arrays.asList(47, 84, TERM_COINS, TERM_BOOSTS, TERM_BOOST_VIEWS);
+    private static final List<Integer> SERVER_TERMS = Arrays.asList(47, 84, TERM_COINS, TERM_BOOSTS, TERM_BOOST_VIEWS,
+            TERM_VIEWS, TERM_LIKES);
     /**
      * The official account, whose chat "contact support" opens (WindowNavigator.openDefaultChat): every
      * member's friend from the start, so the friend sync brings its chat and profile; no one signs in as it.
@@ -60,10 +65,12 @@ final class ServerStore {
         }
     }
 
-    static final class User {
+    final class User {
         final int uin;
         int type;
         String account;
+        /** The head photo's URL the client sent as the profile body (a Facebook member's avatar), or empty. */
+        String avatar = "";
         /** The MD5 hex the client sends for the password (or the sign-in token). */
         String password;
         byte[] sessionKey;
@@ -96,6 +103,8 @@ final class ServerStore {
         final List<Term> filter = new ArrayList<Term>();
         /** The discovery filter's ranges (cmd 28 tags): age from and to, distance, gender. */
         final List<PageSpan> filterRanges = new ArrayList<PageSpan>();
+        /** When the filter was saved (a store sequence): recommend cursors dealt under an older one are spent. */
+        int filterSeq;
         final List<String> boosts = new ArrayList<String>();
         /** Who looked at the profile while the member's boost ran, latest last. */
         final List<Integer> boostViews = new ArrayList<Integer>();
@@ -112,13 +121,18 @@ final class ServerStore {
             return values == null || values.isEmpty() ? null : values.get(0);
         }
 
-        /** The profile as the client reads it: title is the nickname, body the user id, timestamp the flags. */
+        /** The head photo's URL: the one the member uploaded (key 33), else the avatar; empty when there is none. */
+        String head() {
+            return term(33) != null && !term(33).isEmpty() ? term(33) : avatar;
+        }
+
+        /** The profile as the client reads it: title is the nickname, body the head photo, timestamp the flags. */
         Notice3 profile() {
             Notice3 notice = new Notice3();
             if (nickname != null) {
                 notice.setTitle(nickname);
             }
-            notice.setBody(String.valueOf(uin));
+            notice.setBody(head());
             notice.setTimestamp(flags);
             for (Map.Entry<Integer, List<String>> e : terms.entrySet()) {
                 for (String value : e.getValue()) {
@@ -126,6 +140,8 @@ final class ServerStore {
                 }
             }
             notice.addSections(new Term().setKey(TERM_COINS).setValue(String.valueOf(coins)));
+            notice.addSections(new Term().setKey(TERM_VIEWS).setValue(String.valueOf(visitors.size())));
+            notice.addSections(new Term().setKey(TERM_LIKES).setValue(String.valueOf(likers(this).size())));
             if (!boosts.isEmpty()) {
                 notice.addSections(new Term().setKey(TERM_BOOSTS).setValue(String.valueOf(boosts.size())));
                 notice.addSections(new Term().setKey(TERM_BOOST_VIEWS).setValue(String.valueOf(boostViews.size())));
@@ -133,13 +149,16 @@ final class ServerStore {
             return notice;
         }
 
-        /** Takes what the member may set: nickname and terms; flags, coins and the VIP terms stay the server's. */
+        /** Takes what the member may set: nickname, head photo and terms; flags, coins and the VIP terms stay the server's. */
         void setProfile(Notice3 notice) {
             if (notice == null) {
                 return;
             }
             if (notice.getTitle() != null && notice.getTitle().length() > 0) {
                 nickname = notice.getTitle();
+            }
+            if (notice.getBody() != null) {
+                avatar = notice.getBody();
             }
             terms.clear();
             for (Term term : notice.getSections()) {
@@ -201,7 +220,7 @@ final class ServerStore {
                 user.nickname = c[3];
                 user.terms.put(6, list(c[4]));
                 user.terms.put(10, list(c[5]));
-                user.terms.put(19, list(c[6]));
+                user.terms.put(9, list(c[6]));
                 user.terms.put(32, list(c[7]));
                 user.terms.put(7, list(c[1]));
                 user.coins = Integer.parseInt(c[8]);
@@ -284,18 +303,59 @@ final class ServerStore {
         return false;
     }
 
-    /** Members the user has not acted on yet, in uin order, after the cursor. */
+    /** Members the user has not acted on yet and whom the discovery filter wants, in uin order, after the cursor. */
     synchronized List<User> candidates(User self, int cursor) {
         List<User> out = new ArrayList<User>();
         for (User other : users.values()) {
             if (other.uin > cursor && other.uin != self.uin && !other.deleted
                     && !self.likes.contains(other.uin) && !self.passes.contains(other.uin)
                     && !self.matches.contains(other.uin) && !self.blocked.contains(other.uin)
-                    && !other.blocked.contains(self.uin)) {
+                    && !other.blocked.contains(self.uin) && wanted(self, other)) {
                 out.add(other);
             }
         }
         return out;
+    }
+
+    /** Who likes the member (not deleted, not blocked by the member), in uin order. */
+    synchronized List<Integer> likers(User self) {
+        List<Integer> out = new ArrayList<Integer>();
+        for (User other : users.values()) {
+            if (!other.deleted && other.likes.contains(self.uin) && !self.blocked.contains(other.uin)) {
+                out.add(other.uin);
+            }
+        }
+        return out;
+    }
+
+    /** The member's age as the cards show it: this year less the birth year (key 10, yyyyMMdd), 0 when unknown. */
+    static int age(User user) {
+        String birthday = user.term(10);
+        return birthday == null ? 0 : Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4));
+    }
+
+    /**
+     * Whether the other member fits the discovery filter the member saved (cmd 28 ranges: 101 and 102
+     * the ages from and to, 103 men, 104 women; both genders or neither means either).
+     */
+    static boolean wanted(User self, User other) {
+        int from = 0;
+        int to = Integer.MAX_VALUE;
+        boolean men = false;
+        boolean women = false;
+        for (PageSpan range : self.filterRanges) {
+            if (range.getIndex() == 101) {
+                from = range.getCount();
+            } else if (range.getIndex() == 102) {
+                to = range.getCount();
+            } else if (range.getIndex() == 103) {
+                men = range.getCount() != 0;
+            } else if (range.getIndex() == 104) {
+                women = range.getCount() != 0;
+            }
+        }
+        int age = age(other);
+        return age >= from && age <= to && (men == women || (men ? "M" : "F").equals(other.term(6)));
     }
 
     synchronized Topic topic(String key) {

@@ -635,6 +635,7 @@ public class StubServer {
                 me.filter.addAll(filter.getItems());
                 me.filterRanges.clear();
                 me.filterRanges.addAll(filter.getTags());
+                me.filterSeq = store.nextSeq();
                 reply(conn, call, 0, null);
                 break;
             }
@@ -1022,17 +1023,22 @@ public class StubServer {
         boolean upload = batch.getBatchId() == 1;
         f payload;
         int next = from;
+        String nextCursor = null;
         boolean more = false;
         switch (cmd) {
             case 20: {
-                // recommend: members not acted on yet, after the last uin handed out
+                // recommend: members not acted on yet, after the last uin handed out under the filter the cursor
+                // names ("<filter>:<uin>"); a filter saved since deals from the start
+                String[] dealt = cursor.getMode() == null ? new String[0] : cursor.getMode().getMessage().split(":");
+                int after = dealt.length == 2 && dealt[0].equals(String.valueOf(me.filterSeq)) ? Integer.parseInt(dealt[1]) : 0;
                 SessionList list = new SessionList();
-                List<User> candidates = store.candidates(me, from);
+                List<User> candidates = store.candidates(me, after);
                 for (User other : candidates.subList(0, Math.min(SYNC_PAGE, candidates.size()))) {
                     list.addSessions(new SessionInfo3().setHeader(new Account().setRank(other.uin)).setBody(other.profile()));
-                    next = other.uin;
+                    after = other.uin;
                 }
                 more = candidates.size() > SYNC_PAGE;
+                nextCursor = me.filterSeq + ":" + after;
                 payload = list;
                 break;
             }
@@ -1119,7 +1125,8 @@ public class StubServer {
         }
         Detail detail = new Detail();
         detail.setKind(com.libs.b.a.a.a(payload.toByteArray()));
-        detail.setEntry(new Result().setCode(cursor.getCode()).setMode(com.libs.b.a.a.a(String.valueOf(next))));
+        detail.setEntry(new Result().setCode(cursor.getCode())
+                .setMode(com.libs.b.a.a.a(nextCursor != null ? nextCursor : String.valueOf(next))));
         detail.setDetailId(more ? 1 : 0);
         reply(conn, call, 0, detail);
     }
@@ -1359,8 +1366,10 @@ public class StubServer {
         }
         if (stored == null) {
             moment.setHeader(new Account().setRank(me.uin));
-            moment.setTarget(new Notice2().setId(me.uin).setTitle(me.nickname).setBody(String.valueOf(me.uin)));
+            moment.setTarget(new Notice2().setId(me.uin).setTitle(me.nickname).setBody(me.head()));
             moment.setTimestamp(System.currentTimeMillis());
+            // the time in seconds, which the profile's moments page shows
+            moment.setPriority((int) (moment.getTimestamp() / 1000L));
             // the nearby list's paging key (the client asks for those past the largest it holds): older is larger
             moment.setCount(Integer.MAX_VALUE - store.nextSeq());
             store.moments.add(moment);
@@ -1601,21 +1610,13 @@ public class StubServer {
             case 14: {
                 // a notice list: the members in order, each with its place (from 1) and brief profile
                 List<Integer> members = new ArrayList<Integer>();
-                if (request.getType() % 2 == 0) {
-                    members.addAll(me.visitors);
-                } else {
-                    for (User other : store.users.values()) {
-                        if (!other.deleted && other.likes.contains(me.uin) && !me.blocked.contains(other.uin)) {
-                            members.add(other.uin);
-                        }
-                    }
-                }
+                members.addAll(request.getType() % 2 == 0 ? me.visitors : store.likers(me));
                 ItemList4 list = new ItemList4();
                 for (int i = request.getCount(); i < members.size() && i < request.getCount() + SYNC_PAGE; i++) {
                     User other = store.user(members.get(i));
                     if (other != null) {
                         list.addItem(new EventRecord().setHeader(new Notice2().setId(other.uin).setTitle(other.nickname)
-                                .setBody(String.valueOf(other.uin))).setKind(com.libs.b.a.a.a(String.valueOf(i + 1)))
+                                .setBody(other.head())).setKind(com.libs.b.a.a.a(String.valueOf(i + 1)))
                                 .setSequence(i + 1).setBucket(other.uin));
                     }
                 }
@@ -1670,8 +1671,8 @@ public class StubServer {
 
     /**
      * The card square (cmd 64 types 10 recommended, 4 newest, 5 nearest, 6 most liked, 7 online now): every
-     * other member as a card (count = age, level 1 = online, mode = place, the order the client sorts by) in
-     * the order the type names. The square fits one page, so a later page (a non-zero cursor) is empty.
+     * other member the discovery filter wants as a card (count = age, level 1 = online, mode = place, the
+     * order the client sorts by) in the order the type names. The square fits one page, so a later page (a non-zero cursor) is empty.
      */
     private LinkedItemList square(final User me, final int type, int cursor) {
         List<User> members = new ArrayList<User>();
@@ -1681,7 +1682,7 @@ public class StubServer {
                 liked.put(uin, liked.containsKey(uin) ? liked.get(uin) + 1 : 1);
             }
             if (cursor == 0 && !other.deleted && other != me && other.uin != ServerStore.OFFICIAL && !me.blocked.contains(other.uin)
-                    && !other.blocked.contains(me.uin)) {
+                    && !other.blocked.contains(me.uin) && ServerStore.wanted(me, other)) {
                 members.add(other);
             }
         }
@@ -1702,18 +1703,16 @@ public class StubServer {
             }
         });
         LinkedItemList cards = new LinkedItemList();
-        int year = Calendar.getInstance().get(Calendar.YEAR);
         for (User other : members) {
-            String birthday = other.term(10);
             cards.addItem(new SessionInfo3().setHeader(new Account().setRank(other.uin)).setBody(other.profile())
-                    .setCount(birthday == null ? 0 : year - Integer.parseInt(birthday.substring(0, 4)))
+                    .setCount(ServerStore.age(other))
                     .setLevel(isOnline(other) ? 1 : 0).setMode(cards.getItems().size()));
         }
         return cards;
     }
 
     private static boolean near(User me, User other) {
-        return me.term(19) != null && me.term(19).equals(other.term(19));
+        return me.term(9) != null && me.term(9).equals(other.term(9));
     }
 
     private static int count(Map<Integer, Integer> liked, User user) {
@@ -1734,7 +1733,7 @@ public class StubServer {
         ItemList result = new ItemList();
         List<String> places = new ArrayList<String>();
         for (User other : store.users.values()) {
-            String region = other.term(19);
+            String region = other.term(9);
             if (!other.deleted && !keyword.isEmpty() && region != null && region.toLowerCase().contains(keyword)
                     && !places.contains(region)) {
                 places.add(region);
