@@ -24,6 +24,6 @@ public class ProfileViewJobTest extends ProfileJobs {
 		await(() -> "Bruno".equals(text(R.id.e_)));
 		assertEquals("Cook, cyclist, terrible at chess.", text(R.id.f1));
 		assertEquals("Porto", ((ProfileEditInfoItem) find(R.id.ek)).getContent());
-		assertTrue(text(R.id.ec).endsWith("M"));
+		assertTrue(text(R.id.ec).endsWith("M / Porto"));
 	}
 }
