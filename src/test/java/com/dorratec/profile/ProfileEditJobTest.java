@@ -15,6 +15,7 @@ import com.dorratec.main.AppContext;
 import com.dorratec.photofilter.CropWindow;
 import com.dorratec.photofilter.ImageGridView;
 import com.dorratec.photofilter.PhotoFilterWindow;
+import com.dorratec.server.Stored;
 import com.lorlerex.util.CameraHelper;
 
 import org.junit.Test;
@@ -40,6 +41,8 @@ public class ProfileEditJobTest extends ProfileJobs {
 
 	@Test
 	public void editedTextAndANewCameraPhotoReachTheServer() throws Exception {
+		// anna's head photo holds the first slot
+		Stored.headPhoto(ANNA);
 		signIn("anna@example.com", "anna1234");
 		ProfilePage.tryOpenSelfProfile(false);
 		awaitTop(ProfilePage.class);

@@ -11,6 +11,7 @@ import com.dorratec.main.AppContext;
 import com.dorratec.photofilter.CropWindow;
 import com.dorratec.photofilter.ImageGridView;
 import com.dorratec.photofilter.PhotoFilterWindow;
+import com.dorratec.server.Stored;
 import com.dorratec.ui.widget.MultipleImageView;
 import com.lorlerex.ui.badge.BadgeView;
 
@@ -81,6 +82,8 @@ public class ProfilePhotosJobTest extends ProfileJobs {
 
 	@Test
 	public void aGalleryPhotoIsAddedReplacedAndDeleted() throws Exception {
+		// anna's head photo holds the first slot
+		Stored.headPhoto(ANNA);
 		signIn("anna@example.com", "anna1234");
 		ProfilePage.tryOpenSelfProfile(false);
 		awaitTop(ProfilePage.class);

@@ -68,6 +68,15 @@ public final class Stored {
         return user(uin).readChats.keySet();
     }
 
+    /** The member's head photo (key 33), a picture the server serves, as an upload of one leaves it. */
+    public static void headPhoto(int uin) throws Exception {
+        java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        StubServer.startIfNotRunning().store.images.put("/img/head" + uin + ".jpg", jpg.toByteArray());
+        user(uin).terms.put(33, new java.util.ArrayList<String>(java.util.Arrays.asList(
+                "http://127.0.0.1:" + StubServer.HTTP_PORT + "/img/head" + uin + ".jpg")));
+    }
+
     public static boolean deleted(int uin) throws Exception {
         return user(uin).deleted;
     }
