@@ -2,6 +2,7 @@ package com.dorratec.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,9 @@ public class RegisterJobsTest extends SignedInApp {
         assertEquals("19800101", term(profile, 10));
         // the avatar: the cropped picture, uploaded (cmd 23) and served by the server
         assertTrue(term(profile, 33), term(profile, 33).startsWith("http://127.0.0.1:" + StubServer.HTTP_PORT + "/img/"));
+        // which the profile body names as the head photo; no earlier head went to the extra photos
+        assertEquals(term(profile, 33), profile.getBody());
+        assertNull(term(profile, 36));
     }
 
     @Test
