@@ -29,8 +29,8 @@ public class ProfileViewJobTest extends ProfileJobs {
 		awaitTop(ProfilePage.class);
 		await(() -> "Bruno".equals(text(R.id.e_)));
 		assertEquals("Cook, cyclist, terrible at chess.", text(R.id.f1));
-		assertEquals("Porto", ((ProfileEditInfoItem) find(R.id.f_)).getContent());
-		assertTrue(text(R.id.ec).endsWith("M"));
+		assertEquals("Porto", ((ProfileEditInfoItem) find(R.id.ek)).getContent());
+		assertTrue(text(R.id.ec).endsWith("M / Porto"));
 		// the gifts he received, two of one kind
 		await(() -> find(R.id.em) != null && texts(find(R.id.em)).startsWith("Gifts he received\n3\n"));
 		assertTrue(texts(find(R.id.em)).contains("x2"));
