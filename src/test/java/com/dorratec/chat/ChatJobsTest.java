@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -318,14 +317,6 @@ public class ChatJobsTest extends SignedInApp {
         idle(1000);
         MainWindowManager.getInstance().getMainWindow().pushPage(new ChatPage(group, false));
         return (ChatPage) awaitTop(ChatPage.class);
-    }
-
-    /** Once the friend sync of the sign-in is in, no "It's a match!" shows. */
-    private static void assertNoMatchDialog() throws Exception {
-        await(() -> UserPreferences.getInstance().getMatchInfo(4).getMode() != null);
-        idle(1000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertFalse(dialog instanceof EnvelopDialog && dialog.isShowing());
     }
 
     private static void awaitContact(final int uin, final int status) throws Exception {

@@ -1,7 +1,6 @@
 package com.dorratec.recommend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +22,6 @@ import com.dorratec.main.AppContext;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.main.window.TitleBarButton;
 import com.dorratec.setting.SignedInApp;
-import com.dorratec.user.UserPreferences;
 import com.lorlerex.util.DeviceInfo;
 
 import org.junit.Test;
@@ -151,10 +149,7 @@ public class RecommendJobsTest extends SignedInApp {
         // answered, the match does not come back at her next sign-in
         ShadowDialog.getLatestDialog().findViewById(R.id.gf).performClick();
         signIn("anna@example.com", "anna1234");
-        await(() -> UserPreferences.getInstance().getMatchInfo(4).getMode() != null);
-        idle(1000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertFalse(dialog instanceof EnvelopDialog && dialog.isShowing());
+        assertNoMatchDialog();
     }
 
     @Test

@@ -25,10 +25,12 @@ import com.dorratec.main.window.BasePage;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.profile.PhotoUploadWindow;
 import com.dorratec.profile.Profile;
+import com.dorratec.recommend.EnvelopDialog;
 import com.dorratec.recommend.RecommendManager;
 import com.dorratec.recommend.RecommendPage;
 import com.dorratec.server.Stored;
 import com.dorratec.server.StubServer;
+import com.dorratec.user.UserPreferences;
 import com.dorratec.vip.VipPage;
 import com.lorlerex.app.BaseEngine;
 import com.lorlerex.locate.user.LoginManager;
@@ -236,6 +238,14 @@ public abstract class SignedInApp {
 
     public static void awaitText(final View root, final String text) throws Exception {
         await(() -> texts(root).contains(text));
+    }
+
+    /** Once the friend sync of the sign-in is in, no "It's a match!" shows. */
+    public static void assertNoMatchDialog() throws Exception {
+        await(() -> UserPreferences.getInstance().getMatchInfo(4).getMode() != null);
+        idle(1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog instanceof EnvelopDialog && dialog.isShowing());
     }
 
     public static void awaitDialog(final String text) throws Exception {

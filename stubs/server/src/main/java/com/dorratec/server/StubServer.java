@@ -365,7 +365,7 @@ public class StubServer {
         }
     }
 
-    /** For tests only: the codes of the gifts a member received. */
+    /** The codes of the gifts a member received (the profile's gift row counts them; tests read them). */
     public List<Integer> gifts(int uin) {
         synchronized (store) {
             List<Integer> kinds = new ArrayList<Integer>();
@@ -1722,14 +1722,11 @@ public class StubServer {
                 gifts.setCount(gifts.getAttributes().size());
                 // the profile's gift row: what the member named received, a tag per gift, in the catalogue's order
                 User owner = request.hasName() ? store.user(Integer.parseInt(request.getName())) : me;
+                List<Integer> received = owner == null ? Collections.<Integer>emptyList() : gifts(owner.uin);
                 for (int[] item : CATALOGUE) {
-                    int received = 0;
-                    for (Entry e : owner == null ? new ArrayList<Entry>() : store.since(owner, 8, 0, Integer.MAX_VALUE)) {
-                        received += ((Request) e.item).getDetail().getRegion().getMessage().equals(String.valueOf(item[0])) ? 1 : 0;
-                    }
-                    if (received > 0) {
-                        gifts.addTag(new SearchResult().setPage(item[2]).setCount(received)
-                                .setUrl("http://" + host.getHostAddress() + ":" + HTTP_PORT + "/goods_" + item[0] + ".png"));
+                    int count = Collections.frequency(received, item[0]);
+                    if (count > 0) {
+                        gifts.addTag(new SearchResult().setPage(item[2]).setCount(count).setUrl(goodsPicture(item[0])));
                     }
                 }
                 payload = gifts;
@@ -1855,7 +1852,7 @@ public class StubServer {
         for (Integer id : request.getIds()) {
             for (int[] item : CATALOGUE) {
                 if (item[0] / 10 == id / 10 && id % 10 == 0) {
-                    String picture = "http://" + host.getHostAddress() + ":" + HTTP_PORT + "/goods_" + item[0] + ".png";
+                    String picture = goodsPicture(item[0]);
                     list.addItem(new Query2().setCode(item[0])
                             .addAttr(new Term().setKey(1).setValue(String.valueOf(id)))
                             .addAttr(new Term().setKey(2).setValue(String.valueOf(item[0])))
@@ -1909,6 +1906,11 @@ public class StubServer {
             push(me, 18, null, me);
         }
         reply(conn, call, 0, reply);
+    }
+
+    /** The picture of the coin goods, as serveHttp draws it. */
+    private String goodsPicture(int code) {
+        return "http://" + host.getHostAddress() + ":" + HTTP_PORT + "/goods_" + code + ".png";
     }
 
     /** The coin goods of the code, or null. */
