@@ -133,13 +133,15 @@ public class MomentsJobsTest extends SignedInApp {
         await(() -> MomentsDbHelper.getInstance().getUnreadTotal() == 2);
         app.get().showMenu();
         awaitText(app.get().findViewById(R.id.iz), "2");
-        // while she is away: her list stores his comment before her fetch of the notices
+        // while she is away: the notice waiting at sign-in makes her app fetch it
         signIn("clara@example.com", "clara1234");
         bruno.comment(posted, "And the river!");
         bruno.close();
         signIn("anna@example.com", "anna1234");
-        openMoments();
         await(() -> MomentsDbHelper.getInstance().getUnreadCommentCount() == 2);
+        app.get().showMenu();
+        awaitText(app.get().findViewById(R.id.iz), "3");
+        openMoments();
         titleButton(app.get().getTitleBar(), -2).performClick();
         UploadListWindow notices = (UploadListWindow) awaitTop(UploadListWindow.class);
         awaitText(notices.uploadList, "Bruno And the river!");

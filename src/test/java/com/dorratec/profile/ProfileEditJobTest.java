@@ -16,6 +16,7 @@ import com.dorratec.photofilter.CropWindow;
 import com.dorratec.photofilter.ImageGridView;
 import com.dorratec.photofilter.PhotoFilterWindow;
 import com.dorratec.server.Stored;
+import com.dorratec.ui.widget.SpinnerPairLayout;
 import com.lorlerex.util.CameraHelper;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -68,13 +70,27 @@ public class ProfileEditJobTest extends ProfileJobs {
 		awaitTop(CropWindow.class);
 		tapTitle(R.id.ja);
 		awaitTop(EditProfileWindow.class);
+		((ProfileEditInfoItem) find(R.id.e2)).getContentLayout().performClick();
+		SpinnerPairLayout height = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SpinnerPairLayout.class);
+		height.setLeftContent("5′");
+		height.setRightContent("8″");
+		clickDialog(string(R.string.bc));
 		tapTitle(R.id.ja);
 		awaitTop(ProfilePage.class);
 		await(() -> term(36) != null);
 		assertEquals("Climbing now, films still.", term(32));
 		assertEquals("Climbing now, films still.", text(R.id.f1));
+		assertEquals("5′ 8″", term(19));
 		// the crop keeps the picture's height as a square
 		assertEquals(300, ImageIO.read(new URL(term(36))).getHeight());
+		// the next Edit reads the height whole and its Done keeps it
+		tapTitle(R.id.ja);
+		awaitTop(EditProfileWindow.class);
+		assertEquals("5′ 8″", ((ProfileEditInfoItem) find(R.id.e2)).getContent());
+		tapTitle(R.id.ja);
+		awaitTop(ProfilePage.class);
+		idle(1000);
+		assertEquals("5′ 8″", term(19));
 
 		// a fresh start on a new install: only the server has the changes
 		logout();

@@ -23,10 +23,15 @@ public class ProfileViewJobTest extends ProfileJobs {
 		StubServer server = StubServer.startIfNotRunning();
 		server.gift(100003, 100002, 2021);
 		server.gift(100003, 100002, 2021);
-		server.gift(100004, 100002, 2020);
 		signIn("anna@example.com", "anna1234");
 		ProfilePage.open("100002", new FunctionPageId(5, 0), null, null);
-		awaitTop(ProfilePage.class);
+		// the free gift from the profile's gift panel
+		((ProfilePage) awaitTop(ProfilePage.class)).onRightClick();
+		idle(500);
+		clickDialog(string(R.string.rl));
+		await(() -> server.gifts(100002).size() == 3);
+		ProfilePage.open("100002", new FunctionPageId(5, 0), null, null);
+		idle(500);
 		await(() -> "Bruno".equals(text(R.id.e_)));
 		assertEquals("Cook, cyclist, terrible at chess.", text(R.id.f1));
 		assertEquals("Porto", ((ProfileEditInfoItem) find(R.id.ek)).getContent());

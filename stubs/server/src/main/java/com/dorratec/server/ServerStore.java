@@ -102,6 +102,8 @@ final class ServerStore {
         final Map<Integer, String> settings = new TreeMap<Integer, String>();
         /** Chats marked read (cmd 30): the other member's uin and when. */
         final Map<Integer, Integer> readChats = new HashMap<Integer, Integer>();
+        /** When the member last fetched her moment notices (cmd 64 type 3). */
+        int momentNoticesRead;
         final List<Term> filter = new ArrayList<Term>();
         /** The discovery filter's ranges (cmd 28 tags): age from and to, distance, gender. */
         final List<PageSpan> filterRanges = new ArrayList<PageSpan>();

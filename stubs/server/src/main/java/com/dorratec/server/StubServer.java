@@ -918,7 +918,7 @@ public class StubServer {
         body.setLocation(contactBundle(user));
         body.setTimestamp(System.currentTimeMillis());
         reply(conn, call, 0, body);
-        // what waits for the member (friends: the official account at least; messages; gifts): the app fetches it on the pushes
+        // what waits for the member (friends: the official account at least; messages; gifts; moment notices): the app fetches it on the pushes
         if (store.hasMore(user, 4, 0)) {
             unsolicited(conn, user, 17, null);
         }
@@ -927,6 +927,14 @@ public class StubServer {
         }
         if (store.hasMore(user, 8, 0)) {
             unsolicited(conn, user, 61, null);
+        }
+        // moment notices since she last fetched them: the notice as push() sends it
+        for (int i = user.pushes.size() - 1; i >= 0; i--) {
+            ResponseInfo notice = user.pushes.get(i);
+            if (notice.getCount() == 15 && notice.getWeight() > user.momentNoticesRead) {
+                unsolicited(conn, user, 15, new SessionInfo2().setIndex(notice.getWeight()));
+                break;
+            }
         }
     }
 
@@ -1686,6 +1694,7 @@ public class StubServer {
                 break;
             }
             case 3: {
+                me.momentNoticesRead = store.nextSeq();
                 MessageList notices = new MessageList();
                 for (Message2 moment : store.moments) {
                     if (moment.getHeader().getRank() == me.uin) {
@@ -1948,13 +1957,16 @@ public class StubServer {
         reply(conn, call, 0, new BundleList());
     }
 
-    /** Gift sends (cmd 60): SearchQuery{type = sender, page = receiver, search.page = gift}. */
+    /**
+     * Gift sends (cmd 60): SearchQuery{type = sender, page = receiver, search.page = the request's status}.
+     * The request names no goods: it is the profile's free gift, the catalogue's free rose.
+     */
     private Request sendGift(User me, SearchQuery query) {
         User other = query == null ? null : store.user(query.getPage());
         if (other == null || other.blocked.contains(me.uin)) {
             return null;
         }
-        return giveGift(me, other, query.getSearch() == null ? 1 : query.getSearch().getPage());
+        return giveGift(me, other, CATALOGUE[0][0]);
     }
 
     /**
