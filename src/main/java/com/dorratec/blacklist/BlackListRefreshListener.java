@@ -6,7 +6,7 @@ import com.dorratec.main.PageNavigator;
 import com.libs.pulltorefresh.PullToRefreshBase;
 
 /**
- * Pull down and pull up both fetch the list again from 0.
+ * Pull down fetches the list again from 0; pull up fetches from the computed seq.
  */
 class BlackListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final BlackListWindow owner;
@@ -26,8 +26,8 @@ class BlackListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-		// seq ends as the largest positive seq of items not vouched, but the fetch below does not
-		// use it.
+		// seq ends as the largest positive seq of items not vouched, and the fetch below uses
+		// it.
 		int seq = 0;
 		for (Vouch item : owner.listView.getDataList()) {
 			if (item.getSeq() != null && item.getSeq() > 0) {
@@ -38,7 +38,7 @@ class BlackListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 		}
 		PageNavigator.getInstance().addRequest(
 				owner.pageId,
-				FeedDataManager.getInstance().fetchSquareList(0, owner));
+				FeedDataManager.getInstance().fetchSquareList(seq, owner));
 	}
 
 }

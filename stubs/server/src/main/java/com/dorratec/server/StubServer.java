@@ -1744,11 +1744,12 @@ public class StubServer {
             case 15: {
                 SessionList cards = new SessionList();
                 int order = 0;
+                // the cards after the sequence asked (count; 0 for the whole list)
                 for (Integer uin : me.boostViews) {
                     User other = store.user(uin);
-                    if (other != null && !me.blocked.contains(other.uin)) {
+                    if (other != null && !me.blocked.contains(other.uin) && ++order > request.getCount()) {
                         cards.addSessions(new SessionInfo3().setHeader(new Account().setRank(other.uin))
-                                .setBody(other.profile()).setCount(++order).setMode(order));
+                                .setBody(other.profile()).setCount(order).setMode(order));
                     }
                 }
                 payload = cards;
