@@ -109,10 +109,10 @@ public class ChatConversationSendItemView extends LinearLayout implements
 	 */
 	public void bind(ChatMessageEntity conversation) {
 		initViews();
-		// getMsgType is dereferenced here before the null check below, so a null message type
-		// throws here and the later default of 1 never applies.
+		// A null message type is not treated as 3 here, so the later default of 1 applies.
 		if (conversation == null
-				|| conversation.getMsgType().intValue() == 3) {
+				|| (conversation.getMsgType() != null
+						&& conversation.getMsgType().intValue() == 3)) {
 			return;
 		}
 		this.conversation = conversation;
