@@ -116,10 +116,9 @@ public class ChatImageView extends FrameLayout implements View.OnClickListener {
 			imageView.getLayoutParams().width = width;
 			imageView.getLayoutParams().height = height;
 		} else {
-			// Unlike the other branch there is no null check, so a missing level or priority
-			// throws here.
-			float height = message.getLevel().intValue();
-			float width = message.getPriority().intValue();
+			// As in the other branch, a missing level or priority counts as 0.
+			float height = message.getLevel() != null ? message.getLevel().intValue() : 0;
+			float width = message.getPriority() != null ? message.getPriority().intValue() : 0;
 			float squareSize = ResourceUtils
 					.getDimensionPixelSize(R.dimen.lm);
 			if (width == 0 || height == 0) {
