@@ -76,18 +76,20 @@ public class ChatWindow extends BasePage implements GroupClickListener,
 			// 有待跳转的会话，跳转到对应页面
 			if (pendingSession.getName() != null
 					&& Integer.valueOf(pendingSession.getName()) == Integer.MAX_VALUE) {
+				pendingSession = null;
 				getPageContext().pushPage(
 						new ChatWindow(true, 11));
-			} else if (pendingSession.getName().equals(
-					String.valueOf(1))) {
+			} else if (String.valueOf(1).equals(
+					pendingSession.getName())) {
+				ReadingStateRecord session = pendingSession;
+				pendingSession = null;
 				// Name "1" opens the history page only while a contact with that name exists.
 				if (ContactHandler.getInstance().findContact(
-						pendingSession.getName()) != null)
+						session.getName()) != null)
 					getPageContext()
-							.pushPage(new ChatHistoryPage(pendingSession));
+							.pushPage(new ChatHistoryPage(session));
 			} else {
-				// Only this branch clears pendingSession, so the two branches above open their
-				// page again on every later hide.
+				// Each branch clears pendingSession, so its page opens only once.
 				ReadingStateRecord session = pendingSession;
 				pendingSession = null;
 				getPageContext().pushPage(new ChatPage(session, true));
