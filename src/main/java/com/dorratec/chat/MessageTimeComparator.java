@@ -25,11 +25,11 @@ class MessageTimeComparator implements Comparator {
 		} else if (message1.getGroupId() != null) {
 			if (message2.getGroupId() != null) {
 				long diff = message2.getGroupId() - message1.getGroupId();
-				// Equal ids return -1, so compare(a, b) and compare(b, a) disagree; the comparator
-				// is not consistent.
-				if (diff <= 0)
+				// Equal ids return 0, so compare(a, b) and compare(b, a) agree; the comparator
+				// is consistent.
+				if (diff < 0)
 					return -1;
-				return 1;
+				return diff > 0 ? 1 : 0;
 			} else
 				return -1;
 		}
