@@ -20,6 +20,6 @@ class ItemOrderComparator implements Comparator {
 	// 比较大小
 	public int compareOrder(ConversationRecord o1, ConversationRecord o2) {
 		// 按从最新到最旧排列
-		return (o1.getDetail().getTimestamp() - o2.getDetail().getTimestamp() > 0L) ? -1 : 1;
+		return Long.compare(o2.getDetail().getTimestamp(), o1.getDetail().getTimestamp());
 	}
 }
