@@ -81,6 +81,11 @@ public class LikeRowView extends LinearLayout implements View.OnClickListener
 	 */
 	boolean isClicking = false;
 	boolean isAnimating = false;
+	/**
+	 * Like state and like count as currently displayed; set in bind() and updated by toggleLike.
+	 */
+	private boolean isLiked = false;
+	private int likeCount = 0;
 	private int imageWidth = 0;
 	ImageView likeButton;
 	private ImageView commentButton;
@@ -179,7 +184,8 @@ public class LikeRowView extends LinearLayout implements View.OnClickListener
 		// Must run before the image is loaded so the holder already has this item's height.
 		updateHeights();
 		avatarStrip.clear();
-		if (hasLiked(item.getDetail().getAttachmentsList()))
+		isLiked = hasLiked(item.getDetail().getAttachmentsList());
+		if (isLiked)
 		{
 			likeButton.setImageResource(R.drawable.z7);
 		}
@@ -191,6 +197,7 @@ public class LikeRowView extends LinearLayout implements View.OnClickListener
 		// countLikes counts every attachment with count 1, while buildAvatarViews only skips count
 		// 3, so the number shown can differ from the avatars drawn.
 		int count = countLikes(this.item.getDetail());
+		likeCount = count;
 		if (count == 0)
 		{
 			avatarStrip.setVisibility(View.GONE);
@@ -605,7 +612,7 @@ public class LikeRowView extends LinearLayout implements View.OnClickListener
 		if (!isBusy())
 		{
 			// Taken before toggleLike so 0 means the strip was hidden before this like.
-			int sum = countLikes(item.getDetail());
+			int sum = likeCount;
 			boolean liked = toggleLike();
 			if (!liked)
 			{
@@ -677,11 +684,11 @@ public class LikeRowView extends LinearLayout implements View.OnClickListener
 	// 点赞操作
 	private boolean toggleLike()
 	{
-		// Recomputed from the unchanged attachment list, so the server data is not touched here;
-		// only the displayed count moves by one.
-		int sum = countLikes(item.getDetail());
+		// Taken from the displayed state, so the server data is not touched here; only the
+		// displayed count moves by one.
+		int sum = likeCount;
 		boolean liked;
-		if (hasLiked(item.getDetail().getAttachmentsList()))
+		if (isLiked)
 		{
 			avatarStrip.popMaskView(myHead);
 			likeButton.setImageResource(R.drawable.z5);
@@ -704,6 +711,8 @@ public class LikeRowView extends LinearLayout implements View.OnClickListener
 			liked = true;
 			sum++;
 		}
+		isLiked = liked;
+		likeCount = sum;
 		if (sum == 0)
 		{
 			avatarStrip.setVisibility(GONE);
