@@ -118,7 +118,8 @@ public class MessageItemView extends LinearLayout {
 			// 删除的留言不显示
 			this.setVisibility(GONE);
 		} else {
-			String name = null;
+			this.setVisibility(VISIBLE);
+			String name = "";
 			// Own entries use the local profile; others use the attached device profile, if any.
 			if (profile.getCode() == LoginManager.getInstance().getUin()) {
 				name = ProfileManager.getInstance().getProfileInfo().getTitle();
@@ -129,8 +130,8 @@ public class MessageItemView extends LinearLayout {
 			}
 			this.headView.setOnClickListener(new ProfileClickListener(this, profile));
 			if (!TextUtils.isEmpty(name)) {
-				// The trailing space separates name from reply text; with no name, a null name
-				// becomes "null" in the text.
+				// The trailing space separates name from reply text; with no name, only the
+				// reply text is shown.
 				name += " ";
 			}
 			String reply = profile.getKind().getMessage();
