@@ -12,7 +12,7 @@ final class MessageTimeComparator implements Comparator {
 	}
 
 	public int compareTimes(Profile2 o1, Profile2 o2) {
-		// Never returns 0; equal timestamps give -1, so the order is ascending with ties unstable.
-		return (o1.getTimestamp() - o2.getTimestamp() > 0L) ? 1 : -1;
+		// Equal timestamps give 0, so the order is ascending and ties compare as equal.
+		return Long.compare(o1.getTimestamp(), o2.getTimestamp());
 	}
 }
