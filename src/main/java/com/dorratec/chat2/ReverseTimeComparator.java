@@ -13,8 +13,8 @@ public class ReverseTimeComparator implements Comparator {
 	}
 
 	public int compareReverse(SyncRequest o1, SyncRequest o2) {
-		// Newest first; equal timestamps return -1.
-		return (o2.getTimestamp() - o1.getTimestamp() > 0L) ? 1 : -1;
+		// Newest first; equal timestamps return 0.
+		return Long.compare(o2.getTimestamp(), o1.getTimestamp());
 	}
 
 }
