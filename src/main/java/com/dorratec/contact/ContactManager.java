@@ -188,7 +188,10 @@ public class ContactManager implements SessionListener, Task, Resettable, Packet
         // With a retry blob, the stored bytes are sent through RequestSender instead of rebuilding
         // the item list.
         if (retry != null) {
-            RequestSender.sendBytesPacket(1, null, retry, new SyncStatusHandler(this));
+            MsgPacket retryPt = RequestSender.sendBytesPacket(1, null, retry, new SyncStatusHandler(this));
+            if (retryPt != null) {
+                com.lorlerex.network.NetworkManager.getInstance().sendRequest(retryPt);
+            }
             return;
         }
         List<EventRecord> recommends = RecommendDaoHelper.getInstance().listActiveRecommends();
