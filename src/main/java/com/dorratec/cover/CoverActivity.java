@@ -262,19 +262,20 @@ public class CoverActivity extends Activity implements CoverResultListener
 	
 	public static void showGiftCover(int resId, String iconUrl, String tips, boolean isFirstSend)
 	{
-		if(coverShowing)
+		Activity topActivity = AppContext.getInstance().getActivity();
+		if(coverShowing || topActivity == null)
 			return;
 		
 		coverShowing = true;
-		Intent intent = new Intent(AppContext.getInstance().getActivity(), CoverActivity.class);
+		Intent intent = new Intent(topActivity, CoverActivity.class);
 		intent.putExtra("type", 4);
 		intent.putExtra("gift_res_id", resId);
 		intent.putExtra("gift_icon_url", iconUrl);
 		intent.putExtra("gift_is_send", isFirstSend);
 		intent.putExtra("gift_tips", tips);
 		
-		AppContext.getInstance().getActivity().startActivityForResult(intent, 5);
-		AppContext.getInstance().getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+		topActivity.startActivityForResult(intent, 5);
+		topActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 	
 	public static void showPromotionCover(BasePage booster, int defaultBkgResId, String bkgUrl, int btnType)
