@@ -44,7 +44,7 @@ public abstract class BaseDatabase implements Task, Resettable {
      * Declared as UserDatabase because getInstance always creates that subclass, and handlers rely
      * on this single instance.
      */
-    private static UserDatabase instance = null;
+    private static volatile UserDatabase instance = null;
     /**
      * Keyed by a byte index from 0 to 17. The value is null until getInstance runs the first time,
      * so getHandler must not be called before that.
@@ -65,12 +65,11 @@ public abstract class BaseDatabase implements Task, Resettable {
      * Gets the database manager instance. The first call creates it and registers the handlers of all tables.
      */
     public static UserDatabase getInstance() {
-        // Double-checked creation. The field is not volatile, so a thread that skips the lock
-        // could see the instance before the handlers map is filled.
+        // Double-checked creation. The field is volatile and set only after the handlers map is
+        // filled, so a thread that skips the lock never sees a partly built map.
         if (instance == null) {
             synchronized (UserDatabase.class) {
                 if (instance == null) {
-                    instance = new UserDatabase();
                     handlers = new SparseArray<BaseDaoHandler>();
                     // The index order must match the constants used by each handler's getInstance,
                     // such as 3 for ContactHandler and 16 for BoostViewHandler. It must also match
@@ -93,6 +92,7 @@ public abstract class BaseDatabase implements Task, Resettable {
                     handlers.put((byte) 15, new FaqHandler());
                     handlers.put((byte) 16, new BoostViewHandler());
                     handlers.put((byte) 17, new PromotionDaoHelper());
+                    instance = new UserDatabase();
                 }
             }
         }
