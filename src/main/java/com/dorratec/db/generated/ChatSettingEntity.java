@@ -2,6 +2,8 @@ package com.dorratec.db.generated;
 
 import com.lorlerex.network.proto.Notice2;
 
+import java.util.Objects;
+
 /**
  * Row holder whose rawBytes has a lazily parsed Notice2 view. parsedData is not a column: it is
  * rebuilt from rawBytes on demand, and revision is runtime state starting at 0.
@@ -209,9 +211,7 @@ public class ChatSettingEntity {
     }
 
     /**
-     * Compares title, description and priority with ==, that is by reference, not by value. Two
-     * rows loaded separately with equal strings may therefore compare unequal. hashCode is not
-     * overridden.
+     * Compares title, description and priority by value. hashCode uses the same fields.
      */
     @Override
     public boolean equals(Object other) {
@@ -221,9 +221,14 @@ public class ChatSettingEntity {
         if (this == other) {
             return true;
         }
-        return this.getTitle() == ((ChatSettingEntity) other).getTitle() &&
-                this.getDescription() == ((ChatSettingEntity) other).getDescription() &&
-                this.getPriority() == ((ChatSettingEntity) other).getPriority();
+        return Objects.equals(this.getTitle(), ((ChatSettingEntity) other).getTitle()) &&
+                Objects.equals(this.getDescription(), ((ChatSettingEntity) other).getDescription()) &&
+                Objects.equals(this.getPriority(), ((ChatSettingEntity) other).getPriority());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.getTitle(), this.getDescription(), this.getPriority());
     }
 
     /**
