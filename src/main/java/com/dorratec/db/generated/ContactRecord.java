@@ -307,4 +307,9 @@ public class ContactRecord {
         String other = ((ContactRecord) object).getCode();
         return code == null ? other == null : code.equals(other);
     }
+
+    @Override
+    public int hashCode() {
+        return code == null ? 0 : code.hashCode();
+    }
 }
