@@ -303,8 +303,8 @@ public class ContentRecord {
     }
 
     /**
-     * Equality looks only at title; all other fields, including id, are ignored. hashCode is not
-     * overridden.
+     * Equality looks only at title; all other fields, including id, are ignored. hashCode likewise
+     * uses only title.
      */
     @Override
     public boolean equals(Object o) {
@@ -317,8 +317,13 @@ public class ContentRecord {
         }
 
         ContentRecord other = (ContentRecord) o;
-        // Compares String references with ==, so two records match only when both titles are the
-        // same object or both are null.
-        return this.getTitle() == other.getTitle();
+        // Compares title text, so two records match when both titles hold equal text or both are null.
+        return this.getTitle() == null ? other.getTitle() == null
+                : this.getTitle().equals(other.getTitle());
+    }
+
+    @Override
+    public int hashCode() {
+        return getTitle() == null ? 0 : getTitle().hashCode();
     }
 }
