@@ -220,6 +220,15 @@ public class ConversationItem {
     }
 
     /**
+     * Consistent with equals: derived from userId only.
+     */
+    @Override
+    public int hashCode() {
+        String u = getUserId();
+        return u == null ? 0 : u.hashCode();
+    }
+
+    /**
      * True when the peer is currently reachable; null is treated as offline.
      */
     public boolean isOnline() {
