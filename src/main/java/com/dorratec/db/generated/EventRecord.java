@@ -330,4 +330,9 @@ public class EventRecord {
         String other = ((EventRecord) object).getCode();
         return code == null ? other == null : code.equals(other);
     }
+
+    @Override
+    public int hashCode() {
+        return code == null ? 0 : code.hashCode();
+    }
 }
