@@ -530,6 +530,12 @@ public class FeedEntry {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        String summary1 = getSummary();
+        return summary1 == null ? 0 : summary1.hashCode();
+    }
+
     /**
      * maxLikeCount
      *
