@@ -224,4 +224,9 @@ public class Vouch {
         String other = ((Vouch) object).getUin();
         return uin == null ? other == null : uin.equals(other);
     }
+
+    @Override
+    public int hashCode() {
+        return uin == null ? 0 : uin.hashCode();
+    }
 }
