@@ -19,7 +19,7 @@ class RankComparator implements Comparator
     {
         // Other types fall back to the current time, so they sort as if newest.
         long time1 = System.currentTimeMillis();
-        long time2 = System.currentTimeMillis();
+        long time2 = time1;
 
         if (cp2.getCode() == 1)
         {
@@ -39,9 +39,8 @@ class RankComparator implements Comparator
             time2 = cp1.getDetail().getTimestamp();
         }
 
-        // Never returns 0, so equal times are not treated as equal and order among them is not
-        // stable.
-        return (((time1 - time2 > 0))? 1:-1);
+        // Returns 0 for equal times, so equal times are treated as equal.
+        return Long.compare(time1, time2);
     }
 
 }
