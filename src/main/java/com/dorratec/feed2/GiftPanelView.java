@@ -158,6 +158,9 @@ public class GiftPanelView extends FrameLayout {
                 this.bindViewListeners = (SpaTextView) this.headIndicator.findViewById(R.id.ag);
                 this.bindViewListeners.setTypeface(UiUtils.getMinionBoldFont());
                 this.recommendRejected = (SpaTextView) this.headIndicator.findViewById(R.id.ah);
+            } else if (this.headIndicator.getParent() == null) {
+                indexOfChild = this.panelLayout.indexOfChild(this.goodsRecyclerView);
+                this.panelLayout.addView(this.headIndicator, indexOfChild);
             }
             // Rank 0 dims the header and disables the avatar tap.
             if (latestProfile.getRank().intValue() == 0) {
@@ -187,7 +190,7 @@ public class GiftPanelView extends FrameLayout {
             return;
         }
         // With no profile the header is detached, but its fields remain set, so a later refresh
-        // reuses the views without re-adding them.
+        // reuses the views and re-attaches them ahead of the list.
         if (this.headIndicator != null) {
             this.panelLayout.removeView(this.headIndicator);
         }
