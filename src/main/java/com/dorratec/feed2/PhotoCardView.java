@@ -310,6 +310,7 @@ class PhotoCardView extends LinearLayout {
 			// Only a total count of exactly 999 starts the dot animations; any other value stops
 			// them.
 			if(item.getTotalCount() == 999){
+				stopAnimations();
 				startAnimations();
 			} else {
 				stopAnimations();
