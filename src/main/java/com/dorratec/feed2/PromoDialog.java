@@ -27,8 +27,8 @@ import java.util.List;
  */
 public class PromoDialog extends Dialog implements SyncStateListener {
     /**
-     * Created once from whichever activity is on top at the first obtain() call and never replaced
-     * afterwards.
+     * Created from whichever activity is on top at the obtain() call and replaced when that
+     * activity changes.
      */
     private static PromoDialog instance = null;
     GiftPanelView content = null;
@@ -36,9 +36,11 @@ public class PromoDialog extends Dialog implements SyncStateListener {
     GiftSendListener listener = null;
     Dialog dialog = null;
     int type = 0;
+    private final Context owner;
 
     private PromoDialog(Context con) {
         super(con, R.style.d);
+        owner = con;
         initView();
         setOnKeyListener(new BackKeyListener(this));
     }
@@ -149,8 +151,12 @@ public class PromoDialog extends Dialog implements SyncStateListener {
      */
     public static PromoDialog obtain(final int uin, GiftSendListener listener,
             int type) {
-        if (instance == null) {
-            instance = new PromoDialog(AppContext.getInstance().getActivity());
+        Context activity = AppContext.getInstance().getActivity();
+        if (instance == null || instance.owner != activity) {
+            if (instance != null) {
+                DataSyncManager.getInstance().removeListener(instance);
+            }
+            instance = new PromoDialog(activity);
         }
         instance.setUin(uin);
         instance.setListener(listener);
