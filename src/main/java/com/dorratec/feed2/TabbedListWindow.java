@@ -243,7 +243,10 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
     }
 
     private int currentType() {
-        // Throws when there are no tabs, since getCurrentItem is then out of range.
+        // Gives 0 when there are no tabs, since getCurrentItem is then out of range.
+        if (tabTypes.isEmpty()) {
+            return 0;
+        }
         return tabTypes.get(pager.getCurrentItem()).intValue();
     }
 
