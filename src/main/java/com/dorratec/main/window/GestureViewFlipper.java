@@ -290,7 +290,7 @@ public class GestureViewFlipper extends ViewFlipper {
           pageListeners.put(currentIndex, callback);
         switching = true;
         View newView = getChildAt(currentIndex);
-        TransitionAnimator anim = new TransitionAnimator(getContext(), animator);
+        TransitionAnimator anim = new TransitionAnimator(getContext(), animator).setTarget(newView);
         new FlipAnimationListener(this, currentIndex).bind(anim);
         notifyPageShown((byte) 1, currentIndex, true, anim.getDuration());
         anim.play();
@@ -354,8 +354,9 @@ public class GestureViewFlipper extends ViewFlipper {
   public void removePage(View page) {
     int index = indexOfChild(page);
     if (index >= 0) {
-      // currentIndex is lowered for any removed page, not only for the current one.
-      --currentIndex;
+      // currentIndex is lowered when the removed page is the current one or below it.
+      if (index <= currentIndex)
+        --currentIndex;
       removeViewAt(index);
     }
   }
