@@ -116,8 +116,9 @@ public class MainWindowManager {
     }
 
     public void openNotification(Context context, NotificationData notificationData) {
-        // Does nothing unless an activity is registered and the notification names a page.
-        if (notificationData != null && notificationData.getPageId() != null && this.mainActivity != null) {
+        // Does nothing unless an activity and a window are registered and the notification names a page.
+        if (notificationData != null && notificationData.getPageId() != null && this.mainActivity != null
+                && this.mainWindow != null) {
             Intent intent = new Intent(this.mainActivity, MainActivity.class);
             // Brings the existing main activity to the front, clearing activities above it,
             // instead of stacking a new one.
@@ -127,7 +128,7 @@ public class MainWindowManager {
             context.startActivity(intent);
             mainActivity.closeMenu();
             FunctionPageId pageId = notificationData.getPageId();
-            // mainWindow is not null-checked here; it must be set whenever mainActivity is.
+            // mainWindow was null-checked above.
             if (this.mainWindow.getPageCount() > 0) {
                 // Already showing the target page: only clear the notification
                 if (this.mainWindow.isTopPage(pageId)) {
