@@ -826,7 +826,7 @@ public class TitleBarView extends FrameLayout implements View.OnClickListener, T
 	public void endAnimation(boolean animatedIndex) {
 		if (animating) {
 			// animatedIndex true commits the new buttons; false restores the previous ones.
-			removeViews(animatedIndex == false);
+			removeViews(animatedIndex);
 
 			animating = false;
 		}

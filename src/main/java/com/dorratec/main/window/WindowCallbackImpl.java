@@ -48,7 +48,7 @@ class WindowCallbackImpl implements TransitionCallback {
 
     @Override // com.dorratec.main.window.TransitionCallback
     public void onToggle(boolean opened) {
-        this.owner.titleBar.endAnimation(opened);
+        this.owner.titleBar.endAnimation(!opened);
         if (!opened) {
             BasePage topPage = this.owner.getTopPage();
             if (topPage != null) {
