@@ -1196,7 +1196,7 @@ public class RequestSender {
     }
 
     /**
-     * When replaying, the cached bytes are parsed as a Notice and resent on command 93. A new send
+     * When replaying, the cached bytes are parsed as a ValuePayload and resent on command 93. A new send
      * builds a ValuePayload and caches it with cache type 11 and the flag true. A parse failure
      * ends in PACKET_ERROR. Empty content leaves the data field unset.
      */
@@ -1210,7 +1210,7 @@ public class RequestSender {
                 // 读取标记但不影响请求
                 if (cachedBlob.getFlags().intValue() == 11) {
                 }
-                packet = sendRaw(Notice.parseFrom(cachedBlob.getPayload()), 93, 2);
+                packet = sendRaw((ValuePayload) new ValuePayload().b(cachedBlob.getPayload()), 93, 2);
             } catch (com.libs.b.a.e e) {
                 // 缓存无法解析时按失败处理
             }
