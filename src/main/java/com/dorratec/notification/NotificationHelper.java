@@ -333,7 +333,7 @@ public class NotificationHelper implements SessionListener, Task, Resettable {
 
     public void notifyPersonal(Context context, int uin, Notice3 notice3) {
         if (MainWindowManager.getInstance().isNotificationPending()) {
-            String msg = context.getString(R.string.lb, notice3.getTitle());
+            String msg = context.getString(R.string.lb, notice3 != null ? notice3.getTitle() : "");
             String portrait = notice3 != null ? notice3.getBody() : null;
             showNotificationAsync(context, portrait, msg, uin, 1, true);
         }
