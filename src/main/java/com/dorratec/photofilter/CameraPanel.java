@@ -295,9 +295,10 @@ public class CameraPanel extends FrameLayout implements SurfaceHolder.Callback,
 
 	/** 停止预览 */
 	public void stopPreview() {
-		// camera is not null-checked here. Calling this after releaseCamera, or when no camera was
-		// opened, throws.
-		camera.stopPreview();
+		// Does nothing to the camera after releaseCamera, or when no camera was opened.
+		if (camera != null) {
+			camera.stopPreview();
+		}
 		surfaceView.setCamera(null);
 	}
 
@@ -340,7 +341,7 @@ public class CameraPanel extends FrameLayout implements SurfaceHolder.Callback,
     public void onClick(View v) {
         // Both buttons are disabled first so a second tap cannot start another capture before the
         // callback arrives.
-        if (v == shutterButton) {
+        if (v == shutterButton && camera != null) {
             shutterButton.setClickable(false);
             cancelButton.setClickable(false);
 			// 通知准备拍照
