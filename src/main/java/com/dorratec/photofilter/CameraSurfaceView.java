@@ -154,13 +154,16 @@ public class CameraSurfaceView extends SurfaceView {
 
     // Only rectangles inside the camera's -1000..1000 focus range are accepted
     private boolean setFocusRect(float x, float y) {
-        // The tap is taken as the rectangle centre in view pixels, 50 px to each side; a tap at
-        // (900, 300) gives (850, 250, 950, 350), and a tap at x 960 fails because right is 1010.
+        // The tap is mapped from view pixels to the camera's -1000..1000 range and taken as the
+        // rectangle centre, 50 units to each side; a tap at the view centre gives
+        // (-50, -50, 50, 50), and a tap within 50 units of an edge fails.
         int size = 50;
-        int left = (int) (x - size);
-        int right = (int) (x + size);
-        int top = (int) (y - size);
-        int bottom = (int) (y + size);
+        float cx = x / getWidth() * 2000f - 1000f;
+        float cy = y / getHeight() * 2000f - 1000f;
+        int left = (int) (cx - size);
+        int right = (int) (cx + size);
+        int top = (int) (cy - size);
+        int bottom = (int) (cy + size);
         if (-1000 <= left && left <= 1000 && -1000 <= right && right <= 1000) {
             if (-1000 <= top && top <= 1000 && -1000 <= bottom && bottom <= 1000) {
                 focusArea.rect.set(left, top, right, bottom);
