@@ -136,6 +136,7 @@ public class CycleImageViewPager extends ViewPager {
 
         // 长度为1 时,不强制进行循环效果
         if (rawImageUrls.size() > 1) {
+            rawImageUrls = new ArrayList<String>(rawImageUrls);
 
             String head = rawImageUrls.get(0);
             // 把最后一个元素插入到开头
