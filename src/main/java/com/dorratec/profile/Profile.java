@@ -522,6 +522,8 @@ public class Profile implements Parcelable, Cloneable {
                 .getResources().getStringArray(R.array.f)[0];
         if (TextUtils.isEmpty(firstName) && lastName.equals(placeholderName))
             return null;
+        if (TextUtils.isEmpty(lastName))
+            return firstName;
         StringBuilder builder = new StringBuilder();
         if (!TextUtils.isEmpty(firstName))
             builder.append(firstName).append(" ");
