@@ -107,6 +107,9 @@ public class ProfileEditInfoView extends ScrollView implements  View.OnClickList
             String[] religions = ResourceUtils.getStringArray(R.array.i);
             // stays 1 while no gender preference has been loaded
             int genderMissing = 1;
+            // sign flags for the roaming code and rank, set to 1 when the stored value is negative
+            int codeNegative = 0;
+            int rankNegative = 0;
             while( iterator.hasNext() )
             {
                 groupitem = (PageSpan)iterator.next();
@@ -146,6 +149,12 @@ public class ProfileEditInfoView extends ScrollView implements  View.OnClickList
                             this.selectedRomaing.setRank( groupitem.getCount() );
                         }
                         continue;
+                    case 124:
+                        codeNegative = groupitem.getCount();
+                        continue;
+                    case 125:
+                        rankNegative = groupitem.getCount();
+                        continue;
                     case 119:
                         // The stored value is a position in array g. A position outside the array
                         // throws ArrayIndexOutOfBoundsException.
@@ -158,6 +167,15 @@ public class ProfileEditInfoView extends ScrollView implements  View.OnClickList
                         String religion = religions[ groupitem.getCount() ];
                         religionList.add( religion );
                 }
+            }
+
+            if( profileFlag && codeNegative == 1 )
+            {
+                this.selectedRomaing.setCode( -this.selectedRomaing.getCode() );
+            }
+            if( profileFlag && rankNegative == 1 )
+            {
+                this.selectedRomaing.setRank( -this.selectedRomaing.getRank() );
             }
 
             // With no gender stored, or both genders off, the default is the opposite of the
