@@ -127,8 +127,8 @@ class ProfileFetchCallback extends ParsedRequest<ItemList7> {
 
     @Override
     public void onFailure(Request request, ErrorCode error) {
-        // Only a cancelled callback is told of the failure; one still active gets no call.
-        if (callback != null && callback.isCancelled()) {
+        // Only a callback that is still active is told of the failure; a cancelled one gets no call.
+        if (callback != null && !callback.isCancelled()) {
             callback.onFailure();
         }
     }
