@@ -430,7 +430,8 @@ public class ProfileMomentsView2 extends FrameLayout
       this.currentIndex = i;
     }
     this.viewPager.setData(buildViewerData());
-    setUIData(this.currentIndex);
+    if (!this.moments.isEmpty())
+      setUIData(this.currentIndex);
   }
 
   @Override
@@ -450,7 +451,10 @@ public class ProfileMomentsView2 extends FrameLayout
     int i = this.moments.indexOf(paramConversationRecord);
     if (i >= 0)
     {
+      boolean shown = this.moments.get(i) == this.currentMoment;
       this.moments.set(i, paramConversationRecord);
+      if (shown)
+        setUIData(i);
     }
   }
 
