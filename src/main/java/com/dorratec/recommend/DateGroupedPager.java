@@ -39,10 +39,10 @@ public class DateGroupedPager {
 	 * @return 当天的分组, 没有则为null
 	 */
 	public ArrayList<ShelfRecord> nextFirstGroup() {
-		// Resets paging; lastDate is kept, so loading continues from the last record already
-		// loaded.
+		// Resets paging and lastDate, so loading starts again from the newest record.
 		groups.clear();
 		pageIndex = 0;
+		lastDate = null;
 		hasMore = true;
 
 		if (loadPage()) {
