@@ -694,7 +694,7 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
                 case 1: {
                     String warning = RecommendManager.getInstance().getErrorMessage();
                     // The warning gets links only when it contains the ee string; ef is looked up
-                    // in the same warning, but its presence is never checked.
+                    // in the same warning and gets a span only when present.
                     if (warning != null && warning.indexOf(ResourceUtils.getString(R.string.ee)) >= 0) {
                         Drawable drawable = getResources2().getDrawable(R.drawable.a19);
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -708,9 +708,11 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
                         keywdIndex = warning.indexOf(ResourceUtils.getString(R.string.ef));
-                        style.setSpan(new StyledActionSpan(this), keywdIndex,
-                                keywdIndex + ResourceUtils.getString(R.string.ef).length(),
-                                Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        if (keywdIndex >= 0) {
+                            style.setSpan(new StyledActionSpan(this), keywdIndex,
+                                    keywdIndex + ResourceUtils.getString(R.string.ef).length(),
+                                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        }
                         statusText.setMovementMethod(LinkMovementMethod.getInstance());
                         statusText.setText(style);
 
