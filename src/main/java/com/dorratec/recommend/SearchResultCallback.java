@@ -49,7 +49,6 @@ class SearchResultCallback implements KeywordCallback {
 	@Override
 	public void onFailure(String keyword) {
 		romaingView.searching = false;
-		romaingView.localKeywords.add(keyword);
 		romaingView.showResults(null);
 	}
 }
