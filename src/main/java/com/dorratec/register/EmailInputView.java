@@ -60,17 +60,18 @@ public class EmailInputView extends LinearLayout implements View.OnClickListener
     }
 
     /**
-     * Empty text returns early and leaves state and the icon as they were, so clearing the field
-     * alone does not disable the next button.
+     * Empty text disables the next button and returns early, leaving the icon as it was.
      */
     public void validateEmail()
     {
         if (TextUtils.isEmpty(emailEdit.getText()))
         {
+            state = 0;
+            updateNextButton();
             return;
         }
         Pattern p =
-                Pattern.compile("^([a-zA-Z0-9_\\-]+\\.?)+@([a-zA-Z0-9_\\-]+\\.)+[a-zA-Z0-9]{2,4}$");
+                Pattern.compile("^[a-zA-Z0-9_\\-]+(\\.[a-zA-Z0-9_\\-]+)*\\.?@([a-zA-Z0-9_\\-]+\\.)+[a-zA-Z0-9]{2,4}$");
         if (!p.matcher(emailEdit.getText().toString()).matches())
         {
             clearButton.setImageDrawable(ResourceUtils.getDrawable(R.drawable.a1u));
