@@ -91,8 +91,9 @@ public class RegisterWindow2 extends BasePage implements RegisterStepListener {
     @Override
     public void onHide()
     {
-        // Registers the state listener each time the page is hidden; navigateBack is the only
-        // place it is removed.
+        // Registers the state listener each time the page is hidden, replacing any earlier one;
+        // navigateBack removes the last one.
+        AppBootManager.getInstance().removeListener(windowListener);
         windowListener = new RegisterWindowListener(this);
         AppBootManager.getInstance().addListener(windowListener);
         enableResizeSoftInput();
