@@ -69,8 +69,8 @@ public class VerifyCodeWindow extends BasePage implements View.OnClickListener, 
             // Remaining ms = 60000 - (now - last send); e.g. sent 25 s ago gives 35000, so 35 s.
             long remain = 60 * 1000 - System.currentTimeMillis()
                     + UserPreferences.getInstance().getVerifyEmailLastSendTime();
-            // The cast comes before the division; a large gap can overflow int before dividing.
-            int remainSeconds = (int)(remain) / 1000;
+            // The division comes before the cast, so a large gap stays within int range.
+            int remainSeconds = (int)(remain / 1000);
             if (remainSeconds <= 0) {
                 setResendEnabled(true);
             } else {
