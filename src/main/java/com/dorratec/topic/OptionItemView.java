@@ -94,6 +94,7 @@ public class OptionItemView extends FrameLayout
             pendingAnimation = true;
         } else
         {
+            pendingAnimation = false;
             progressBar.setVisibility(0);
             percentView.setVisibility(0);
             int i = getProgressWidth();
