@@ -344,7 +344,7 @@ public class TopicAdapter extends PullListAdapter {
 	public boolean isEmpty() {
 		if (topics.isEmpty())
 			return true;
-		return topics.get(0).getKind() == 3;
+		return Integer.valueOf(3).equals(topics.get(0).getKind());
 	}
 
 	public PullToRefreshListView getListView() {
