@@ -30,10 +30,10 @@ class TopicItemListener implements TopicActionListener
 	@Override
 	public void onItemDelete(FeedEntry feed)
 	{
-		if (feed.getKind() == 1)
+		if (feed.getKind() != null && feed.getKind() == 1)
 		{
 			window.getPageContext().pushPage(new TopicDetailWindow(feed));
-		} else if (feed.getKind() == 2)
+		} else if (feed.getKind() != null && feed.getKind() == 2)
 		{
 			// Kind 2 opens the action page only on pager index 0, the all-topics tab.
 			if (window.tabPager.getCurrentItem() == 0)
@@ -65,10 +65,10 @@ class TopicItemListener implements TopicActionListener
 	@Override
 	public void onItemEdit(FeedEntry feed)
 	{
-		if (feed.getKind() == 2)
+		if (feed.getKind() != null && feed.getKind() == 2)
 		{
 			window.getPageContext().pushPage(new TopicListWindow2(feed));
-		} else if (feed.getKind() == 1)
+		} else if (feed.getKind() != null && feed.getKind() == 1)
 		{
 			window.getPageContext().pushPage(new TopicDetailWindow(feed));
 		}
