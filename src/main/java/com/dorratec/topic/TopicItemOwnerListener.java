@@ -51,7 +51,7 @@ class TopicItemOwnerListener implements TopicActionListener
 	{
 		// Opens the second list only for kind 2 topics that have at least one like;
 		// likeCountOrZero treats a missing count as zero.
-		if (feed.likeCountOrZero() != 0 && feed.getKind() == 2)
+		if (feed.likeCountOrZero() != 0 && Integer.valueOf(2).equals(feed.getKind()))
 		{
 			window.getPageContext().pushPage(new TopicListWindow2(feed));
 		}
