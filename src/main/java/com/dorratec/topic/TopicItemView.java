@@ -310,7 +310,7 @@ public class TopicItemView extends RelativeLayout
     this.tagText.setText(extraCount);
 
     String detailtext=null;
-    if(position==2 && paramFeedsEntry.getKind()==2) {
+    if(position==2 && paramFeedsEntry.getKind()!=null && paramFeedsEntry.getKind()==2) {
       // The placeholder text after two spaces is replaced by an image span, so the span covers
       // exactly the characters after getDetail() plus two spaces.
       detailtext = paramFeedsEntry.getDetail() + "  OPTION_ICON";
