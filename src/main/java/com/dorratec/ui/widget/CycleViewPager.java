@@ -24,6 +24,7 @@ public class CycleViewPager extends ViewPager {
     OnCycleStateListener pagerChangeListener = null;
     private boolean autoChange = false;
     Runnable autoChangeTask = null;
+    private boolean resumeAutoChange = false;
 
     public CycleViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,10 +64,10 @@ public class CycleViewPager extends ViewPager {
             pageViews.addAll(views);
         }
 
-        setAdapter(new CyclePagerAdapter(this, views));
+        setAdapter(new CyclePagerAdapter(this, pageViews));
         setOnPageChangeListener(new CyclePageChangeListener(this));
-        // This calls views.size() without a null check even though views was checked above.
-        if (views.size() > 1) {
+        // pageViews is never null, so a null views list leaves it empty.
+        if (pageViews.size() > 1) {
             setCurrentItem(currentPosition, false);
         }
     }
@@ -107,12 +108,29 @@ public class CycleViewPager extends ViewPager {
     }
 
     final void startAutoChange() {
+        stopAutoChange();
         if(autoChange){
             autoChangeTask = new CycleAutoScrollTask(this);
             // Each start posts one task delayed by 8000 ms; stopAutoChange removes the pending
             // one.
             MessageHandler.postDelayed2(autoChangeTask, 8000);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeAutoChange) {
+            resumeAutoChange = false;
+            startAutoChange();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeAutoChange = autoChangeTask != null;
+        stopAutoChange();
+        super.onDetachedFromWindow();
     }
 
     public void setOnPagerChangedListener(OnCycleStateListener listener) {
