@@ -736,8 +736,10 @@ public class MultipleImageView extends FrameLayout
 
     ImageLoaderUtil.displayImageWithListener(uri.toString(), -1, pageId,
         slots.get(selectedPosition).badge.getImageView(), null, null);
-    // This stores the uri's path, while the image is loaded from the full uri string.
-    slots.get(selectedPosition).url = uri.getPath();
+    // This stores the full uri string for content uris and the uri's path otherwise, while the
+    // image is loaded from the full uri string.
+    slots.get(selectedPosition).url =
+        "content".equals(uri.getScheme()) ? uri.toString() : uri.getPath();
 
     // The new image moves forward past any empty slots, so the filled images stay contiguous from
     // slot 0.
