@@ -318,8 +318,8 @@ public class SpaEditText extends LinearLayout implements View.OnClickListener, P
     }
 
     /**
-     * Takes a 35-item list and lays out four rows; the subList bounds skip indices 8, 17 and 26,
-     * so each row shows 8 items, with index 34 (the backspace key) ending the last row.
+     * Takes a 35-item list and lays out four rows of 9, 9, 9 and 8 items, with index 34 (the
+     * backspace key) ending the last row.
      */
     private LinearLayout createEmojiPage(List<com.libs.emoji.a.a> emojiList) {
         LinearLayout pageContainer = new LinearLayout(this.getContext());
@@ -337,9 +337,9 @@ public class SpaEditText extends LinearLayout implements View.OnClickListener, P
         LinearLayout line4 = new LinearLayout(this.getContext());
         line4.setOrientation(LinearLayout.HORIZONTAL);
         pageContainer.addView(line4, pageLp);
-        addEmojiRow(line1, emojiList.subList(0, 8));
-        addEmojiRow(line2, emojiList.subList(9, 17));
-        addEmojiRow(line3, emojiList.subList(18, 26));
+        addEmojiRow(line1, emojiList.subList(0, 9));
+        addEmojiRow(line2, emojiList.subList(9, 18));
+        addEmojiRow(line3, emojiList.subList(18, 27));
         addEmojiRow(line4, emojiList.subList(27, 35));
         return pageContainer;
     }
