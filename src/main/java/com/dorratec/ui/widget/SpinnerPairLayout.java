@@ -109,12 +109,16 @@ public class SpinnerPairLayout extends LinearLayout {
     }
 
     /**
-     * Returns null when the selection equals the invalid content. A spinner with no adapter makes
-     * getSelectedItem return null, so toString throws.
+     * Returns null when the selection equals the invalid content. A spinner with no adapter has no
+     * selected item, so it also returns null.
      */
     private String getChangedSelection(Spinner spinner, String invalidContent) {
         if (spinner != null) {
-            String selectionItem = spinner.getSelectedItem().toString();
+            Object selected = spinner.getSelectedItem();
+            if (selected == null) {
+                return null;
+            }
+            String selectionItem = selected.toString();
             if (invalidContent == null || !invalidContent.equals(selectionItem)) {
                 return selectionItem;
             }
