@@ -38,13 +38,15 @@ class ProfileListener extends OnProfileListener {
     }
 
     /**
-     * Failures are not checked against requestId, so a stale failure can end the current callback.
+     * Failures from an earlier refresh are dropped.
      */
     @Override
     public void onFail(String reason) {
-        FetchStatus status = FetchStatus.PROFILE_FAIL;
-        status.setMessage(reason);
-        helper.dispatchResult(status);
+        if (requestId == helper.requestId) {
+            FetchStatus status = FetchStatus.PROFILE_FAIL;
+            status.setMessage(reason);
+            helper.dispatchResult(status);
+        }
     }
 
     @Override
