@@ -56,8 +56,10 @@ class ProfilePhotosListener extends OnPhotosListener {
 	public void onFail(String reason) {
 		FetchStatus.PROFILE_PHOTOS_FAIL.setMessage(reason);
 		ReportLogger.report(10101, FetchStatus.PROFILE_PHOTOS_FAIL.toString());
-		helper.photos = new ArrayList<Photo>();
-		helper.dispatchResult(FetchStatus.SUCCESS);//despite the fail of photos
+		if(requestCode == helper.requestId) {//only the current request is handled
+			helper.photos = new ArrayList<Photo>();
+			helper.dispatchResult(FetchStatus.SUCCESS);//despite the fail of photos
+		}
 	}
 
 	@Override
