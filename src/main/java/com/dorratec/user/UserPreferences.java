@@ -425,7 +425,7 @@ public class UserPreferences implements SessionListener, Task, Resettable {
 		// This reads through the singleton and not this, so the result does not depend on which
 		// reference made the call.
 		Version contactBundle = UserPreferences.getInstance().loadContactBundle();
-		List<Term> contactShortItems = contactBundle.getItems();
+		List<Term> contactShortItems = contactBundle != null ? contactBundle.getItems() : null;
 		String userName = null;
 
 		if (contactShortItems != null) {
