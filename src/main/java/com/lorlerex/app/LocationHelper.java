@@ -66,7 +66,7 @@ public class LocationHelper {
      * becomes 0, which for Object.wait means waiting until notified. Falls back to the last known
      * location.
      */
-    public LocationInfo getLocation(long timeout) {
+    public synchronized LocationInfo getLocation(long timeout) {
         // Cleared so a result from an earlier call is not returned.
         cachedResult = null;
 
