@@ -34,9 +34,9 @@ public class LocationInfo {
 	}
 	
 	public void setAddress(Address address) {
-		// The first line is taken only when the maximum index is above 0, so an address with only
-		// line 0 has a null addressLine.
-		this.addressLine = address.getMaxAddressLineIndex() > 0 ? address.getAddressLine(0) : null;
+		// The first line is taken when the maximum index is 0 or more, so only an address with no
+		// lines has a null addressLine.
+		this.addressLine = address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null;
 		this.subLocality = address.getSubLocality();
 		this.locality = address.getLocality();
 		this.countryName = address.getCountryName();
