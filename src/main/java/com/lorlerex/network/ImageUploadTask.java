@@ -69,7 +69,7 @@ class ImageUploadTask implements Runnable {
 	private void uploadFile(String filePath, int taskId, int maxSizeKb, RequestConfig requestConfig, ProgressCallback callback) {
 		MsgPacket request = null;
 		try {
-			File file = new File(path);
+			File file = new File(filePath);
 			request = BaseEngine.getNetworkService().createUploadRequest(file, new FileDownloadListener(owner, filePath, taskId, callback), maxSizeKb, 1);
 			if (request == null) {
 				throw new IOException("failed to build request.");
