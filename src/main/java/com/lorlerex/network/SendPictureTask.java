@@ -62,7 +62,9 @@ final class SendPictureTask implements Runnable {
                 NetworkManager.getInstance().sendRequest(packet);
             }
         } catch (Exception e) {
-            // ignored
+            if (callback != null) {
+                callback.onFailure(null, ErrorCode.PACKET_ERROR);
+            }
         }
     }
 }
