@@ -54,14 +54,15 @@ public class ServerSelector {
 
 
     /**
-     * A connect older than 180 s while the network is up only clears the timestamp; the state
-     * check below decides whether to proceed.
+     * A connect older than 180 s while the network is up clears the timestamp and resets the
+     * state to disconnected; the state check below decides whether to proceed.
      */
     public void checkTimeout() {
         final long currentTime = System.currentTimeMillis();
         if (lastConnectTime > 0 && currentTime - lastConnectTime > 180 * 1000l && NetworkUtils.isNetworkAvailable()) {
             AppLogger.logMessage("connect server time out");
             lastConnectTime = 0l;
+            setState((byte) 0);
         }
         synchronized (this) {
             // Only an idle selector starts an attempt, so overlapping calls cannot connect twice.
