@@ -31,9 +31,8 @@ public class DelayedData<T> implements Delayed {
     }
 
 	public int compareDelay(Delayed o) {
-        // Difference in nanoseconds cast to int, so gaps above about 2.1 s wrap and can flip the
-        // sign.
-        return (int)(getDelay(timeUnit) - o.getDelay(timeUnit));
+        // Compares the remaining delays in nanoseconds as long values.
+        return Long.compare(getDelay(timeUnit), o.getDelay(timeUnit));
     }
 
     @Override
