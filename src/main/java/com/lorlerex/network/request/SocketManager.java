@@ -96,10 +96,10 @@ public class SocketManager implements SocketCallback {
 
 	public void shutdown() {
 		close(ErrorCode.APP_SHUTDOWN);
-		// Close is only queued; quitting the looper right after may drop it if it has not yet run.
+		// Close is only queued; quitting safely lets it run before the looper stops.
 		synchronized (lock) {
 			if (thread != null) {
-				thread.getLooper().quit();
+				thread.getLooper().quitSafely();
 			}
 		}
 	}
