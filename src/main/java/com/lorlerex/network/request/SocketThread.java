@@ -220,6 +220,8 @@ public class SocketThread extends Thread
 			error = ErrorCode.HOST_UNRESOLVED;
 		} catch(SocketException e) {
 			error = ErrorCode.SERVER_CLOSED;
+		} catch(IOException e) {
+			error = ErrorCode.SERVER_CLOSED;
         } catch(Exception e) {            	
         } finally {
         	// Runs on every exit path; closes the channel and drops all queued entries before
@@ -257,6 +259,10 @@ public class SocketThread extends Thread
 			SelectionKey key = channel.keyFor(selector);
 			if (key != null)	key.cancel();			
 			try {channel.close();} catch (IOException ioe) {}
+		}
+		if (selector != null)
+		{
+			try {selector.close();} catch (IOException ioe) {}
 		}
 		// The entries list is cleared here too, so writes still queued when the connection ends
 		// are dropped.
