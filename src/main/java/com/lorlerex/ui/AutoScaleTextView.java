@@ -74,22 +74,23 @@ public class AutoScaleTextView extends SpaTextView {
         paint.set(getPaint());
 
         // Binary search on the text size between the two fields, stopping once they are within 0.5
-        // px. The fields themselves are narrowed, so each call starts from the range the previous
-        // call left.
-        for (; maxTextSize - minTextSize > 0.5f; ) {
-            float middle = (maxTextSize + minTextSize) / 2;
+        // px. Local copies are narrowed, so each call starts from the full configured range.
+        float lo = minTextSize;
+        float hi = maxTextSize;
+        for (; hi - lo > 0.5f; ) {
+            float middle = (hi + lo) / 2;
 
             paint.setTextSize(middle);
 
             if (paint.measureText(text) >= width) {
-                maxTextSize = middle;
+                hi = middle;
             } else {
-                minTextSize = middle;
+                lo = middle;
             }
         }
 
-        // minTextSize now holds the largest probed size that fit, in pixels like both bounds.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize);
+        // lo now holds the largest probed size that fit, in pixels like both bounds.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, lo);
     }
 
     /**
