@@ -334,7 +334,8 @@ public class BaseDialog extends Dialog {
         }
 
         leftButton.setOnClickListener(new DialogClickListener(this, listener));
-        leftButton.bringToFront();
+        buttonRow.removeView(leftButton);
+        buttonRow.addView(leftButton, 0);
         leftButton.setText(text);
     }
 
