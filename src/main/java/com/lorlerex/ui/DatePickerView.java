@@ -251,6 +251,7 @@ public class DatePickerView extends LinearLayout implements OnWheelItemSelectedL
      */
     private int daysInMonth(int year, int month) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
