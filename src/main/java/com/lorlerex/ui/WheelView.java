@@ -341,8 +341,8 @@ public class WheelView extends ScrollView {
         // 矫正索引
         if (index < 0) {
             index = 0;
-        } else if (index >= items.size()) {
-            index = items.size() - 1;
+        } else if (index >= items.size() - offset * 2) {
+            index = items.size() - offset * 2 - 1;
         }
 
         // Same position: only a pending notification is sent, always as bySnap. Otherwise the
