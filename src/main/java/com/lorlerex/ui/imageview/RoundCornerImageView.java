@@ -303,7 +303,7 @@ public class RoundCornerImageView extends ImageView {
 	 * arrive first.
 	 */
 	private void updateShader() {
-		if (imageBitmap == null) {
+		if (imageBitmap == null || imagePaint == null) {
 			return;
 		}
 		shader = new BitmapShader(imageBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -324,10 +324,10 @@ public class RoundCornerImageView extends ImageView {
 		if (topRadius == bottomRadius) {
 			// do nothing
 		} else {
-			// Example: height 100, top 10, bottom 20 gives topRect 0..80 and bottomRect 70..100,
-			// so each rect's rounded ends fall only on its own outer edge.
+			// Example: height 100, top 10, bottom 20 gives topRect 0..80 and bottomRect 10..100,
+			// so each rect's inner rounded ends lie inside the other rect.
 			topRect.bottom = (viewRect.bottom - bottomRadius);
-			bottomRect.top = (viewRect.bottom - bottomRadius - topRadius);
+			bottomRect.top = (viewRect.top + topRadius);
 		}
 
 		updateMatrix();
