@@ -348,6 +348,7 @@ public class TabPagerView extends FrameLayout implements
 	private void reload() {
 		// Every page view is recreated, including those of earlier tabs, because headerless may
 		// change once a second tab arrives.
+		viewPager.setAdapter(null);
 		pages.clear();
 		for (TabItem i : tabs) {
 			i.setHeaderless(isSingle());
@@ -356,6 +357,7 @@ public class TabPagerView extends FrameLayout implements
 		// Page 0 gets the drawer's pull link before the adapter is notified.
 		bindPullView(0);
 		adapter.notifyDataSetChanged();
+		viewPager.setAdapter(adapter);
 	}
 
 	/**
