@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -119,10 +120,13 @@ public class CodecUtils {
 		byte[] outbuff = new byte[1024];
 		byte[] result = input;
 		try {
-			// Truncated input never sets finished while inflate keeps returning 0, so this loop
-			// can spin forever; a preset dictionary need is likewise not handled.
+			// Truncated input, or input that needs a preset dictionary, makes inflate return 0
+			// without finishing; this is treated as a failure.
 			while (!decompresser.finished()) {
 				int len = decompresser.inflate(outbuff);
+				if (len == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+					throw new DataFormatException("incomplete compressed data");
+				}
 				bos.write(outbuff, 0, len);
 			}
 			result = bos.toByteArray();
