@@ -37,8 +37,8 @@ public class RecommendItem {
 	}
 
 	/**
-	 * Equality depends only on uin, so all header items count as equal to one another. hashCode is
-	 * not overridden to match.
+	 * Equality depends only on uin, so all header items count as equal to one another. hashCode
+	 * likewise uses only uin.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -60,5 +60,10 @@ public class RecommendItem {
 		}
 
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return uin == null ? 0 : uin.hashCode();
 	}
 }

@@ -308,8 +308,7 @@ public class ChatMessageEntity {
 
    /**
     * Equality rests on localId only: two unsaved rows (both ids null) compare equal, and a saved
-    * row never equals an unsaved one. hashCode is not overridden, so these objects should not be
-    * keys in hash-based collections.
+    * row never equals an unsaved one. hashCode likewise uses only localId.
     */
    @Override
    public boolean equals(Object other) {
@@ -328,6 +327,11 @@ public class ChatMessageEntity {
       }
 
       return equal;
+   }
+
+   @Override
+   public int hashCode() {
+      return localId == null ? 0 : localId.hashCode();
    }
 
    /**

@@ -59,6 +59,11 @@ public abstract class Request<T> {
     	// same id.
     	return o instanceof Request && requestId == ((Request)o).requestId;
     }
+
+    @Override
+    public int hashCode() {
+    	return requestId;
+    }
     
     @Override
     public String toString() {
