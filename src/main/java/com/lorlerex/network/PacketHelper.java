@@ -180,7 +180,7 @@ public class PacketHelper {
 			} else {
 				byte[] encryptBytes = null;
 				if (encrypt == 1) {
-					encryptBytes = CryptoUtil.rsaDecrypt(bytes);
+					encryptBytes = CryptoUtil.rsaEncrypt(bytes);
 				} else if (encrypt == 2) {
 					encryptBytes = CryptoUtil.aesEncrypt(bytes);
 				} else if (encrypt == 4) {

@@ -219,11 +219,11 @@ public class CryptoUtil {
 		return null;
 	}
 	
-	public static byte[] rsaDecrypt(byte[] encrypted) {
+	public static byte[] rsaEncrypt(byte[] plain) {
 		if(rsaEncryptCipher == null){
 			return null;
 		}
-		return doCipher(rsaEncryptCipher, encrypted);
+		return doCipher(rsaEncryptCipher, plain);
 	}
 
 	/** 异或0x78 */
