@@ -14,10 +14,10 @@ class ReportUploadCallback implements ProgressCallback {
 	}
 
 	@Override
-	public void onFailure(int code, String msg) {
-		// On failure the pending path is cleared and msg is kept as imageUrl.
+	public void onSuccess(int taskId, String url) {
+		// The pending path is cleared and the uploaded file's URL kept as imageUrl.
 		owner.pendingImagePath = null;
-		owner.imageUrl = msg;
+		owner.imageUrl = url;
 		MessageHandler.post2(new ContentUpdater(this));
 		owner.loadingDialog.dismiss();
 	}
@@ -28,7 +28,7 @@ class ReportUploadCallback implements ProgressCallback {
 	}
 
 	@Override
-	public void onProgress(int type, int url) {
+	public void onError(int taskId, int code) {
 		MessageHandler.post2(new ShowConfirmDialogTask(this));
 	}
 }

@@ -13,16 +13,14 @@ class UploadCallback implements ProgressCallback {
 	}
 
 	@Override
-	public void onFailure(int error, String errorMsg) {
-		// The failure message is passed on as a URL to the success runnable, which saves it as the
-		// photo.
-		MessageHandler.post2(new UploadSuccessRunnable(this, errorMsg));
+	public void onSuccess(int taskId, String url) {
+		// The uploaded file's URL goes to the success runnable, which saves it as the photo.
+		MessageHandler.post2(new UploadSuccessRunnable(this, url));
 	}
 
 	@Override
-	public void onProgress(int progress, int total) {
-		// Progress shows the error dialog, with total used as the error code.
-		MessageHandler.post2(new UploadFailedRunnable(this, total));
+	public void onError(int taskId, int code) {
+		MessageHandler.post2(new UploadFailedRunnable(this, code));
 	}
 
 	@Override

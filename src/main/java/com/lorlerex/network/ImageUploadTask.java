@@ -41,7 +41,7 @@ class ImageUploadTask implements Runnable {
 		if (!TextUtils.isEmpty(filePath)) {
 			uploadFile(filePath, taskId, maxSize, config, callback);
 		} else {
-			owner.notifyDone(callback, 1, taskId);
+			owner.notifyError(callback, 1, taskId);
 		}
 	}
 
@@ -70,12 +70,12 @@ class ImageUploadTask implements Runnable {
 		MsgPacket request = null;
 		try {
 			File file = new File(filePath);
-			request = BaseEngine.getNetworkService().createUploadRequest(file, new FileDownloadListener(owner, filePath, taskId, callback), maxSizeKb, 1);
+			request = BaseEngine.getNetworkService().createUploadRequest(file, new FileUploadListener(owner, filePath, taskId, callback), maxSizeKb, 1);
 			if (request == null) {
 				throw new IOException("failed to build request.");
 			}
 		} catch (IOException e) {
-			owner.notifyDone(callback, 2, taskId);
+			owner.notifyError(callback, 2, taskId);
 			return;
 		}
 

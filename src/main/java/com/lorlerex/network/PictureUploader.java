@@ -50,12 +50,12 @@ public class PictureUploader {
     }
 
     /**
-     * Reports the final code and drops the id from pendingRequests; a null callback still clears
+     * Reports the error code and drops the id from pendingRequests; a null callback still clears
      * the entry.
      */
-    void notifyDone(final ProgressCallback callback, final int errorCode, final int requestId) {
+    void notifyError(final ProgressCallback callback, final int errorCode, final int requestId) {
         if (callback != null) {
-            callback.onProgress(requestId, errorCode);
+            callback.onError(requestId, errorCode);
         }
         if (pendingRequests != null) {
             pendingRequests.remove(requestId);
@@ -63,11 +63,11 @@ public class PictureUploader {
     }
 
     /**
-     * Same cleanup as notifyDone, but reports a failure text instead of a code.
+     * Same cleanup as notifyError, but reports the uploaded file's URL instead of a code.
      */
-    void notifyFailed(final ProgressCallback callback, final int requestId, final String errorDesc) {
+    void notifySuccess(final ProgressCallback callback, final int requestId, final String url) {
         if (callback != null) {
-            callback.onFailure(requestId, errorDesc);
+            callback.onSuccess(requestId, url);
         }
         if (pendingRequests != null) {
             pendingRequests.remove(requestId);
@@ -77,9 +77,9 @@ public class PictureUploader {
     /**
      * Progress never touches pendingRequests, so the id stays pending until done or failed.
      */
-    void notifyProgress(final ProgressCallback callback, final int requestId, final int errorCode, final int progress) {
+    void notifyProgress(final ProgressCallback callback, final int requestId, final int position, final int total) {
         if (callback != null) {
-            callback.onChunkProgress(requestId, errorCode, progress);
+            callback.onChunkProgress(requestId, position, total);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.lorlerex.network;
 
 public interface ProgressCallback {
-	public void onProgress(int taskId, int code);
+	public void onError(int taskId, int code);
 
-	public void onFailure(int taskId, String message);
+	public void onSuccess(int taskId, String url);
 	
 	public void onChunkProgress(int subTaskId, int p, int total);
 }

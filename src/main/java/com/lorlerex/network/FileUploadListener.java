@@ -9,13 +9,13 @@ import com.lorlerex.network.request.Request;
 
 import java.io.File;
 
-class FileDownloadListener extends ResponseHandler<Summary> {
+class FileUploadListener extends ResponseHandler<Summary> {
 	private String filePath = null;
 	private ProgressCallback callback = null;
 	private int taskId;
 	final PictureUploader owner;
 
-	public FileDownloadListener(PictureUploader owner, String filePath, int taskId, ProgressCallback callback) {
+	public FileUploadListener(PictureUploader owner, String filePath, int taskId, ProgressCallback callback) {
 		super(new Summary());
 		this.owner = owner;
 		this.filePath = filePath;
@@ -30,7 +30,7 @@ class FileDownloadListener extends ResponseHandler<Summary> {
 
 	@Override
 	public void onFailure(Request<?> req, ErrorCode errorCode) {
-		owner.notifyDone(callback, 3, taskId);
+		owner.notifyError(callback, 3, taskId);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ class FileDownloadListener extends ResponseHandler<Summary> {
 			File tempFile = new File(filePath);
 			tempFile.delete();
 		}
-        owner.notifyFailed(callback, taskId, response.getLabel());
+        owner.notifySuccess(callback, taskId, response.getLabel());
 	}
 
 	@Override
