@@ -51,21 +51,21 @@ public class ProfileMomentsView2 extends FrameLayout
   private MaskHorizontalViews likesView = null;
   private VipHeadView selfHeadView = null;
   private ImageView likeButton = null;
-  private int userId = 0;
+  private int pageId = 0;
   private int showNum = 0;
   private Dialog dialog = null;
   boolean liking = false;
   private List<com.dorratec.db.generated.ConversationRecord> moments;
 
   /**
-   * The first int becomes userId, the third int caps how many moments are paged, and the second
+   * The first int becomes pageId, the third int caps how many moments are paged, and the second
    * int picks the starting moment.
    */
   public ProfileMomentsView2(int paramInt1, Context paramContext, List<com.dorratec.db.generated.ConversationRecord> paramList, int paramInt2, int paramInt3)
   {
     super(paramContext);
 
-    this.userId = paramInt1;
+    this.pageId = paramInt1;
     this.moments = paramList;
     this.momentIds = new ArrayList<String>();
 
@@ -162,7 +162,7 @@ public class ProfileMomentsView2 extends FrameLayout
    */
   private VipHeadView createHeadView(Context paramContext, Profile paramProfile, int paramInt)
   {
-    VipHeadView localVipHeadView = new VipHeadView(this.userId, paramContext);
+    VipHeadView localVipHeadView = new VipHeadView(this.pageId, paramContext);
     int i = paramContext.getResources().getDimensionPixelSize(R.dimen.oc);
     localVipHeadView.setImageWidth(i);
     localVipHeadView.setImageHeight(i);
@@ -352,7 +352,7 @@ public class ProfileMomentsView2 extends FrameLayout
           if (this.selfHeadView == null)
           {
             createHeadView(getContext(), ProfileManager.getInstance().getProfile(), LoginManager.getInstance().getUin());
-            ImageLoaderUtil.displayAvatar(this.selfHeadView.getPath(), this.userId, this.selfHeadView.getImageView(), null);
+            ImageLoaderUtil.displayAvatar(this.selfHeadView.getPath(), this.pageId, this.selfHeadView.getImageView(), null);
           }
           this.likesView.pushMaskView(this.selfHeadView);
           this.likeButton.setImageResource(R.drawable.z7);
