@@ -76,8 +76,9 @@ public class TitleBarButton implements Comparable {
 
 
     /**
-     * Orders positives first (higher position first), then the zero slot, then negatives (higher
-     * first). Example: positions 2, 1, 0, -1, -2 sort in that order. Null sorts after everything.
+     * Orders positives first (lower position first), then the zero slot, then negatives (lower
+     * first). Example: positions 1, 2, 0, -2, -1 sort in that order, so 1 and -1 end up at the
+     * bar's outer ends. Null sorts after everything.
      */
     public int compareWith(TitleBarButton paramTitleButton) {
         int i = 1;
@@ -103,8 +104,8 @@ public class TitleBarButton implements Comparable {
         if (j >= 0) {
             return i;
         }
-        // Both negative here: the lower (more negative) position sorts later, so -1 comes before
-        // -2.
+        // Both negative here: the lower (more negative) position sorts earlier, so -2 comes before
+        // -1.
         if (j <= this.position) {
             return 1;
         }
