@@ -41,8 +41,8 @@ class ProfileUpdateCallback extends SimpleResponseHandler {
 
     @Override
     protected boolean shouldRetry(Request request, ErrorCode error) {
-        // A cancelled callback makes this return true, so whether to retry is left to the base
-        // class to decide.
+        // A cancelled callback makes this return true: the failure counts as handled, so the
+        // request is neither retried nor reported; otherwise the base class decides.
         if (callback != null && callback.isCancelled()) {
             return true;
         } else {
@@ -52,7 +52,6 @@ class ProfileUpdateCallback extends SimpleResponseHandler {
 
     @Override
     public void onFailure(Request request, ErrorCode error) {
-        // Unlike onSuccess, this still fires when the callback was cancelled.
         if (callback != null) {
             callback.onFailure();
         }
