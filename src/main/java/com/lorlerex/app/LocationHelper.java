@@ -171,9 +171,9 @@ public class LocationHelper {
     private void fetchAddressOnline(LocationInfo location) {
         HttpURLConnection connection = null;
         if (location != null) {
-            // Divides by 100000, e.g. latE6 3123456 gives 31.23456.
-            double lat = location.latE6 / 100000.0D;
-            double lng = location.lngE6 / 100000.0D;
+            // Divides by 100000, e.g. latE5 3123456 gives 31.23456.
+            double lat = location.latE5 / 100000.0D;
+            double lng = location.lngE5 / 100000.0D;
             StringBuilder response = new StringBuilder();
             try {
                 URL url = new URL("https://maps.googleapis.com/maps/api/geocode/json?latlng="

@@ -11,8 +11,8 @@ import com.lorlerex.network.proto.Details;
  */
 public class LocationInfo {
 
-	public int latE6;
-	public int lngE6;
+	public int latE5;
+	public int lngE5;
 	
 	public String locality;
 	public String subLocality;
@@ -29,8 +29,8 @@ public class LocationInfo {
 	public void setLocation(Location location) {
 		// Degrees are scaled by 100000, not 1e6, and truncated toward zero: 31.234567 becomes
 		// 3123456.
-		this.latE6 = (int)(location.getLatitude() * 100000);
-		this.lngE6 = (int)(location.getLongitude() * 100000);
+		this.latE5 = (int)(location.getLatitude() * 100000);
+		this.lngE5 = (int)(location.getLongitude() * 100000);
 	}
 	
 	public void setAddress(Address address) {
@@ -49,8 +49,8 @@ public class LocationInfo {
 	 */
 	public Details toDetails() {
 		Details details = new Details();
-		details.setCode(this.latE6);
-		details.setRank(this.lngE6);
+		details.setCode(this.latE5);
+		details.setRank(this.lngE5);
 		if (!TextUtils.isEmpty(countryName)) {
 			details.setSubtitle(countryName);
 		}
