@@ -81,7 +81,7 @@ public class MessageListWindow extends BasePage implements MessageListener, Mess
 	}
 
 	@Override
-	public void onMessageChanged(ConversationRecord message) {
+	public void onMessageRemoved(ConversationRecord message) {
 		
 	}
 	
@@ -96,9 +96,9 @@ public class MessageListWindow extends BasePage implements MessageListener, Mess
 	}
 
 	@Override
-	public void onMessageRemoved(ConversationRecord message) {
-		// Only removals for this session matter. The list is rebuilt from the detail of the
-		// removed record.
+	public void onMessageChanged(ConversationRecord message) {
+		// Only changes to this session matter. The list is rebuilt from the detail of the
+		// changed record.
 		if(message.getUid().equals(session.getText())) {
 			session = message.getDetail();
 			messages = new ArrayList<Profile2>(session.getRecordsList());

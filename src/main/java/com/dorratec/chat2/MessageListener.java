@@ -8,7 +8,7 @@ import java.util.List;
  * Receives changes to single messages, transfer tasks and paged message lists.
  */
 public interface MessageListener {
-    void onMessageChanged(ConversationRecord message);
+    void onMessageRemoved(ConversationRecord message);
 
     void onMessageStatusChanged(ConversationRecord message, int preStatus);
 
@@ -18,7 +18,7 @@ public interface MessageListener {
 
     void onMessagesPageLoaded(List<ConversationRecord> msgs, int pageNumber, boolean isRefresh);
 
-    void onMessageRemoved(ConversationRecord message);
+    void onMessageChanged(ConversationRecord message);
 
     void onMessagesPageAppended(List<ConversationRecord> msgs, int pageNumber, boolean isRefresh);
 }

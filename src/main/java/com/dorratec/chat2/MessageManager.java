@@ -96,14 +96,14 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 	}
 
 	/**
-	 * Sorts the item's parts first; listeners are told through onMessageRemoved.
+	 * Sorts the item's parts first; listeners are told through onMessageChanged.
 	 */
 	public void notifyItemChanged(ConversationRecord item) {
 		if (item != null) {
 			MessageManager.sortMessageParts(item);
 			synchronized (listeners) {
 				for (final MessageListener listener : listeners) {
-					listener.onMessageRemoved(item);
+					listener.onMessageChanged(item);
 				}
 			}
 		}
@@ -135,13 +135,13 @@ public class MessageManager implements SyncListener, SessionListener, Task, Rese
 	}
 
 	/**
-	 * Listeners receive the whole record through onMessageChanged.
+	 * Listeners receive the whole record through onMessageRemoved.
 	 */
 	public void notifyItemDeleted(ConversationRecord itemId) {
 		if (itemId != null) {
 			synchronized (listeners) {
 				for (final MessageListener listener : listeners) {
-					listener.onMessageChanged(itemId);
+					listener.onMessageRemoved(itemId);
 				}
 			}
 		}

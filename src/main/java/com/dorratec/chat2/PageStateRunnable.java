@@ -10,7 +10,7 @@ class PageStateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Switches the host page into its loading state.
+		// Closes the detail page that showed the removed record.
 		this.host.getPageContext().goBack(true);
 	}
 }

@@ -279,20 +279,20 @@ public class Refreshable extends BasePage implements MessageListener,
 	}
 
 	@Override
-	public void onMessageChanged(ConversationRecord item) {
+	public void onMessageRemoved(ConversationRecord item) {
 		if (detailView != null) {
-			// Only changes to the displayed conversation matter. getUid must be non-null for
+			// Only the removal of the displayed conversation matters. getUid must be non-null for
 			// equals.
 			if (item.getUid().equals(detailView.item.getUid())) {
 				MessageHandler.post2(new PageStateRunnable(this));
 			}
 		} else {
-			MessageHandler.post2(new AddItemTask(this, item));
+			MessageHandler.post2(new RemoveItemTask(this, item));
 		}
 	}
 
 	@Override
-	public void onMessageRemoved(ConversationRecord item) {
+	public void onMessageChanged(ConversationRecord item) {
 		if (detailView != null) {
 			// While on top, only the stored record is swapped and the view is not rebound.
 			// Otherwise ShowDetailTask rebinds it.

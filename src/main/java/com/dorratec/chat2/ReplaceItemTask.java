@@ -16,12 +16,12 @@ class ReplaceItemTask implements Runnable {
 	@Override
 	public void run() {
 		// Whether the page is on top is checked when the task runs, not when it is posted. On top,
-		// the item is updated in the current tab. Otherwise it is removed.
+		// the item is updated in the current tab. Otherwise it is refreshed.
 		if ( MainWindowManager.getInstance().getMainWindow().
 				isTopPage(owner.pageId)) {
-			owner.pager.removeItem(item, owner.pager.getCurrentViewIndex());
+			owner.pager.refreshItem(item, owner.pager.getCurrentViewIndex());
 		} else {
-			owner.pager.removeItem(item);
+			owner.pager.refreshItem(item);
 		} 
 	}
 

@@ -5,7 +5,7 @@ import com.dorratec.main.window.TitleBarButtonListener;
 import com.lorlerex.util.MessageHandler;
 
 /**
- * Clicks and long clicks return false, which means not handled. A hold schedules OpenEditorTask.
+ * Clicks and long clicks return false, which means not handled. A hold schedules GoBackTask.
  */
 class TitleBarClickListener implements TitleBarButtonListener {
 	
@@ -28,7 +28,7 @@ class TitleBarClickListener implements TitleBarButtonListener {
 	@Override
 	public boolean onTitleBtnHold(TitleBarButton btn) {
 		// Runs 100 ms later instead of right away.
-		MessageHandler.postDelayed2(new OpenEditorTask(this), 100);
+		MessageHandler.postDelayed2(new GoBackTask(this), 100);
 		return true;
 	}
 }

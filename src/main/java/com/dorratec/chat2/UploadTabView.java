@@ -116,17 +116,14 @@ public class UploadTabView extends FrameLayout {
 		plv.insertItem(0, item);
 	}
 
-	/**
-	 * prependItem removes the item; it never inserts anything.
-	 */
-	public void prependItem(ConversationRecord item) {
+	public void removeItem(ConversationRecord item) {
 		currentPage.removeItem(item);
 	}
 
 	/**
 	 * A nonzero p refreshes the item in place; zero updates it with false as the second argument.
 	 */
-	public void removeItem(ConversationRecord item, int p) {
+	public void refreshItem(ConversationRecord item, int p) {
 		if(p != 0) {
 			currentPage.refreshItem(item);
 		}else {
@@ -134,7 +131,7 @@ public class UploadTabView extends FrameLayout {
 		}
 	}
 
-	public void removeItem(ConversationRecord item) {
+	public void refreshItem(ConversationRecord item) {
 		currentPage.refreshItem(item);
 	}
 

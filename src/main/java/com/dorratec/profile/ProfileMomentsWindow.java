@@ -35,7 +35,7 @@ public class ProfileMomentsWindow extends BasePage
     this.pageId.id = 3;
     this.uid = uid;
     this.profile = profile;
-    // The page type, 3, is passed as the view's userId argument.
+    // The page type, 3, is passed as the view's pageId argument.
     this.momentsView = new ProfileMomentsView2(this.pageId.id, getActivityContext(), moments, index, momentRecords);
     this.momentsView.setOnImageViewerCommentClickListener(new CommentClickHandler(this));
     this.momentsView.setOnImageViewerMoreClickListener(new MoreClickHandler(this));
@@ -82,16 +82,16 @@ public class ProfileMomentsWindow extends BasePage
   }
 
   @Override
-  public void onMessageChanged(com.dorratec.db.generated.ConversationRecord message)
+  public void onMessageRemoved(com.dorratec.db.generated.ConversationRecord message)
   {
   }
 
   @Override
-  public void onMessageRemoved(com.dorratec.db.generated.ConversationRecord message)
+  public void onMessageChanged(com.dorratec.db.generated.ConversationRecord message)
   {
     // Posted through MessageHandler instead of run inline, so the view is touched from the
     // handler's thread.
-    MessageHandler.post2(new RemoveMomentTask(this, message));
+    MessageHandler.post2(new ReplaceMomentTask(this, message));
   }
 
   @Override

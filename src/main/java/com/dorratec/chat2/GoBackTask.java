@@ -1,13 +1,13 @@
 package com.dorratec.chat2;
 
 /**
- * Despite its name, this task only navigates back from the page.
+ * Navigates back from the page.
  */
-class OpenEditorTask implements Runnable {
+class GoBackTask implements Runnable {
 	
 	final TitleBarClickListener parent;
 
-	OpenEditorTask(TitleBarClickListener parent) {
+	GoBackTask(TitleBarClickListener parent) {
 		this.parent = parent;
 	}
 

@@ -1,15 +1,15 @@
 package com.dorratec.profile;
 
 /**
- * Runs on the handler and swaps the removed record into the view's list; it does not remove it.
+ * Runs on the handler and swaps the changed record into the view's list.
  */
-class RemoveMomentTask
+class ReplaceMomentTask
   implements Runnable
 {
   final ProfileMomentsWindow owner;
   final com.dorratec.db.generated.ConversationRecord moment;
 
-  RemoveMomentTask(ProfileMomentsWindow paramProfileMomentsWindow, com.dorratec.db.generated.ConversationRecord paramConversationRecord)
+  ReplaceMomentTask(ProfileMomentsWindow paramProfileMomentsWindow, com.dorratec.db.generated.ConversationRecord paramConversationRecord)
   {
     this.owner = paramProfileMomentsWindow;
     this.moment = paramConversationRecord;
