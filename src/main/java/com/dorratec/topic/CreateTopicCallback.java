@@ -35,7 +35,7 @@ class CreateTopicCallback extends ResponseHandler<PageRequest> {
 		// Without a listener, no change notification is sent.
 		if (listener != null) {
 			listener.onSuccess();
-			manager.notifyTopicChanged(topic);
+			manager.notifyTopicAdded(topic);
 		}
 	}
 	

@@ -3,7 +3,7 @@ package com.dorratec.topic;
 import com.dorratec.db.generated.FeedEntry;
 
 /**
- * Sends addTopic to every listener while holding the listener lock.
+ * Sends updateTopic to every listener while holding the listener lock.
  */
 class TopicAddedNotifier implements Runnable {
 	final TopicManager manager;

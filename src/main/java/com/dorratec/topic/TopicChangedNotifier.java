@@ -3,7 +3,7 @@ package com.dorratec.topic;
 import com.dorratec.db.generated.FeedEntry;
 
 /**
- * Sends updateTopic to every listener while holding the listener lock.
+ * Sends removeTopic to every listener while holding the listener lock.
  */
 class TopicChangedNotifier implements Runnable {
 	final TopicManager manager;

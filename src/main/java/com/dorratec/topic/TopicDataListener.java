@@ -12,7 +12,7 @@ public interface TopicDataListener
 {
 	void replaceTopics(List<FeedEntry> list, int tab, boolean more);
 	void appendTopics(List<FeedEntry> list, int tab, boolean more);
-	void addTopic(FeedEntry topic);
 	void removeTopic(FeedEntry topic);
 	void updateTopic(FeedEntry topic);
+	void addTopic(FeedEntry topic);
 }

@@ -363,11 +363,10 @@ public class TopicListWindow extends BasePage implements TitleBarObserver, Topic
 	}
 
 	/**
-	 * Called addTopic but removes the entry from every tab; the listener names do not match their
-	 * actions.
+	 * Removes the entry from every tab.
 	 */
 	@Override
-	public void addTopic(FeedEntry feed)
+	public void removeTopic(FeedEntry feed)
 	{
 		allTopicsAdapter.removeTopic(feed);
 		hotTopicsAdapter.removeTopic(feed);
@@ -375,7 +374,7 @@ public class TopicListWindow extends BasePage implements TitleBarObserver, Topic
 	}
 
 	@Override
-	public void removeTopic(FeedEntry feed)
+	public void updateTopic(FeedEntry feed)
 	{
 		// Keyed on the pager index, not the tab type; indexes beyond 0 to 2 update nothing.
 		switch (tabPager.getCurrentItem())
@@ -398,7 +397,7 @@ public class TopicListWindow extends BasePage implements TitleBarObserver, Topic
 	}
 	
 	@Override
-	public void updateTopic(FeedEntry feed)
+	public void addTopic(FeedEntry feed)
 	{
 		// Prepends to all tabs, but to the hot tab only for kind 2 topics.
 		allTopicsAdapter.prependTopic(feed);

@@ -89,13 +89,7 @@ public class TopicManager implements SessionListener, Task,
 	/**
 	 * Listeners are called later through MessageHandler, not on the calling thread.
 	 */
-	public void notifyTopicRemoved(FeedEntry topic) {
-		MessageHandler.post2(new TopicRemovedNotifier(this, topic));
-	}
-	
 	public void notifyTopicChanged(FeedEntry topic) {
-		if (topic == null)
-			return;
 		MessageHandler.post2(new TopicChangedNotifier(this, topic));
 	}
 	
@@ -103,6 +97,12 @@ public class TopicManager implements SessionListener, Task,
 		if (topic == null)
 			return;
 		MessageHandler.post2(new TopicAddedNotifier(this, topic));
+	}
+	
+	public void notifyTopicRemoved(FeedEntry topic) {
+		if (topic == null)
+			return;
+		MessageHandler.post2(new TopicRemovedNotifier(this, topic));
 	}
 	
 	/**
@@ -152,7 +152,7 @@ public class TopicManager implements SessionListener, Task,
 		ActivityEntry activeEntry = TopicReplyDaoHelper.getInstance().insertReply(evt, entry.getSummary());
 		if (activeEntry == null)
 			return null;
-		notifyTopicRemoved(entry);
+		notifyTopicChanged(entry);
 		enqueueRequest(activeEntry, evt, entry.getSummary());
 		return activeEntry;
 	}
@@ -168,14 +168,14 @@ public class TopicManager implements SessionListener, Task,
 		ActivityEntry activeEntry = TopicReplyDaoHelper.getInstance().insertReply(evt, entry.getSummary());
 		if (activeEntry == null)
 			return null;
-		notifyTopicRemoved(entry);
+		notifyTopicChanged(entry);
 		enqueueRequest(activeEntry, evt, entry.getSummary());
 		return activeEntry;
 	}
 	
 	public void removeTopic(FeedEntry entry, CachedBlob blob) {
 		TopicDaoHelper.getInstance().deleteTopic(entry);
-		notifyTopicAdded(entry);
+		notifyTopicRemoved(entry);
 		MsgPacket packet = RequestSender.sendWithResponse(entry, blob,
 				new RemoveTopicCallback(this));
 		if (packet != null)

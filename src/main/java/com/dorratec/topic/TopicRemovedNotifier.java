@@ -3,7 +3,7 @@ package com.dorratec.topic;
 import com.dorratec.db.generated.FeedEntry;
 
 /**
- * Sends removeTopic to every listener while holding the listener lock.
+ * Sends addTopic to every listener while holding the listener lock.
  */
 class TopicRemovedNotifier implements Runnable {
 	final TopicManager manager;
