@@ -81,10 +81,9 @@ public class AdCard extends CoverView {
     }
 
     /**
-     * Despite the name, only starts the endless arrow spin: one full turn every 6000 ms around the
-     * view centre.
+     * Starts the endless arrow spin: one full turn every 6000 ms around the view centre.
      */
-    final void initView() {
+    final void startArrowSpin() {
         // 旋转动画
         RotateAnimation rotateAnim = new RotateAnimation(0f, 360f,
                 Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF,

@@ -26,6 +26,6 @@ class CardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             card.textView.setVisibility(View.VISIBLE);
             card.fadeIn();
         }
-        card.initView();
+        card.startArrowSpin();
     }
 }

@@ -229,8 +229,7 @@ public class TopicComposeView extends ScrollView
 	}
 
 	/**
-	 * Needs a non-empty title and at least two non-empty options. Despite its name, numberEmpty
-	 * counts the options that are filled.
+	 * Needs a non-empty title and at least two non-empty options.
 	 */
 	final boolean canPost()
 	{
@@ -238,16 +237,16 @@ public class TopicComposeView extends ScrollView
 		{
 			return false;
 		}
-		int numberEmpty = 0;
+		int filledCount = 0;
 		// 至少需要两个非空选项
 		for (EditText optionEdit : this.optionEdits)
 		{
 			if (!TextUtils.isEmpty(optionEdit.getText()))
 			{
-				numberEmpty++;
+				filledCount++;
 			}
 		}
-		if (numberEmpty >= 2)
+		if (filledCount >= 2)
 		{
 			return true;
 		}

@@ -98,7 +98,7 @@ public class TopicItemView extends RelativeLayout
   private void initAvatar() {
       LayoutParams lp;
       avatarHeadView=new VipHeadView(gender,getContext());
-      avatarHeadView.setOnClickListener(new TopicVoteClickListener(this));
+      avatarHeadView.setOnClickListener(new TopicAvatarClickListener(this));
       lp=new LayoutParams(ResourceUtils.getDimensionPixelSize(R.dimen.u1),
               ResourceUtils.getDimensionPixelSize(R.dimen.u1));
       lp.leftMargin=ResourceUtils.getDimensionPixelSize(R.dimen.tu);
@@ -108,7 +108,7 @@ public class TopicItemView extends RelativeLayout
   private void initTagView(){
       LayoutParams tagLP;
       tagLayout = new LinearLayout(getContext());
-      tagLayout.setOnClickListener(new TopicCommentClickListener(this));
+      tagLayout.setOnClickListener(new TopicTagClickListener(this));
       tagLP = new LayoutParams(ResourceUtils.getDimensionPixelSize(R.dimen.tw),
               ResourceUtils.getDimensionPixelSize(R.dimen.tx));
       tagLP.leftMargin = ResourceUtils.getDimensionPixelSize(R.dimen.tu);

@@ -3,15 +3,15 @@ package com.dorratec.topic;
 import android.view.View;
 
 /**
- * Despite its name, it calls onItemVote with the row's current topic.
+ * The tag row's click: calls onItemVote with the row's current topic.
  */
-class TopicCommentClickListener
+class TopicTagClickListener
     implements android.view.View.OnClickListener
 {
 
     final TopicItemView owner;
 
-    TopicCommentClickListener(TopicItemView topicitemview)
+    TopicTagClickListener(TopicItemView topicitemview)
     {
         owner = topicitemview;
     }

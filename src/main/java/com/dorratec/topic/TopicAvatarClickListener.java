@@ -3,15 +3,15 @@ package com.dorratec.topic;
 import android.view.View;
 
 /**
- * Despite its name, it calls onItemPinned with the row's current topic.
+ * The avatar's click: calls onItemPinned with the row's current topic.
  */
-class TopicVoteClickListener
+class TopicAvatarClickListener
     implements android.view.View.OnClickListener
 {
 
     final TopicItemView owner;
 
-    TopicVoteClickListener(TopicItemView topicitemview)
+    TopicAvatarClickListener(TopicItemView topicitemview)
     {
         owner = topicitemview;
     }
