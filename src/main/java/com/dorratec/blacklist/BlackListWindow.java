@@ -38,9 +38,9 @@ public class BlackListWindow extends BasePage implements ProfileActionListener,
 	}
 
 	@Override
-	public void onHide() {
+	public void onOpened() {
 		listView.k();
-		super.onHide();
+		super.onOpened();
 	}
 
 	@Override

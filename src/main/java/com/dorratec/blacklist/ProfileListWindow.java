@@ -72,8 +72,8 @@ public class ProfileListWindow extends BasePage implements ItemSelectListener,
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onOpened() {
+        super.onOpened();
         // Leaving the page asks for the configuration again.
         DataSyncManager.getInstance().requestConfig();
     }

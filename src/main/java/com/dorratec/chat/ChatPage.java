@@ -118,7 +118,7 @@ public class ChatPage extends BasePage implements ChatActionListener,
 	}
 
 	@Override
-	public void onHide() {
+	public void onOpened() {
 		pageData.currentIndex = 1;
 		pageData.state = 1;
 
@@ -130,14 +130,14 @@ public class ChatPage extends BasePage implements ChatActionListener,
 		ChatManager.getInstance().resendMessage(
 				conversationView.getGroup(), true);
 
-		// Registered here and unregistered in onPause; onHide and onPause must stay paired or
+		// Registered here and unregistered in onPause; onOpened and onPause must stay paired or
 		// observers leak.
 		imageObserver = new ChatContentObserver(this, null);
 		getActivityContext().getContentResolver().registerContentObserver(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true,
 				imageObserver);
 		checkCoverPrompt();
-		super.onHide();
+		super.onOpened();
 	}
 
 	/**
@@ -250,9 +250,9 @@ public class ChatPage extends BasePage implements ChatActionListener,
 	}
 
 	@Override
-	public void onDestroy() {
+	public void onActivityResume() {
 		refreshIfPending();
-		super.onDestroy();
+		super.onActivityResume();
 	}
 
 	@Override

@@ -68,10 +68,10 @@ public class ChatWindow extends BasePage implements GroupClickListener,
 	}
 
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void onOpened() {
+		super.onOpened();
 
-		// A session stored through setPendingSession is opened once this page is hidden.
+		// A session stored through setPendingSession is opened once this page is opened.
 		if (pendingSession != null) {
 			// 有待跳转的会话，跳转到对应页面
 			if (pendingSession.getName() != null
@@ -101,7 +101,7 @@ public class ChatWindow extends BasePage implements GroupClickListener,
 	public void onPause() {
 		super.onPause();
 
-		// Listener removal happens on pause, not on hide, so it is matched by the registration in
+		// Listener removal happens on pause, not on opening, so it is matched by the registration in
 		// the constructor.
 		ChatManager.getInstance().removeListener(this);
 		if (adapter != null)

@@ -113,8 +113,8 @@ public class ImageUploadWindow extends BasePage {
 	}
 
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void onOpened() {
+		super.onOpened();
         if(!imagePath.startsWith("file:///"))
         {
             inputView.setBitmapImage((new StringBuilder()).append("file:///").append(imagePath).toString());

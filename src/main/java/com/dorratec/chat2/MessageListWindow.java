@@ -51,14 +51,14 @@ public class MessageListWindow extends BasePage implements MessageListener, Mess
 }
 
 	@Override
-	public void onHide() {
+	public void onOpened() {
 		MessageManager mgr = MessageManager.getInstance();
 		// The listener is added when the page hides and removed on navigateBack.
 		mgr.addListener(this);
 		
 		listView.getContentRecyclerView().k();
 		listView.setShowSpaceItem(true);
-		super.onHide();
+		super.onOpened();
 	}
 	
 	@Override

@@ -126,8 +126,8 @@ public class Refreshable extends BasePage implements MessageListener,
 	}
 	
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void onOpened() {
+		super.onOpened();
 		// The listener added here is removed in navigateBack. The detail mode loads nothing here.
 		MessageManager.getInstance().addListener(this);
 		if (detailView == null) {

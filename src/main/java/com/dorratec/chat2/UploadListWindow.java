@@ -10,7 +10,7 @@ import com.lorlerex.network.proto.Profile2;
 
 /**
  * Page listing the stored moment messages. Pull-to-refresh is disabled, and the list reloads on
- * enter and after hide.
+ * enter and once opened.
  */
 public class UploadListWindow extends BasePage implements MessageActionListener {
 	MessageListView uploadList;
@@ -44,10 +44,10 @@ public class UploadListWindow extends BasePage implements MessageActionListener 
 	}
 
 	@Override
-	public void onHide() {
-		// The reload is posted rather than run inline, so it happens after onHide returns.
+	public void onOpened() {
+		// The reload is posted rather than run inline, so it happens after onOpened returns.
 		uploadList.postDelayed(new ReloadTask(this), 0);
-		super.onHide();
+		super.onOpened();
 	}
 
 	@Override

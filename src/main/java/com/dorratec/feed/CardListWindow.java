@@ -325,8 +325,8 @@ public class CardListWindow extends BasePage implements OnCardClickListener,
 	}
 
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void onOpened() {
+		super.onOpened();
 		getPageContext().getTitleBar().setVisibility(View.VISIBLE);
 		
 		List<ConversationItem> unselectedCards = SquareCardDaoHelper.getInstance().getUnselectedCards();

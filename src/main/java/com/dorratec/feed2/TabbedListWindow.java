@@ -190,9 +190,9 @@ public class TabbedListWindow extends BasePage implements PageListener, TabChang
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
-        // Listeners are added here and removed in navigateBack; each onHide adds them again.
+    public void onOpened() {
+        super.onOpened();
+        // Listeners are added here and removed in navigateBack; each onOpened adds them again.
         PromoManager.getInstance().addListener(this);
         PromoManager.getInstance().addStateListener(this);
         ProfileManager.getInstance().addListener(this);

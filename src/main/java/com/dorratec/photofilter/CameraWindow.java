@@ -99,9 +99,9 @@ public class CameraWindow extends BasePage implements PhotoFilterCallback {
     }
 
     @Override
-    public void onCreate() {
-        // The camera is released before the base page's onCreate runs.
+    public void onActivityPause() {
+        // The camera is released before the base page's onActivityPause runs.
         presenter.releaseCamera();
-        super.onCreate();
+        super.onActivityPause();
     }
 }

@@ -57,7 +57,7 @@ public class CropWindow extends BasePage {
         } else {
             // Images under 70px on both sides are returned as they are
             if (sourceBitmap.getWidth() < 70 && sourceBitmap.getHeight() < 70) {
-                // Small images skip cropping: the original path is the result and onHide finishes
+                // Small images skip cropping: the original path is the result and onOpened finishes
                 // the page.
                 croppedPath = photoPath;
                 smallImage = true;
@@ -106,14 +106,14 @@ public class CropWindow extends BasePage {
     }
 
     @Override
-    public void onHide() {
+    public void onOpened() {
         if (smallImage) {
             getPageContext().goBack(false);
         } else {
             // Posted rather than run directly, so decoding happens after the current frame.
             cropView.postDelayed(new CropStartRunnable(this), 0);
         }
-        super.onHide();
+        super.onOpened();
     }
 
     @Override

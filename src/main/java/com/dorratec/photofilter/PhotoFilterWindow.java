@@ -38,10 +38,10 @@ public class PhotoFilterWindow extends BasePage implements PathSelectListener {
     }
 
     @Override
-    public void onHide() {
+    public void onOpened() {
         observer = new MediaChangeObserver(this, null);
         getActivityContext().getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer);
-        super.onHide();
+        super.onOpened();
     }
 
     @Override

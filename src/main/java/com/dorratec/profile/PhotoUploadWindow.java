@@ -81,10 +81,10 @@ public class PhotoUploadWindow extends BasePage implements ProfileChangeListener
 	}
 	
 	@Override
-	public void onHide() {
-		// The profile listener is registered on hide and removed only in navigateBack.
+	public void onOpened() {
+		// The profile listener is registered once opened and removed only in navigateBack.
 		ProfileManager.getInstance().addListener(this);
-		super.onHide();
+		super.onOpened();
 	}
 	
 	@Override

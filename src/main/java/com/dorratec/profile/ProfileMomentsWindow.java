@@ -74,11 +74,11 @@ public class ProfileMomentsWindow extends BasePage
   }
 
   @Override
-  public void onHide()
+  public void onOpened()
   {
-    // Starts listening on hide; navigateBack stops listening again.
+    // Starts listening once opened; navigateBack stops listening again.
     MessageManager.getInstance().addListener(this);
-    super.onHide();
+    super.onOpened();
   }
 
   @Override

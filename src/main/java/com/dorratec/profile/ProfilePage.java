@@ -540,8 +540,8 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onOpened() {
+        super.onOpened();
         // Listeners are bound before the data load starts, so callbacks from the load find the
         // view wired.
         bindListeners();
@@ -713,7 +713,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
         super.onPause();
 
         PromoManager.getInstance().removeListener(this);
-        // This mirrors onHide: only your own profile registered with ProfileManager.
+        // This mirrors onOpened: only your own profile registered with ProfileManager.
         if (pageType == 2) {
             ProfileManager.getInstance().removeListener(this);
         }

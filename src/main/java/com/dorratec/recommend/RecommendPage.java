@@ -263,8 +263,8 @@ public class RecommendPage extends BasePage implements View.OnClickListener, Rec
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onOpened() {
+        super.onOpened();
         // Message 302 is posted 1.5 s later; onLeave removes it only while the page is not
         // initialized.
         handler.sendMessageDelayed(handler.obtainMessage(302), 1500);

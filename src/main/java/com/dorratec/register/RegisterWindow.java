@@ -50,11 +50,11 @@ public class RegisterWindow extends BasePage implements StepListener
     }
 
     @Override
-    public void onHide()
+    public void onOpened()
     {
         // Leaving the page restores pan mode for the soft keyboard.
         setAdjustPan();
-        super.onHide();
+        super.onOpened();
     }
 
     private void setAdjustResize()
@@ -93,7 +93,7 @@ public class RegisterWindow extends BasePage implements StepListener
 	{
 		AppBootManager.getInstance().removeListener(eventListener);
         BitmapUtils.recycleBackground(pageData.view);
-        // Going back switches the window to resize mode, the opposite of onHide.
+        // Going back switches the window to resize mode, the opposite of onOpened.
         setAdjustResize();
         return super.navigateBack();
 	}

@@ -89,22 +89,22 @@ public class RegisterWindow2 extends BasePage implements RegisterStepListener {
     }
 
     @Override
-    public void onHide()
+    public void onOpened()
     {
-        // Registers the state listener each time the page is hidden, replacing any earlier one;
+        // Registers the state listener each time the page is opened, replacing any earlier one;
         // navigateBack removes the last one.
         AppBootManager.getInstance().removeListener(windowListener);
         windowListener = new RegisterWindowListener(this);
         AppBootManager.getInstance().addListener(windowListener);
         enableResizeSoftInput();
-        super.onHide();
+        super.onOpened();
     }
 
     private void enableResizeSoftInput()
     {
         Window window = AppContext.getInstance().getActivity().getWindow();
         WindowManager.LayoutParams layoutparams = window.getAttributes();
-        // 32 and 16 are the platform's adjust-pan and adjust-resize soft input modes; onHide and
+        // 32 and 16 are the platform's adjust-pan and adjust-resize soft input modes; onOpened and
         // onPause switch between them.
         layoutparams.softInputMode = 32;
         window.setAttributes(layoutparams);
@@ -121,7 +121,7 @@ public class RegisterWindow2 extends BasePage implements RegisterStepListener {
     @Override
     public Bundle navigateBack()
     {
-        // Removes the listener that onHide added; it is null if the page was never hidden.
+        // Removes the listener that onOpened added; it is null if the page was never opened.
         AppBootManager.getInstance().removeListener(windowListener);
         return super.navigateBack();
     }

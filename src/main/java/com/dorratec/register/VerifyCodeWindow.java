@@ -138,8 +138,8 @@ public class VerifyCodeWindow extends BasePage implements View.OnClickListener, 
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onOpened() {
+        super.onOpened();
         ProfileManager.getInstance().addListener(this);
     }
 

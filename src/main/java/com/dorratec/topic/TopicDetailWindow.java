@@ -48,8 +48,8 @@ public class TopicDetailWindow extends BasePage implements PullToRefreshBase.OnR
 	}
 
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void onOpened() {
+		super.onOpened();
 		topicView.getContentRecyclerView().k();
 		// Leaving the page retries replies that have not been sent yet.
 		TopicManager.getInstance().resendReplies(topic);

@@ -132,9 +132,9 @@ public class TopicListWindow extends BasePage implements TitleBarObserver, Topic
 	}
 	
 	@Override
-	public void onHide()
+	public void onOpened()
 	{
-		super.onHide();
+		super.onOpened();
 		refreshUnreadBadge();
 		// Fills the tabs not loaded in onResume from the local database; the visible tab already
 		// has its list.
@@ -153,7 +153,7 @@ public class TopicListWindow extends BasePage implements TitleBarObserver, Topic
 			{
 				firstTabLoaded = true;
 				// firstTabLoaded keeps the 200 ms delayed refresh from repeating each time the
-				// page is hidden.
+				// page is opened.
 				tabPager.postDelayed(new ShowFirstTabTask(this), 200);
 			}
 		}

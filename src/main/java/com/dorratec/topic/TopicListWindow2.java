@@ -46,9 +46,9 @@ public class TopicListWindow2 extends BasePage implements o<RecyclerView>
 	}
 
 	@Override
-	public void onHide()
+	public void onOpened()
 	{
-		super.onHide();
+		super.onOpened();
 		this.adapter.j();
 		// Only the topic's own subject, compared as the login uin in text form, clears the unread
 		// count.

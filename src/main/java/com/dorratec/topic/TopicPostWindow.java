@@ -62,9 +62,9 @@ public class TopicPostWindow extends BasePage
 	}
 	
 	@Override
-	public void onHide()
+	public void onOpened()
 	{
-		super.onHide();
+		super.onOpened();
 		editView.focusTitle();
 	}
 

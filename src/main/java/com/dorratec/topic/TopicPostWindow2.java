@@ -80,10 +80,10 @@ public class TopicPostWindow2 extends BasePage
 	}
 
 	@Override
-	public void onHide()
+	public void onOpened()
 	{
-		// The title gets focus after a delay, when this page is hidden.
-		super.onHide();
+		// The title gets focus after a delay, when this page is opened.
+		super.onOpened();
 		// 键盘自动弹出
 		composeView.focusTitleDelayed();
 	}

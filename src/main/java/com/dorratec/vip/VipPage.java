@@ -87,8 +87,8 @@ public class VipPage extends BasePage implements View.OnClickListener, ResultCal
 	}
 	
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void onOpened() {
+		super.onOpened();
 		// Once the profile is ready the page leaves; otherwise, if a purchase is still running, it
 		// takes back the billing callback and shows the spinner again.
 		if (ProfileManager.getInstance().isProfileReady()) {
@@ -113,7 +113,7 @@ public class VipPage extends BasePage implements View.OnClickListener, ResultCal
 		if (errorDialog != null) {
 			errorDialog.dismiss();
 		}
-		// Clearing the callback stops billing results arriving while the page is paused; onHide
+		// Clearing the callback stops billing results arriving while the page is paused; onOpened
 		// may set it again.
 		BillingManager.getInstance().setCallback(null);
 	}

@@ -48,7 +48,7 @@ public abstract class BasePage implements TitleBarButtonListener {
 		return pageContext.getContext();
 	}
 
-	public void onCreate() {}
+	public void onActivityPause() {}
 
 	public void onResume() {
 		refreshPage();
@@ -62,9 +62,9 @@ public abstract class BasePage implements TitleBarButtonListener {
 
 	public void onStop() {}
 
-	public void onDestroy() {}
+	public void onActivityResume() {}
 
-	public void onHide() {}
+	public void onOpened() {}
 
 	public Bundle navigateBack() {
 		// pageData must be set before navigating back; this throws if it is still null from the

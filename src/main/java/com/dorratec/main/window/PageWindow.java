@@ -299,13 +299,13 @@ public final class PageWindow implements FriendUpdateListener,
     public void onResume() {
         BasePage page = getTopPage();
         if (page != null)
-            page.onDestroy();
+            page.onActivityResume();
     }
 
     public void onPause() {
         BasePage page = getTopPage();
         if (page != null)
-            page.onCreate();
+            page.onActivityPause();
     }
 
 
@@ -401,10 +401,10 @@ public final class PageWindow implements FriendUpdateListener,
     public void onPageOpened(BasePage page) {
 
         PageStack oldPageState;
-        // A page still marked as opened was never closed; it is hidden before the next one opens.
+        // A page whose opening was held back in the background is told now, before the next one opens.
         if (this.openedPage != null) {
             AppLogger.logMessage("Miss OnOpened for " + this.openedPage);
-            this.openedPage.onHide();
+            this.openedPage.onOpened();
             this.openedPage = null;
         }
         if (page == null)
@@ -425,7 +425,7 @@ public final class PageWindow implements FriendUpdateListener,
         if (!this.activity.isForeground())
             this.openedPage = page;
         else
-            page.onHide();
+            page.onOpened();
     }
 
 
@@ -616,7 +616,7 @@ public final class PageWindow implements FriendUpdateListener,
 
     public void onStop() {
         if (this.openedPage != null) {
-            this.openedPage.onHide();
+            this.openedPage.onOpened();
             this.openedPage = null;
         }
         if (getTopPage() != null)
