@@ -197,8 +197,8 @@ public class ChatConversationAdapter extends BaseAdapter implements PinnedSectio
 
 				sendItem.bind(message);
                 sendItem.setOnConversationItemClickListener(itemClickListener);
-                sendItem.getContentLayout().setVisibility(0);
-                sendItem.setVisibility(0);
+                sendItem.getContentLayout().setVisibility(View.VISIBLE);
+                sendItem.setVisibility(View.VISIBLE);
 			} else {
                 ChatConversationReceivedItemView receivedItem;
                 if (convertView != null) {
@@ -210,8 +210,8 @@ public class ChatConversationAdapter extends BaseAdapter implements PinnedSectio
                 }
 				receivedItem.bind(message);
                 receivedItem.setOnConversationItemClickListener(itemClickListener);
-                receivedItem.getContentLayout().setVisibility(0);
-                receivedItem.setVisibility(0);
+                receivedItem.getContentLayout().setVisibility(View.VISIBLE);
+                receivedItem.setVisibility(View.VISIBLE);
 			}
 		}
 		return convertedView;

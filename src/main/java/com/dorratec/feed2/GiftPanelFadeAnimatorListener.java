@@ -1,5 +1,7 @@
 package com.dorratec.feed2;
 
+import android.view.View;
+
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
@@ -17,7 +19,7 @@ class GiftPanelFadeAnimatorListener extends AnimatorListenerAdapter {
 
     public void onAnimationEnd(Animator animator) {
         if (!this.fadeIn) {
-            this.panel.setVisibility(8);
+            this.panel.setVisibility(View.GONE);
         }
         this.panel.maskView.clearAnimation();
     }

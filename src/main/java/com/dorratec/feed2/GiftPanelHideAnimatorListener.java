@@ -1,5 +1,7 @@
 package com.dorratec.feed2;
 
+import android.view.View;
+
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
@@ -14,7 +16,7 @@ class GiftPanelHideAnimatorListener extends AnimatorListenerAdapter {
     }
 
     public void onAnimationEnd(Animator animator) {
-        this.panel.setVisibility(8);
+        this.panel.setVisibility(View.GONE);
         this.panel.showing = false;
         this.panel.panelLayout.clearAnimation();
     }

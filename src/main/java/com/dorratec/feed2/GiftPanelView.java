@@ -3,6 +3,7 @@ package com.dorratec.feed2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -64,7 +65,7 @@ public class GiftPanelView extends FrameLayout {
 
     public void show() {
         this.showing = true;
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         animateMask(true);
         // Measured with unspecified specs so the start offset is known before the first layout.
         this.panelLayout.measure(0, 0);
@@ -178,7 +179,7 @@ public class GiftPanelView extends FrameLayout {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(latestProfile.getShortcut());
             // Highlights the first occurrence of getAvatarUrl within getShortcut; the shortcut
             // text must contain it.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.b2)), latestProfile.getShortcut().indexOf(latestProfile.getAvatarUrl()), latestProfile.getShortcut().indexOf(latestProfile.getAvatarUrl()) + latestProfile.getAvatarUrl().length(), 17);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.b2)), latestProfile.getShortcut().indexOf(latestProfile.getAvatarUrl()), latestProfile.getShortcut().indexOf(latestProfile.getAvatarUrl()) + latestProfile.getAvatarUrl().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             this.onVipCheck.setText(spannableStringBuilder);
             SpaTextView spaTextView = this.bindViewListeners;
             StringBuilder append = new StringBuilder().append(latestProfile.getEmail());
@@ -212,7 +213,7 @@ public class GiftPanelView extends FrameLayout {
     }
 
     private void animateMask(boolean z) {
-        this.maskView.setVisibility(0);
+        this.maskView.setVisibility(View.VISIBLE);
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.maskView, "alpha", new float[]{z ? 0.0f : 1.0f, z ? 1.0f : 0.0f});
         ofFloat.setDuration(300);
         ofFloat.addListener(new GiftPanelFadeAnimatorListener(this, z));

@@ -3,6 +3,7 @@ package com.dorratec.feed2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -46,10 +47,10 @@ public class PromotionCardView extends LinearLayout {
         // untouched.
         switch (i) {
             case 0:
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 break;
             case 1:
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 spaTextView.setText(R.string.rw);
                 spaTextView.setOnClickListener(new PromotionCardPrimaryClickListener(this));
                 break;

@@ -1,6 +1,7 @@
 package com.dorratec.feed2;
 
 import android.content.Context;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -74,9 +75,8 @@ class StatRow extends LinearLayout {
         int start = full.indexOf(value);
         int end = full.length();
 
-        // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-        ssb.setSpan(new AbsoluteSizeSpan(com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xj)), start, end, 17);
-        ssb.setSpan(new ForegroundColorSpan(com.lorlerex.app.ResourceUtils.getColor(R.color.b0)), start, end, 17);
+        ssb.setSpan(new AbsoluteSizeSpan(com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xj)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(com.lorlerex.app.ResourceUtils.getColor(R.color.b0)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return ssb;
     }
 }

@@ -159,14 +159,14 @@ public class ProfileHeadView extends LinearLayout
         ImageView imageview = (ImageView)findViewById(R.id.ea);
         // 0 is VISIBLE and 8 is GONE. A hidden profile always shows a0o, mode 2 shows a0n, and
         // anything else hides the icon.
-        imageview.setVisibility(0);
+        imageview.setVisibility(View.VISIBLE);
         if(profile1.isHidden())
             imageview.setImageResource(R.drawable.a0o);
         else
         if(!profile1.isHidden() && pageMode == 2)
             imageview.setImageResource(R.drawable.a0n);
         else
-            imageview.setVisibility(8);
+            imageview.setVisibility(View.GONE);
     }
 
     private void updateLockIcon(Profile profile1, int i)
@@ -177,24 +177,24 @@ public class ProfileHeadView extends LinearLayout
             if(profile1.isSuperVip())
             {
                 lockIcon.setImageResource(R.drawable.zm);
-                lockIcon.setVisibility(0);
+                lockIcon.setVisibility(View.VISIBLE);
                 lockIcon.setOnClickListener(null);
             } else
             {
                 lockIcon.setImageResource(R.drawable.zl);
-                lockIcon.setVisibility(0);
+                lockIcon.setVisibility(View.VISIBLE);
                 lockIcon.setOnClickListener(this);
             }
         else
         if(profile1.isVerified())
         {
             lockIcon.setImageResource(R.drawable.zm);
-            lockIcon.setVisibility(0);
+            lockIcon.setVisibility(View.VISIBLE);
             lockIcon.setOnClickListener(null);
         } else
         {
             lockIcon.setImageResource(R.drawable.zl);
-            lockIcon.setVisibility(8);
+            lockIcon.setVisibility(View.GONE);
             lockIcon.setOnClickListener(null);
         }
     }

@@ -3,6 +3,7 @@ package com.dorratec.profile;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
@@ -240,15 +241,15 @@ public class ProfileMomentsView2 extends FrameLayout
     SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(str1 + str2);
     int i = getResources().getDimensionPixelSize(R.dimen.q2);
     // Every span starts at the end of the description, so only the time part is resized,
-    // recoloured and restyled; flag 17 is SPAN_INCLUSIVE_INCLUSIVE.
-    localSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(i), str1.length(), localSpannableStringBuilder.length(), 17);
+    // recoloured and restyled.
+    localSpannableStringBuilder.setSpan(new AbsoluteSizeSpan(i), str1.length(), localSpannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     int j = getResources().getColor(R.color.g4);
     int k = str1.length();
     int m = localSpannableStringBuilder.length();
-    localSpannableStringBuilder.setSpan(new ForegroundColorSpan(j), k, m, 17);
+    localSpannableStringBuilder.setSpan(new ForegroundColorSpan(j), k, m, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     int n = str1.length();
     int i1 = localSpannableStringBuilder.length();
-    localSpannableStringBuilder.setSpan(new StyleSpan(0), n, i1, 17);
+    localSpannableStringBuilder.setSpan(new StyleSpan(0), n, i1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     this.nameText.setText(localSpannableStringBuilder);
     this.subText.setText(FormatUtils.formatCount(this.currentMoment.getDetail().getLocation() == null ? "" : this.currentMoment.getDetail().getLocation().getTitle(), Integer.valueOf(this.currentMoment.getDetail().getStep())));
     List<View> localList = buildMaskViews(getContext(), this.currentMoment, 5);
@@ -256,10 +257,10 @@ public class ProfileMomentsView2 extends FrameLayout
     // With no likes the strip is hidden (8 is GONE) and the built views are discarded.
     if (i2 == 0)
     {
-      this.likesView.setVisibility(8);
+      this.likesView.setVisibility(View.GONE);
       return;
     }
-    this.likesView.setVisibility(0);
+    this.likesView.setVisibility(View.VISIBLE);
     this.likesView.setMaskViews(localList);
     setLikesViewNumber(i2);
   }
@@ -363,11 +364,11 @@ public class ProfileMomentsView2 extends FrameLayout
         int i = countLikes(this.currentMoment);
         if (i == 0)
         {
-          this.likesView.setVisibility(8);
+          this.likesView.setVisibility(View.GONE);
         }
         else
         {
-          this.likesView.setVisibility(0);
+          this.likesView.setVisibility(View.VISIBLE);
           setLikesViewNumber(i);
         }
         AnimationUtil.createPulseAnimator(this.likeButton, new LikeAnimationListener(this)).start();

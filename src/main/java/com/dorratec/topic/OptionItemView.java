@@ -3,6 +3,7 @@ package com.dorratec.topic;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
@@ -95,8 +96,8 @@ public class OptionItemView extends FrameLayout
         } else
         {
             pendingAnimation = false;
-            progressBar.setVisibility(0);
-            percentView.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
+            percentView.setVisibility(View.VISIBLE);
             int i = getProgressWidth();
             double d = calcRatio(topicOption.getCount(), totalCount);
             Animation animation = new OptionItemAnimation(this, i, d);
@@ -141,14 +142,14 @@ public class OptionItemView extends FrameLayout
         totalCount = i;
         if (showProgress)
         {
-            percentView.setVisibility(0);
-            progressBar.setVisibility(0);
+            percentView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             progressBar.setBarWidth(getProgressWidth());
             percentView.setText(formatPercent(calcRatio(topicOption.getCount(), totalCount)));
         } else
         {
-            percentView.setVisibility(8);
-            progressBar.setVisibility(8);
+            percentView.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -50,7 +50,7 @@ class FlipAnimation extends Animation {
                     if (this.flipper.currentIndex > 0) {
                         View childAt4 = this.flipper.getChildAt(this.flipper.currentIndex - 1);
                         childAt4.setTranslationX(0.0f);
-                        childAt4.setVisibility(8);
+                        childAt4.setVisibility(View.GONE);
                     }
                     childAt.setTranslationX(0.0f);
                     this.flipper.notifyPageSelected(this.flipper.currentIndex, true);

@@ -48,7 +48,7 @@ class FlipAnimationListener extends AnimatorListenerAdapter implements ProgressL
                     break;
                 case 2:
                 case 6:
-                    this.view.setVisibility(8);
+                    this.view.setVisibility(View.GONE);
                     break;
                 case 4:
                 case 8:

@@ -1,5 +1,7 @@
 package com.dorratec.main.window;
 
+import android.view.View;
+
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
@@ -12,6 +14,6 @@ class HideOnEndListener extends AnimatorListenerAdapter {
 
     @Override // com.nineoldandroids.animation.AnimatorListenerAdapter, com.nineoldandroids.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        this.owner.view.setVisibility(8);
+        this.owner.view.setVisibility(View.GONE);
     }
 }
