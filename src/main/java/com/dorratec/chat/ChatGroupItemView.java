@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
@@ -133,7 +134,7 @@ public class ChatGroupItemView extends RelativeLayout {
                         Gravity.CENTER);
         badgeView.setGravity(Gravity.CENTER);
         badgeView.setBackgroundDrawable(getResources().getDrawable(R.drawable.x6));
-        badgeView.setTextSize(0, getResources().getDimensionPixelSize(
+        badgeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(
                 R.dimen.f8));
         badgeView.setLayoutParams(bgp);
         badgeContainer.addView(badgeView, bgp);
@@ -153,7 +154,7 @@ public class ChatGroupItemView extends RelativeLayout {
 		timeView = new SpaTextView(context);
         timeView.setGravity(Gravity.RIGHT);
 		timeView.setTextColor(getResources().getColor(R.color.c_));
-		timeView.setTextSize(0, getResources()
+		timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
                 .getDimensionPixelSize(R.dimen.ew));
 		timeView.setVisibility(View.GONE);
 		layParams = new RelativeLayout.LayoutParams(
@@ -169,7 +170,7 @@ public class ChatGroupItemView extends RelativeLayout {
 		nameView = new SpaTextView(context);
 		nameView.setGravity(Gravity.CENTER_VERTICAL);
 		nameView.setTextColor(getResources().getColor(R.color.ca));
-		nameView.setTextSize(0,
+		nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimensionPixelSize(R.dimen.ex));
 		layParams = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, getResources()
@@ -188,7 +189,7 @@ public class ChatGroupItemView extends RelativeLayout {
         contentView.setEllipsize(TextUtils.TruncateAt.END);
         contentView.setGravity(Gravity.BOTTOM);
 		contentView.setTextColor(getResources().getColor(R.color.cb));
-		contentView.setTextSize(0, getResources().getDimensionPixelSize(
+		contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(
                 R.dimen.ey));
 		layParams = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

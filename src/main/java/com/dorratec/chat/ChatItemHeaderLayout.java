@@ -1,6 +1,7 @@
 package com.dorratec.chat;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -34,7 +35,7 @@ class ChatItemHeaderLayout
     this.contentView.setAutoLinkMask(1);
     this.contentView.setLineSpacing(ResourceUtils.getDimensionPixelSize(R.dimen.zw), 1.0F);
     this.contentView.setTextColor(getResources().getColor(R.color.cb));
-    this.contentView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.zp));
+    this.contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.zp));
     RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
     localLayoutParams.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.zu);
     localLayoutParams.bottomMargin = ResourceUtils.getDimensionPixelSize(R.dimen.zv);
@@ -61,7 +62,7 @@ class ChatItemHeaderLayout
   {
     this.subtitleView = new SpaTextView(getContext());
     this.subtitleView.setTextColor(getResources().getColor(R.color.cb));
-    this.subtitleView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.zo));
+    this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.zo));
     RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
     localLayoutParams.leftMargin = ResourceUtils.getDimensionPixelSize(R.dimen.zs);
     localLayoutParams.bottomMargin = ResourceUtils.getDimensionPixelSize(R.dimen.zt);
@@ -79,7 +80,7 @@ class ChatItemHeaderLayout
     // their placement.
     this.titleView.setId(1);
     this.titleView.setTextColor(getResources().getColor(R.color.ca));
-    this.titleView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.zn));
+    this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.zn));
     RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
     localLayoutParams.leftMargin = ResourceUtils.getDimensionPixelSize(R.dimen.zr);
     localLayoutParams.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.zq);

@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AnticipateInterpolator;
@@ -110,8 +111,8 @@ public class GiftPanelView extends FrameLayout {
         this.panelLayout = new LinearLayout(getContext());
         this.panelLayout.setClickable(true);
         // 80 is Gravity.BOTTOM, so the panel sits at the foot of the frame.
-        this.panelLayout.setGravity(80);
-        this.panelLayout.setOrientation(1);
+        this.panelLayout.setGravity(Gravity.BOTTOM);
+        this.panelLayout.setOrientation(LinearLayout.VERTICAL);
         this.panelLayout.setBackgroundResource(R.color.j1);
         LayoutParams layoutParams = new LayoutParams(-1, -2, 80);
         addView(this.panelLayout, layoutParams);

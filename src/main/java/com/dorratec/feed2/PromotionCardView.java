@@ -2,6 +2,7 @@ package com.dorratec.feed2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,8 +37,8 @@ public class PromotionCardView extends LinearLayout {
     }
 
     private void initView(Context context, int i, String str) {
-        setOrientation(1);
-        setGravity(1);
+        setOrientation(LinearLayout.VERTICAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         LayoutInflater.from(getContext()).inflate(R.layout.aj, this);
         this.imageView = (ImageView) findViewById(R.id.fj);
         SpaTextView spaTextView = (SpaTextView) findViewById(R.id.fl);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -296,9 +298,9 @@ public class RecordListAdapter<T> extends PullListAdapter {
 			v = load;
 			load.setTypeface(UiUtils.getGloberBoldFont());
 			load.setPadding(0, ResourceUtils.getDimensionPixelSize(R.dimen.y9), 0, ResourceUtils.getDimensionPixelSize(R.dimen.y_));
-			load.setGravity(1);
+			load.setGravity(Gravity.CENTER_HORIZONTAL);
 			load.setText(R.string.ru);
-			load.setTextSize(0, ResourceUtils.getDimensionPixelSize(R.dimen.y8));
+			load.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.y8));
 			load.setTextColor(ResourceUtils.getColor(R.color.k2));
 			load.setOnClickListener(new LoadMoreClickListener(this));
 			load.setLayoutParams(

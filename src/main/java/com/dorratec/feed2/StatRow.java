@@ -5,6 +5,8 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -27,8 +29,8 @@ class StatRow extends LinearLayout {
         // AbsListView params because the row is used as a list item; -1 is MATCH_PARENT width.
         setLayoutParams(new AbsListView.LayoutParams(-1, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xf)));
         // 0 is horizontal orientation and 16 is vertical centering.
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
 
         FrameLayout container = new FrameLayout(getContext());
         // Weight 1 with MATCH_PARENT width lets the container take all space left after the right
@@ -38,7 +40,7 @@ class StatRow extends LinearLayout {
         leftText = new SpaTextView(getContext());
         leftText.setTextColor(com.lorlerex.app.ResourceUtils.getColor(R.color.jo));
         // Unit 0 is pixels, matching the pixel size read from resources.
-        leftText.setTextSize(0, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xi));
+        leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xi));
 
         // Gravity 5 is right, so the left label is pushed against the right label rather than the
         // row start.
@@ -48,7 +50,7 @@ class StatRow extends LinearLayout {
 
         rightText = new SpaTextView(getContext());
         rightText.setTextColor(com.lorlerex.app.ResourceUtils.getColor(R.color.jo));
-        rightText.setTextSize(0, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xi));
+        rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xi));
 
         LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(-2, -2);
         rightParams.rightMargin = com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xg);

@@ -2,6 +2,7 @@ package com.dorratec.feed2;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -51,7 +52,7 @@ class StatusUserRow extends UserRow {
         badgeText = new SpaTextView(getContext());
         badgeText.setBackgroundResource(R.drawable.uw);
         badgeText.setTextColor(com.lorlerex.app.ResourceUtils.getColor(R.color.hm));
-        badgeText.setTextSize(0, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.u8));
+        badgeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.u8));
         iconContainer.addView(badgeText);
 
         // Adding the container through setIconLayout gives it right and vertical centering plus

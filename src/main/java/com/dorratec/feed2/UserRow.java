@@ -1,6 +1,8 @@
 package com.dorratec.feed2;
 
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -32,8 +34,8 @@ public class UserRow extends LinearLayout {
     }
 
     private void initViews() {
-        setOrientation(0);
-        setGravity(16);
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         initName();
         initHead();
         initContent();
@@ -41,7 +43,7 @@ public class UserRow extends LinearLayout {
 
     private void initName() {
         nameText = new SpaTextView(getContext());
-        nameText.setTextSize(0, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xl));
+        nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xl));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         params.leftMargin = com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xm);
         addView(nameText, params);
@@ -63,18 +65,18 @@ public class UserRow extends LinearLayout {
         addView(contentLayout, params);
 
         LinearLayout textContainer = new LinearLayout(getContext());
-        textContainer.setOrientation(1);
+        textContainer.setOrientation(LinearLayout.VERTICAL);
 
         // Gravity 19 is left plus vertical center.
         contentLayout.addView(textContainer, new FrameLayout.LayoutParams(-2, -2, 19));
 
         titleText = new SpaTextView(getContext());
-        titleText.setTextSize(0, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xr));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xr));
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
         textContainer.addView(titleText, titleParams);
 
         subText = new SpaTextView(getContext());
-        subText.setTextSize(0, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xt));
+        subText.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xt));
         LinearLayout.LayoutParams subParams = new LinearLayout.LayoutParams(-2, -2);
         subParams.topMargin = com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xs);
         textContainer.addView(subText, subParams);

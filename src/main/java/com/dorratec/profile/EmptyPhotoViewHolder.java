@@ -1,5 +1,6 @@
 package com.dorratec.profile;
 
+import android.util.TypedValue;
 import android.view.Gravity;
 
 import com.dorratec.R;
@@ -25,7 +26,7 @@ class EmptyPhotoViewHolder extends bh
 
         // Unit 0 means the size is given in raw pixels, matching the pixel value read from
         // resources.
-        this.emptyText.setTextSize(0, owner.getResources().getDimensionPixelSize(R.dimen.iu));
+        this.emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, owner.getResources().getDimensionPixelSize(R.dimen.iu));
         this.emptyText.setGravity(Gravity.CENTER);
         this.emptyText.setTextColor(owner.getResources().getColor(R.color.dj));
     }

@@ -2,6 +2,8 @@ package com.dorratec.profile;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -29,8 +31,8 @@ class ProfileGiftView extends LinearLayout
         countText = null;
         this.owner = owner;
         // 1 is CENTER_HORIZONTAL, and orientation 1 is VERTICAL.
-        setGravity(1);
-        setOrientation(1);
+        setGravity(Gravity.CENTER_HORIZONTAL);
+        setOrientation(LinearLayout.VERTICAL);
         giftImage = new ImageView(getContext());
         giftImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         giftImage.setImageResource(R.drawable.y0);
@@ -38,9 +40,9 @@ class ProfileGiftView extends LinearLayout
         addView(giftImage, layoutparams);
         countText = new SpaTextView(getContext());
         // Unit 0 is pixels, matching the pixel size read from the resources.
-        countText.setTextSize(0, ResourceUtils.getDimensionPixelSize(R.dimen.i6));
+        countText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.i6));
         // 17 is CENTER.
-        countText.setGravity(17);
+        countText.setGravity(Gravity.CENTER);
         countText.setTextColor(ResourceUtils.getColor(R.color.dc));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         android.widget.LinearLayout.LayoutParams layoutparams1 = new android.widget.LinearLayout.LayoutParams(-1, -2);

@@ -2,6 +2,7 @@ package com.dorratec.profile;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -249,7 +250,7 @@ public class ProfileMomentsView2 extends FrameLayout
     localSpannableStringBuilder.setSpan(new ForegroundColorSpan(j), k, m, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     int n = str1.length();
     int i1 = localSpannableStringBuilder.length();
-    localSpannableStringBuilder.setSpan(new StyleSpan(0), n, i1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+    localSpannableStringBuilder.setSpan(new StyleSpan(Typeface.NORMAL), n, i1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     this.nameText.setText(localSpannableStringBuilder);
     this.subText.setText(FormatUtils.formatCount(this.currentMoment.getDetail().getLocation() == null ? "" : this.currentMoment.getDetail().getLocation().getTitle(), Integer.valueOf(this.currentMoment.getDetail().getStep())));
     List<View> localList = buildMaskViews(getContext(), this.currentMoment, 5);

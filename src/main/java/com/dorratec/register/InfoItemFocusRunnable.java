@@ -1,5 +1,6 @@
 package com.dorratec.register;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -15,7 +16,7 @@ class InfoItemFocusRunnable implements Runnable {
     public void run()
     {
         owner.warningView.getEditTextView().requestFocus();
-        ((InputMethodManager)owner.getContext().getSystemService("input_method")).showSoftInput(owner.warningView.getEditTextView(), 0);
+        ((InputMethodManager)owner.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(owner.warningView.getEditTextView(), 0);
     }
 
     final RegisterInfoItem owner;

@@ -3,6 +3,7 @@ package com.dorratec.topic;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -58,7 +59,7 @@ public class OptionItemView extends FrameLayout
         addView(progressBar, layoutparams);
         titleView = new SpaTextView(getContext());
         titleView.setTextColor(ResourceUtils.getColor(R.color.hs));
-        titleView.setTextSize(0, ResourceUtils.getDimensionPixelSize(R.dimen.ud));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.ud));
         titleView.setSingleLine();
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         FrameLayout.LayoutParams layoutparams1 = new FrameLayout.LayoutParams(-2, -2);
@@ -67,7 +68,7 @@ public class OptionItemView extends FrameLayout
         percentView = new SpaTextView(getContext());
         FrameLayout.LayoutParams layoutparams2 = new FrameLayout.LayoutParams(-2, -2);
         percentView.setTextColor(ResourceUtils.getColor(R.color.hr));
-        percentView.setTextSize(0, ResourceUtils.getDimensionPixelSize(R.dimen.ub));
+        percentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.ub));
         layoutparams2.gravity = 21;
         layoutparams2.rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.uc);
         addView(percentView, layoutparams2);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +134,7 @@ public class TopicComposeView extends ScrollView
 		this.addButton.setText(ResourceUtils
 			.getString(R.string.pl));
 		this.addButton.setTextColor(ResourceUtils.getColor(R.color.b0));
-		this.addButton.setTextSize(0, ResourceUtils
+		this.addButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils
 			.getDimensionPixelSize(R.dimen.v4));
 		this.addButton.setGravity(Gravity.CENTER);
 
@@ -288,7 +289,7 @@ public class TopicComposeView extends ScrollView
 		option.setBackgroundResource(R.drawable.ob);
 		option.setHintTextColor(ResourceUtils.getColor(R.color.i7));
 		option.setTextColor(ResourceUtils.getColor(R.color.i6));
-		option.setTextSize(0, ResourceUtils
+		option.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils
 			.getDimensionPixelSize(R.dimen.v4));
 		option.setHint(sHint);
 		option.setGravity(Gravity.CENTER);

@@ -1,6 +1,7 @@
 package com.dorratec.topic;
 
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -45,11 +46,11 @@ public class TopicWindow extends BasePage
 
     LinearLayout localLinearLayout = new LinearLayout(getActivityContext());
     // 1 is vertical orientation here and centre-horizontal gravity below.
-    localLinearLayout.setOrientation(1);
+    localLinearLayout.setOrientation(LinearLayout.VERTICAL);
 
     // No bottom padding; the spacer view added at the end supplies the same gap i instead.
     localLinearLayout.setPadding(i, i, i, 0);
-    localLinearLayout.setGravity(1);
+    localLinearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
     SpaTextView localSpaTextView1 = new SpaTextView(getActivityContext());
     localSpaTextView1.setTextColor(ResourceUtils.getColor(R.color.az));
@@ -57,7 +58,7 @@ public class TopicWindow extends BasePage
     localSpaTextView1.setTypeface(UiUtils.getMinionBoldFont());
     localSpaTextView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.vd));
     localSpaTextView1.setText(R.string.pz);
-    localSpaTextView1.setGravity(1);
+    localSpaTextView1.setGravity(Gravity.CENTER_HORIZONTAL);
     LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2);
     localLayoutParams2.topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.ve);
     localLayoutParams2.bottomMargin = ResourceUtils.getDimensionPixelSize(R.dimen.vf);

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,7 +180,7 @@ public class SpaEditText extends LinearLayout implements View.OnClickListener, P
         editText.setHint(ResourceUtils.getString(R.string.ia));
         editText.setHintTextColor(ResourceUtils.getColor(R.color.ek));
         editText.setTextColor(ResourceUtils.getColor(R.color.ej));
-        editText.setTextSize(0, ResourceUtils.getDimensionPixelSize(R.dimen.l5));
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.l5));
         editText.setMinLines(1);
         LinearLayout.LayoutParams editLp = new LinearLayout.LayoutParams(-1, -2);
         editContainer.addView(editText, editLp);
@@ -198,7 +199,7 @@ public class SpaEditText extends LinearLayout implements View.OnClickListener, P
         sendButton = new SpaTextView(this.getContext());
         sendButton.getPaint().setFakeBoldText(true);
         sendButton.setTextColor(ResourceUtils.getColor(R.color.em));
-        sendButton.setTextSize(0, ResourceUtils.getDimensionPixelSize(R.dimen.l5));
+        sendButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.l5));
         sendButton.setText(ResourceUtils.getString(R.string.bo));
         FrameLayout.LayoutParams textLp = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM);
         textLp.bottomMargin = ResourceUtils.getDimensionPixelSize(R.dimen.tc);
@@ -261,7 +262,7 @@ public class SpaEditText extends LinearLayout implements View.OnClickListener, P
         photoSendButton.setOnClickListener(this);
         photoSendButton.setGravity(Gravity.CENTER_HORIZONTAL);
         photoSendButton.setText(R.string.rj);
-        photoSendButton.setTextSize(0, ResourceUtils.getDimensionPixelSize(R.dimen.tn));
+        photoSendButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.tn));
         photoSendButton.setTextColor(ResourceUtils.getColorStateList(R.color.b0, R.color.b1));
         photoSendButton.setPadding(0, ResourceUtils.getDimensionPixelSize(R.dimen.to), 0, ResourceUtils.getDimensionPixelSize(R.dimen.to));
         photoPanel.addView(photoSendButton, new LinearLayout.LayoutParams(-1, -2));
@@ -272,7 +273,7 @@ public class SpaEditText extends LinearLayout implements View.OnClickListener, P
         this.cancelButton.setGravity(Gravity.CENTER_HORIZONTAL);
         this.cancelButton.setOnClickListener(this);
         this.cancelButton.setText(R.string.bh);
-        this.cancelButton.setTextSize(0, (float)ResourceUtils.getDimensionPixelSize(R.dimen.tn));
+        this.cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)ResourceUtils.getDimensionPixelSize(R.dimen.tn));
         this.cancelButton.setTextColor(ResourceUtils.getColorStateList(R.color.b0, R.color.b1));
         this.cancelButton.setPadding(0, ResourceUtils.getDimensionPixelSize(R.dimen.to), 0, ResourceUtils.getDimensionPixelSize(R.dimen.to));
         photoPanel.addView(this.cancelButton, new LayoutParams(-1, -2));
@@ -498,13 +499,13 @@ public class SpaEditText extends LinearLayout implements View.OnClickListener, P
     }
 
     public void showKeyboard() {
-        InputMethodManager inputManager = (InputMethodManager)getContext().getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager)getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.showSoftInput(editText, 0);
         setEmojiButtonActive(false);
     }
 
     public void hideKeyboard() {
-        InputMethodManager inputManager = (InputMethodManager)getContext().getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager)getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
         inputManager.hideSoftInputFromWindow(editText.getWindowToken(), 2);
     }
