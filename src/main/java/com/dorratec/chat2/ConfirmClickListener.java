@@ -6,10 +6,10 @@ import com.lorlerex.network.proto.Message2;
 
 class ConfirmClickListener implements DialogInterface.OnClickListener {
 
-	final Refreshable owner;
+	final MomentsPage owner;
 	final Message2 message;
 
-	ConfirmClickListener(Refreshable owner, Message2 message) {
+	ConfirmClickListener(MomentsPage owner, Message2 message) {
 		this.owner = owner;
 		this.message = message;
 	}

@@ -6,10 +6,10 @@ import com.lorlerex.network.proto.Message2;
 
 class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
-	final Refreshable owner;
+	final MomentsPage owner;
 	final Message2 message;
 	
-	ConfirmDialogListener(Refreshable r, Message2 m) {
+	ConfirmDialogListener(MomentsPage r, Message2 m) {
 		owner = r;
 		message = m;
 	}

@@ -6,9 +6,9 @@ import com.dorratec.user.UserPreferences;
 
 class DialogShowListener implements DialogInterface.OnShowListener {
 
-	final Refreshable host;
+	final MomentsPage host;
 
-	DialogShowListener(Refreshable host) {
+	DialogShowListener(MomentsPage host) {
 		this.host = host;
 	}
 

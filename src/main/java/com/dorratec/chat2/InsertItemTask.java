@@ -4,11 +4,11 @@ import com.dorratec.db.generated.ConversationRecord;
 
 class InsertItemTask implements Runnable {
 
-	final Refreshable	owner;
+	final MomentsPage	owner;
 	final ConversationRecord	item;
 	final int index;
 	
-	InsertItemTask(Refreshable rf, ConversationRecord item, int index) {
+	InsertItemTask(MomentsPage rf, ConversationRecord item, int index) {
 		owner   = rf;
 		this.item = item;
 		this.index = index;

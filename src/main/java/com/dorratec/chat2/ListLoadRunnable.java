@@ -6,12 +6,12 @@ import java.util.List;
 
 class ListLoadRunnable implements Runnable {
 
-	final Refreshable host;
+	final MomentsPage host;
 	final boolean append;
 	final List items;
 	final int mode;
 
-	ListLoadRunnable(Refreshable host, boolean append, List items, int mode) {
+	ListLoadRunnable(MomentsPage host, boolean append, List items, int mode) {
 		this.host = host;
 		this.append = append;
 		this.items = items;

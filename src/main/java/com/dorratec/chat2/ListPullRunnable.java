@@ -7,12 +7,12 @@ import java.util.List;
 
 class ListPullRunnable implements Runnable {
 
-	final Refreshable host;
+	final MomentsPage host;
 	final boolean append;
 	final List items;
 	final int mode;
 
-	ListPullRunnable(Refreshable host, boolean append, List items, int mode) {
+	ListPullRunnable(MomentsPage host, boolean append, List items, int mode) {
 		this.host = host;
 		this.append = append;
 		this.items = items;

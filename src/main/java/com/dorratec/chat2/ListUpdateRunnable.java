@@ -4,10 +4,10 @@ import java.util.List;
 
 class ListUpdateRunnable implements Runnable {
 
-	final Refreshable host;
+	final MomentsPage host;
 	final List items;
 
-	ListUpdateRunnable(Refreshable host, List items) {
+	ListUpdateRunnable(MomentsPage host, List items) {
 		this.host = host;
 		this.items = items;
 	}

@@ -2,9 +2,9 @@ package com.dorratec.chat2;
 
 class PageStateRunnable implements Runnable {
 
-	final Refreshable host;
+	final MomentsPage host;
 
-	PageStateRunnable(Refreshable host) {
+	PageStateRunnable(MomentsPage host) {
 		this.host = host;
 	}
 

@@ -6,9 +6,9 @@ package com.dorratec.chat2;
  */
 class ProfileOrderListener implements PageLoadListener {
 
-	final Refreshable	owner;
+	final MomentsPage	owner;
 
-	ProfileOrderListener(Refreshable item) {
+	ProfileOrderListener(MomentsPage item) {
 		owner = item;
 	}
 

@@ -5,9 +5,9 @@ import com.lorlerex.util.MessageHandler;
 
 class RefreshRunnable implements Runnable {
 
-	final Refreshable host;
+	final MomentsPage host;
 
-	RefreshRunnable(Refreshable host) {
+	RefreshRunnable(MomentsPage host) {
 		this.host = host;
 	}
 

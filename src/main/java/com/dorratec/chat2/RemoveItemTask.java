@@ -4,10 +4,10 @@ import com.dorratec.db.generated.ConversationRecord;
 
 class RemoveItemTask implements Runnable {
 
-	final Refreshable	owner;
+	final MomentsPage	owner;
 	final ConversationRecord	item;
 	
-	RemoveItemTask(Refreshable rf, ConversationRecord item) {
+	RemoveItemTask(MomentsPage rf, ConversationRecord item) {
 		owner   = rf;
 		this.item   = item;
 	}

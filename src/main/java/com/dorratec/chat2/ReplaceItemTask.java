@@ -5,10 +5,10 @@ import com.dorratec.main.window.MainWindowManager;
 
 class ReplaceItemTask implements Runnable {
 
-	final Refreshable	owner;
+	final MomentsPage	owner;
 	final ConversationRecord	item;
 	
-	ReplaceItemTask(Refreshable rf, ConversationRecord item) {
+	ReplaceItemTask(MomentsPage rf, ConversationRecord item) {
 		owner   = rf;
 		this.item = item;
 	}

@@ -5,9 +5,9 @@ import com.lorlerex.network.proto.Details;
 
 class ResultCallback implements LocateCallback {
 
-	final Refreshable host;
+	final MomentsPage host;
 
-	ResultCallback(Refreshable host) {
+	ResultCallback(MomentsPage host) {
 		this.host = host;
 	}
 

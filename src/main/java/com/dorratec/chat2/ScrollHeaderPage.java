@@ -14,10 +14,10 @@ import com.lorlerex.app.ResourceUtils;
  */
 class ScrollHeaderPage extends TitleBarFrame {
 
-	final Refreshable host;
+	final MomentsPage host;
 	final ScrollView scrollView;
 
-	ScrollHeaderPage(Refreshable host, Context context, ScrollView scrollView) {
+	ScrollHeaderPage(MomentsPage host, Context context, ScrollView scrollView) {
 		super(context);
 		this.host = host;
 		this.scrollView = scrollView;

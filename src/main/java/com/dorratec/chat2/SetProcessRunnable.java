@@ -2,10 +2,10 @@ package com.dorratec.chat2;
 
 class SetProcessRunnable implements Runnable {
 
-	final Refreshable host;
+	final MomentsPage host;
 	final TaskState state;
 
-	SetProcessRunnable(Refreshable host, TaskState state) {
+	SetProcessRunnable(MomentsPage host, TaskState state) {
 		this.host = host;
 		this.state = state;
 	}

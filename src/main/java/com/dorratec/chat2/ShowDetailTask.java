@@ -4,10 +4,10 @@ import com.dorratec.db.generated.ConversationRecord;
 
 class ShowDetailTask implements Runnable {
 
-	final Refreshable	owner;
+	final MomentsPage	owner;
 	final ConversationRecord	item;
 	
-	ShowDetailTask(Refreshable rf, ConversationRecord newItem) {
+	ShowDetailTask(MomentsPage rf, ConversationRecord newItem) {
 		owner   = rf;
 		item   = newItem;
 	}

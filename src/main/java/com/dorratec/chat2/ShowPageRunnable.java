@@ -2,9 +2,9 @@ package com.dorratec.chat2;
 
 class ShowPageRunnable implements Runnable {
 
-	final Refreshable host;
+	final MomentsPage host;
 
-	ShowPageRunnable(Refreshable host) {
+	ShowPageRunnable(MomentsPage host) {
 		this.host = host;
 	}
 

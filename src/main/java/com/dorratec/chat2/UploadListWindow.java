@@ -72,7 +72,7 @@ public class UploadListWindow extends BasePage implements MessageActionListener 
 		if(item.itemData instanceof Envelope) {
 			Envelope  e = (Envelope)item.itemData;
 			// Opens the moment whose id equals the envelope's name; other item types are ignored.
-			getPageContext().pushPage(new Refreshable(MomentsDbHelper.getInstance().findMomentsById(e.getName())));
+			getPageContext().pushPage(new MomentsPage(MomentsDbHelper.getInstance().findMomentsById(e.getName())));
 		}
 	}
 }

@@ -30,7 +30,7 @@ class UploadRefreshListener implements com.libs.pulltorefresh.p<ListView> {
     @Override
     public void b(PullToRefreshBase<ListView> prl)
     {
-        Location2 plv = owner.getActivePage(prl);
+        MomentListAdapter plv = owner.getActivePage(prl);
         // max stays 0 when the list is empty or no item has a positive count, e.g. counts 3, 0 and
         // 7 give 7.
         int max = 0;

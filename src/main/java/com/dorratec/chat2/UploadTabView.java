@@ -20,7 +20,7 @@ import com.libs.pulltorefresh.PullToRefreshBase;
 import java.util.List;
 
 /**
- * Single-page tab view for the upload feed: one Location2 tab inside a TabPagerView, plus a
+ * Single-page tab view for the upload feed: one MomentListAdapter tab inside a TabPagerView, plus a
  * lazily added row strip on top that shows in-flight uploads.
  */
 public class UploadTabView extends FrameLayout {
@@ -28,7 +28,7 @@ public class UploadTabView extends FrameLayout {
 	private LikeActionListener dataSource = null;
 	PageLoadListener callback = null;
 	private int pageType = 0;
-	private Location2 currentPage;
+	private MomentListAdapter currentPage;
 
 	private LinearLayout itemContainer;
 
@@ -54,7 +54,7 @@ public class UploadTabView extends FrameLayout {
 
 		// The last argument routes pull-to-refresh gestures back to this view, which forwards them
 		// to the PageLoadListener.
-		currentPage = new Location2(
+		currentPage = new MomentListAdapter(
 			pageType,
 			getContext(),
 			dataSource, 
@@ -74,11 +74,11 @@ public class UploadTabView extends FrameLayout {
 		return 1;
 	}
 
-	Location2 getActivePage(PullToRefreshBase<ListView> base) {
+	MomentListAdapter getActivePage(PullToRefreshBase<ListView> base) {
 		return currentPage;
 	}
 
-	private Location2 getPage(int p) {
+	private MomentListAdapter getPage(int p) {
 		return currentPage;
 	}
 
@@ -95,24 +95,24 @@ public class UploadTabView extends FrameLayout {
 	 * suggest; callers depend on this behaviour as it stands.
 	 */
 	public void addItems(List<ConversationRecord> items, int p) {
-		Location2 plv = getPage(p);
+		MomentListAdapter plv = getPage(p);
 		plv.replaceItems(items);
 		plv.getListView().j();
 	}
 
 	public void setItems(List<ConversationRecord> items, int p) {
-		Location2 plv = getPage(p);
+		MomentListAdapter plv = getPage(p);
 		plv.appendItems(items);
 		plv.getListView().j();
 	}
 
 	public void setRefreshMode(int p, com.libs.pulltorefresh.l mode) {
-		Location2 plv = getPage(p);
+		MomentListAdapter plv = getPage(p);
 		plv.getListView().setMode(mode);
 	}
 
 	public void addItemAt(ConversationRecord item, int p) {
-		Location2 plv = getPage(p);
+		MomentListAdapter plv = getPage(p);
 		plv.insertItem(0, item);
 	}
 

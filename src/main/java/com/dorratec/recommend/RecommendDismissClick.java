@@ -2,7 +2,7 @@ package com.dorratec.recommend;
 
 import android.view.View;
 
-import com.dorratec.chat2.Refreshable;
+import com.dorratec.chat2.MomentsPage;
 import com.dorratec.main.window.MainWindowManager;
 import com.lorlerex.util.SpanClickListener;
 
@@ -22,6 +22,6 @@ class RecommendDismissClick implements SpanClickListener
 		// Leaves the recommend flow for the main window, then asks the main window to refresh so
 		// it shows fresh state.
 		owner.getPageContext().goBackAfterInput(false);
-		MainWindowManager.getInstance().getMainWindow().pushPage(new Refreshable());
+		MainWindowManager.getInstance().getMainWindow().pushPage(new MomentsPage());
 	}
 }

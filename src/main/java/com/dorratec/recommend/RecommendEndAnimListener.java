@@ -1,6 +1,6 @@
 package com.dorratec.recommend;
 
-import com.dorratec.chat2.Refreshable;
+import com.dorratec.chat2.MomentsPage;
 import com.dorratec.main.window.MainWindowManager;
 import com.dorratec.profile.PhotoUploadWindow;
 import com.nineoldandroids.animation.Animator;
@@ -28,7 +28,7 @@ class RecommendEndAnimListener extends AnimatorListenerAdapter
 		else if (this.owner.genderState == 1)
 		{
 			this.owner.getPageContext().goBackAfterInput(false);
-			MainWindowManager.getInstance().getMainWindow().pushPage(new Refreshable());
+			MainWindowManager.getInstance().getMainWindow().pushPage(new MomentsPage());
 		}
 	}
 }

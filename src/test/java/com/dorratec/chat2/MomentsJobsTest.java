@@ -67,7 +67,7 @@ public class MomentsJobsTest extends SignedInApp {
         String posted = newestMoment().getUid();
 
         signIn("bruno@example.com", "bruno1234");
-        Refreshable list = openMoments();
+        MomentsPage list = openMoments();
         final LikeRowView row = awaitRow(list, posted);
         assertTrue(texts(row).contains("Anna"));
         // the picture is the uploaded one, served by the server
@@ -89,7 +89,7 @@ public class MomentsJobsTest extends SignedInApp {
         // leaving the moments sends the like
         awaitSettled();
         MainWindowManager.getInstance().getMainWindow().goBack(true);
-        awaitTop(Refreshable.class);
+        awaitTop(MomentsPage.class);
         openHome();
 
         signIn("anna@example.com", "anna1234");
@@ -101,7 +101,7 @@ public class MomentsJobsTest extends SignedInApp {
         awaitText(comments.listView, "Bruno Lovely light!");
         awaitSettled();
         MainWindowManager.getInstance().getMainWindow().goBack(true);
-        awaitTop(Refreshable.class);
+        awaitTop(MomentsPage.class);
         mine.findViewById(7).performClick();
         ChatListWindow likers = (ChatListWindow) awaitTop(ChatListWindow.class);
         awaitText(likers.listView, "Bruno");
@@ -163,8 +163,8 @@ public class MomentsJobsTest extends SignedInApp {
         awaitPosted(1);
 
         signIn("elena@example.com", "elena1234");
-        Refreshable list = openMoments();
-        final Location2 rows = adapter(list);
+        MomentsPage list = openMoments();
+        final MomentListAdapter rows = adapter(list);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -197,13 +197,13 @@ public class MomentsJobsTest extends SignedInApp {
     @Test
     public void aMomentWhoseUploadFailedIsKeptAndPostedOnRetry() throws Exception {
         signIn("farid@example.com", "farid1234");
-        Refreshable list = openMoments();
+        MomentsPage list = openMoments();
         File photo = photo();
         BasePage composer = compose(photo, "Stars tonight");
         // the picture is gone by the time it is sent: the upload fails
         assertTrue(photo.delete());
         titleButton(composer.pageData.view, -1).performClick();
-        awaitTop(Refreshable.class);
+        awaitTop(MomentsPage.class);
         awaitText(list.pager, "Upload Failed");
         ConversationRecord failed = MomentsDbHelper.getInstance().getFailedMoments().get(0);
         assertEquals(Integer.valueOf(2), failed.getState());
@@ -226,10 +226,10 @@ public class MomentsJobsTest extends SignedInApp {
     // ------------------------------------------------------------------ the app
 
     /** The sliding menu's moments entry (page 13). */
-    private Refreshable openMoments() throws Exception {
+    private MomentsPage openMoments() throws Exception {
         app.get().showMenu();
         app.get().findViewById(R.id.iz).performClick();
-        return (Refreshable) awaitTop(Refreshable.class);
+        return (MomentsPage) awaitTop(MomentsPage.class);
     }
 
     private void openHome() throws Exception {
@@ -250,7 +250,7 @@ public class MomentsJobsTest extends SignedInApp {
     /** Composes and taps Post. */
     private static void post(File photo, String text) throws Exception {
         titleButton(compose(photo, text).pageData.view, -1).performClick();
-        awaitTop(Refreshable.class);
+        awaitTop(MomentsPage.class);
     }
 
     /** A moment of a picture already on the web: no upload, the post goes out at once. */
@@ -294,7 +294,7 @@ public class MomentsJobsTest extends SignedInApp {
         return newest;
     }
 
-    private static Location2 adapter(final Refreshable list) throws Exception {
+    private static MomentListAdapter adapter(final MomentsPage list) throws Exception {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -302,11 +302,11 @@ public class MomentsJobsTest extends SignedInApp {
             }
         });
         ListView view = ((PullToRefreshListView) find(list.pager, PullToRefreshListView.class)).getRefreshableView();
-        return (Location2) view.getAdapter();
+        return (MomentListAdapter) view.getAdapter();
     }
 
     /** The moments a list holds, without its placeholder rows. */
-    private static List<ConversationRecord> moments(Location2 rows) {
+    private static List<ConversationRecord> moments(MomentListAdapter rows) {
         List<ConversationRecord> moments = new ArrayList<ConversationRecord>();
         for (ConversationRecord item : rows.getItems()) {
             if (item.getDetail() != null) {
@@ -316,7 +316,7 @@ public class MomentsJobsTest extends SignedInApp {
         return moments;
     }
 
-    private static LikeRowView awaitRow(final Refreshable list, final String uid) throws Exception {
+    private static LikeRowView awaitRow(final MomentsPage list, final String uid) throws Exception {
         final LikeRowView[] row = new LikeRowView[1];
         await(new Callable<Boolean>() {
             @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.dorratec.R;
 import com.dorratec.chat.ChatWindow;
-import com.dorratec.chat2.Refreshable;
+import com.dorratec.chat2.MomentsPage;
 import com.dorratec.feed2.TabbedListWindow;
 import com.dorratec.main.AppBootManager;
 import com.dorratec.main.AppState;
@@ -305,7 +305,7 @@ public class SlidingMenuView extends FrameLayout implements View.OnClickListener
       case R.id.iz: {
         if (!MainWindowManager.getInstance().getMainWindow().isTopPage(new FunctionPageId(13, 0))) {
           MainWindowManager.getInstance().getMainWindow().goBackAfterInput(false);
-          MainWindowManager.getInstance().getMainWindow().pushPage(new Refreshable());
+          MainWindowManager.getInstance().getMainWindow().pushPage(new MomentsPage());
         }
         break;
       }

@@ -3,7 +3,7 @@ package com.dorratec.main.window;
 import com.dorratec.chat.ChatWindow;
 import com.dorratec.blacklist.ProfileListWindow;
 import com.dorratec.blacklist.ProfileWindow;
-import com.dorratec.chat2.Refreshable;
+import com.dorratec.chat2.MomentsPage;
 import com.dorratec.db.helper.ChatDaoHelper;
 import com.dorratec.profile.ProfileManager;
 
@@ -36,7 +36,7 @@ public class WindowNavigator {
     }
 
     public static void openSearch() {
-        MainWindowManager.getInstance().getMainWindow().pushPage(new Refreshable());
+        MainWindowManager.getInstance().getMainWindow().pushPage(new MomentsPage());
     }
 
     public static void openPageById(int id) {

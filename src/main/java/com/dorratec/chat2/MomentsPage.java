@@ -37,7 +37,7 @@ import java.util.List;
  * null). The record constructor gives the detail view (pageId 28). Most methods branch on
  * detailView.
  */
-public class Refreshable extends BasePage implements MessageListener,
+public class MomentsPage extends BasePage implements MessageListener,
 		LikeActionListener {
 
 	UploadTabView pager;
@@ -46,7 +46,7 @@ public class Refreshable extends BasePage implements MessageListener,
 	private Dialog confirmDialog = null;
 	Dialog actionDialog = null;
 
-	public Refreshable() {
+	public MomentsPage() {
 		pageId.id = 13;
 		pager = new UploadTabView(pageId.id, getActivityContext(),
 				this, new ProfileOrderListener(this));
@@ -66,7 +66,7 @@ public class Refreshable extends BasePage implements MessageListener,
 				new RefreshRunnable(this));
 	}
 	
-	public Refreshable(ConversationRecord item) {
+	public MomentsPage(ConversationRecord item) {
 		pageId.id = 28;
 		detailView = new LikeRowView(pageId.id, getActivityContext());
 		
@@ -345,7 +345,7 @@ public class Refreshable extends BasePage implements MessageListener,
 							getActivityContext().getResources().getString(
 									R.string.ca),
 							getActivityContext().getResources().getString(
-									R.string.bh) }, new ConfirmDialogListener(Refreshable.this, message2));
+									R.string.bh) }, new ConfirmDialogListener(MomentsPage.this, message2));
 		} else {
 			actionDialog = DialogUtil.showActionDialog(getActivityContext(),
 					this.getPageContext(), message2.getTarget().getId(),
@@ -357,7 +357,7 @@ public class Refreshable extends BasePage implements MessageListener,
 	final Dialog buildConfirmDialog(Message2 message2) {
 		return DialogUtil.createResourceConfirmDialog(getActivityContext(),
 				R.string.ns, R.string.nt, R.string.bh,
-				R.string.ca, null, new ConfirmClickListener(Refreshable.this,
+				R.string.ca, null, new ConfirmClickListener(MomentsPage.this,
 						message2));
 	}
 	

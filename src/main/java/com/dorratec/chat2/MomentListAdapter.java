@@ -24,7 +24,7 @@ import java.util.List;
  * plus at most one placeholder icon record and one footer record, told apart by identity in
  * getItemType.
  */
-public class Location2 extends PullListAdapter {
+public class MomentListAdapter extends PullListAdapter {
 
     ArrayList<ConversationRecord> items = new ArrayList<>();
     LikeActionListener dataSource;
@@ -46,7 +46,7 @@ public class Location2 extends PullListAdapter {
     private int iconStyle = 1;
     private int itemMode = 0;
 
-    public Location2(int itemMode, Context context, LikeActionListener dataSource, String title, int iconStyle, com.libs.pulltorefresh.p<ListView> refreshListener) {
+    public MomentListAdapter(int itemMode, Context context, LikeActionListener dataSource, String title, int iconStyle, com.libs.pulltorefresh.p<ListView> refreshListener) {
         super(context);
         init(itemMode, context, dataSource, title, iconStyle, null, refreshListener);
     }
@@ -280,8 +280,8 @@ public class Location2 extends PullListAdapter {
             // selection.
             listView.k();
         }
-        if (dataSource instanceof Refreshable)
-            ((Refreshable)dataSource).updateHeader();
+        if (dataSource instanceof MomentsPage)
+            ((MomentsPage)dataSource).updateHeader();
     }
 
     @Override
