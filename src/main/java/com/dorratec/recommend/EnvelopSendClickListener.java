@@ -3,21 +3,21 @@ package com.dorratec.recommend;
 import android.view.View;
 
 /**
- * The value passed to onSend is the envelope image resource id, despite the field name position.
+ * Passes the envelope image resource id to onSend.
  */
 class EnvelopSendClickListener implements View.OnClickListener {
     final EnvelopDialog dialog;
-    final int position;
+    final int imageResId;
 
-    EnvelopSendClickListener(EnvelopDialog dialog, int position) {
+    EnvelopSendClickListener(EnvelopDialog dialog, int imageResId) {
         this.dialog = dialog;
-        this.position = position;
+        this.imageResId = imageResId;
     }
 
     @Override
     public void onClick(View v) {
         if (dialog.listener != null) {
-            dialog.listener.onSend(position);
+            dialog.listener.onSend(imageResId);
         }
 
         // Dismisses even when no listener is set, so the dialog always closes.
