@@ -9,6 +9,7 @@ import com.lorlerex.app.BaseEngine;
 import com.lorlerex.network.proto.Account;
 import com.lorlerex.network.proto.ClientConfig;
 import com.lorlerex.network.proto.TextMessage;
+import com.lorlerex.util.CodecUtils;
 import com.lorlerex.util.CryptoUtil;
 
 import org.junit.Before;
@@ -94,5 +95,19 @@ public class PacketTest {
         assertEquals(ResultCode.DESCRYPT_ERROR,
                 PacketHelper.parseEncrypted(null, true, false, plain, new TextMessage()).code);
         assertArrayEquals(new TextMessage().setText("x").toByteArray(), PacketHelper.getBody(plain).getBytes());
+    }
+
+    @Test
+    public void aTruncatedCompressedBodyComesBackAsItCameInsteadOfHangingTheReader() throws Exception {
+        char[] chars = new char[2000];
+        Arrays.fill(chars, 'z');
+        byte[] packed = CodecUtils.deflate(new String(chars).getBytes());
+        final byte[] cut = Arrays.copyOf(packed, packed.length / 2);
+        final byte[][] result = new byte[1][];
+        Thread reader = new Thread(() -> result[0] = CodecUtils.inflate(cut));
+        reader.setDaemon(true);
+        reader.start();
+        reader.join(10000);
+        assertArrayEquals(cut, result[0]);
     }
 }
