@@ -73,25 +73,22 @@ public class ChatWindow extends BasePage implements GroupClickListener,
 
 		// A session stored through setPendingSession is opened once this page is opened.
 		if (pendingSession != null) {
+			// Cleared before any page is pushed, so the session opens only once.
+			ReadingStateRecord session = pendingSession;
+			pendingSession = null;
 			// 有待跳转的会话，跳转到对应页面
-			if (pendingSession.getName() != null
-					&& Integer.valueOf(pendingSession.getName()) == Integer.MAX_VALUE) {
-				pendingSession = null;
+			if (session.getName() != null
+					&& Integer.valueOf(session.getName()) == Integer.MAX_VALUE) {
 				getPageContext().pushPage(
 						new ChatWindow(true, 11));
 			} else if (String.valueOf(1).equals(
-					pendingSession.getName())) {
-				ReadingStateRecord session = pendingSession;
-				pendingSession = null;
+					session.getName())) {
 				// Name "1" opens the history page only while a contact with that name exists.
 				if (ContactHandler.getInstance().findContact(
 						session.getName()) != null)
 					getPageContext()
 							.pushPage(new ChatHistoryPage(session));
 			} else {
-				// Each branch clears pendingSession, so its page opens only once.
-				ReadingStateRecord session = pendingSession;
-				pendingSession = null;
 				getPageContext().pushPage(new ChatPage(session, true));
 			}
 		}
