@@ -823,10 +823,10 @@ public class TitleBarView extends FrameLayout implements View.OnClickListener, T
 		prepareTitleBtns(false, titleBtns, bkg, bottomLineBkg);
 	}
 
-	public void endAnimation(boolean animatedIndex) {
+	public void endAnimation(boolean commit) {
 		if (animating) {
-			// animatedIndex true commits the new buttons; false restores the previous ones.
-			removeViews(animatedIndex);
+			// true commits the new buttons; false restores the previous ones.
+			removeViews(commit);
 
 			animating = false;
 		}
