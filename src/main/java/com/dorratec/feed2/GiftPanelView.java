@@ -110,11 +110,11 @@ public class GiftPanelView extends FrameLayout {
     private void initPanel() {
         this.panelLayout = new LinearLayout(getContext());
         this.panelLayout.setClickable(true);
-        // 80 is Gravity.BOTTOM, so the panel sits at the foot of the frame.
         this.panelLayout.setGravity(Gravity.BOTTOM);
         this.panelLayout.setOrientation(LinearLayout.VERTICAL);
         this.panelLayout.setBackgroundResource(R.color.j1);
-        LayoutParams layoutParams = new LayoutParams(-1, -2, 80);
+        // The panel sits at the foot of the frame.
+        LayoutParams layoutParams = new LayoutParams(-1, -2, Gravity.BOTTOM);
         addView(this.panelLayout, layoutParams);
         ImageView imageView = new ImageView(getContext());
         imageView.setOnClickListener(new GiftPanelOptionClickListener(this));

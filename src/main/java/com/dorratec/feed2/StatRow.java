@@ -28,7 +28,6 @@ class StatRow extends LinearLayout {
         setBackgroundResource(R.drawable.y4);
         // AbsListView params because the row is used as a list item; -1 is MATCH_PARENT width.
         setLayoutParams(new AbsListView.LayoutParams(-1, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xf)));
-        // 0 is horizontal orientation and 16 is vertical centering.
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
 
@@ -39,7 +38,7 @@ class StatRow extends LinearLayout {
 
         leftText = new SpaTextView(getContext());
         leftText.setTextColor(com.lorlerex.app.ResourceUtils.getColor(R.color.jo));
-        // Unit 0 is pixels, matching the pixel size read from resources.
+        // In pixels, matching the pixel size read from resources.
         leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.lorlerex.app.ResourceUtils.getDimensionPixelSize(R.dimen.xi));
 
         // Gravity 5 is right, so the left label is pushed against the right label rather than the

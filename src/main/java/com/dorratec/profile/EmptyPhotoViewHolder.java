@@ -24,8 +24,7 @@ class EmptyPhotoViewHolder extends bh
 
         this.emptyText.setText(R.string.cv);
 
-        // Unit 0 means the size is given in raw pixels, matching the pixel value read from
-        // resources.
+        // The size is given in raw pixels, matching the pixel value read from resources.
         this.emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, owner.getResources().getDimensionPixelSize(R.dimen.iu));
         this.emptyText.setGravity(Gravity.CENTER);
         this.emptyText.setTextColor(owner.getResources().getColor(R.color.dj));

@@ -30,7 +30,6 @@ class ProfileGiftView extends LinearLayout
         giftImage = null;
         countText = null;
         this.owner = owner;
-        // 1 is CENTER_HORIZONTAL, and orientation 1 is VERTICAL.
         setGravity(Gravity.CENTER_HORIZONTAL);
         setOrientation(LinearLayout.VERTICAL);
         giftImage = new ImageView(getContext());
@@ -39,9 +38,8 @@ class ProfileGiftView extends LinearLayout
         android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(ResourceUtils.getDimensionPixelSize(R.dimen.i8), ResourceUtils.getDimensionPixelSize(R.dimen.i7));
         addView(giftImage, layoutparams);
         countText = new SpaTextView(getContext());
-        // Unit 0 is pixels, matching the pixel size read from the resources.
+        // In pixels, matching the pixel size read from the resources.
         countText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimensionPixelSize(R.dimen.i6));
-        // 17 is CENTER.
         countText.setGravity(Gravity.CENTER);
         countText.setTextColor(ResourceUtils.getColor(R.color.dc));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.

@@ -157,8 +157,7 @@ public class ProfileHeadView extends LinearLayout
     private void setVipIcon(Profile profile1)
     {
         ImageView imageview = (ImageView)findViewById(R.id.ea);
-        // 0 is VISIBLE and 8 is GONE. A hidden profile always shows a0o, mode 2 shows a0n, and
-        // anything else hides the icon.
+        // A hidden profile always shows a0o, mode 2 shows a0n, and anything else hides the icon.
         imageview.setVisibility(View.VISIBLE);
         if(profile1.isHidden())
             imageview.setImageResource(R.drawable.a0o);

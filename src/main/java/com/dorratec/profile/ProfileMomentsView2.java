@@ -255,7 +255,7 @@ public class ProfileMomentsView2 extends FrameLayout
     this.subText.setText(FormatUtils.formatCount(this.currentMoment.getDetail().getLocation() == null ? "" : this.currentMoment.getDetail().getLocation().getTitle(), Integer.valueOf(this.currentMoment.getDetail().getStep())));
     List<View> localList = buildMaskViews(getContext(), this.currentMoment, 5);
     int i2 = countLikes(this.currentMoment);
-    // With no likes the strip is hidden (8 is GONE) and the built views are discarded.
+    // With no likes the strip is hidden and the built views are discarded.
     if (i2 == 0)
     {
       this.likesView.setVisibility(View.GONE);

@@ -45,7 +45,6 @@ public class TopicWindow extends BasePage
     i = ResourceUtils.getDimensionPixelSize(R.dimen.vc);
 
     LinearLayout localLinearLayout = new LinearLayout(getActivityContext());
-    // 1 is vertical orientation here and centre-horizontal gravity below.
     localLinearLayout.setOrientation(LinearLayout.VERTICAL);
 
     // No bottom padding; the spacer view added at the end supplies the same gap i instead.
