@@ -14,8 +14,7 @@ public class ConversationComparator implements Comparator {
 	public int compareConversation(Profile2 o1, Profile2 o2) {
 		// Higher rank first; equal ranks put the newer timestamp first; returns 0 only when rank and timestamp both match.
 		return ((o1.getRank() - o2.getRank()) <= 0) ? ((o2.getRank() - o1.getRank()) > 0 ? 1
-				: (o1.getTimestamp() - o2.getTimestamp()) < 0 ? 1
-						: (o1.getTimestamp() == o2.getTimestamp() ? 0 : -1)) : -1;
+				: Long.compare(o2.getTimestamp(), o1.getTimestamp())) : -1;
 	}
 
 }
