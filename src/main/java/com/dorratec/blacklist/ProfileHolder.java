@@ -46,7 +46,7 @@ class ProfileHolder extends bh {
         } else {
             groupChatItemView.nameView.setTextColor(owner.getResources().getColor(R.color.ca));
         }
-        groupChatItemView.nameView.setText(member.sessionKey);
+        groupChatItemView.nameView.setText(member.nickname);
         // 设置简述
         groupChatItemView.contentView.setText(member.buildSummary());
         RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) groupChatItemView.contentView.getLayoutParams();

@@ -294,7 +294,7 @@ public class ChatGroupItemView extends RelativeLayout {
 						nameView.setTextColor(getResources()
 								.getColor(R.color.b0));
 					}
-					nameView.setText(profile.sessionKey);
+					nameView.setText(profile.nickname);
                     updateBadge();
 				}
 

@@ -284,7 +284,7 @@ public class SquareCardView extends FrameLayout {
 					PorterDuff.Mode.SRC_ATOP);
 		}
 
-		nameView.setText(profile.sessionKey);
+		nameView.setText(profile.nickname);
 		// false loads the avatar path and ignores any priority path left over from an earlier
 		// bind.
 		loadHead(false);

@@ -23,7 +23,7 @@ implements MoreClickListener
 		if (this.owner.uid == LoginManager.getInstance().getUin()){
 			this.owner.confirmDialog = this.owner.createConfirmDialog(moment.getDetail(), paramInt1);
 		}else{
-			this.owner.confirmDialog = DialogUtil.showActionDialog(this.owner.getActivityContext(), this.owner.getPageContext(), this.owner.uid, this.owner.profile.sessionKey, moment.getDetail().getText(),5, new MoreDialogCallback(this));
+			this.owner.confirmDialog = DialogUtil.showActionDialog(this.owner.getActivityContext(), this.owner.getPageContext(), this.owner.uid, this.owner.profile.nickname, moment.getDetail().getText(),5, new MoreDialogCallback(this));
 		}
 		// Both branches assign confirmDialog, so it is never null here, and onPause can dismiss
 		// it.

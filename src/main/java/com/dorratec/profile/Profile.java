@@ -120,7 +120,7 @@ public class Profile implements Parcelable, Cloneable {
 
     public Details location;
     public String userId;
-    public String sessionKey;
+    public String nickname;
     public long flags;
 
     static {
@@ -161,7 +161,7 @@ public class Profile implements Parcelable, Cloneable {
 		flags = notice.getTimestamp();
 		location = notice.getOwner();
 
-        sessionKey = notice.getTitle();
+        nickname = notice.getTitle();
         userId = notice.getBody();
 		
 		// The lists stay null unless their key appears, so null means "absent" and an empty list
@@ -437,7 +437,7 @@ public class Profile implements Parcelable, Cloneable {
 		userId = notice.getBody();
         stateFlag = String.valueOf(notice.getLevel());
         flags = notice.getTimestamp();
-        sessionKey = notice.getTitle();
+        nickname = notice.getTitle();
 	}
 
     @Override
@@ -562,8 +562,8 @@ public class Profile implements Parcelable, Cloneable {
         else
             removeIgnoredTypes(request);
 
-        if (!TextUtils.isEmpty(sessionKey))
-            request.setTitle(sessionKey);
+        if (!TextUtils.isEmpty(nickname))
+            request.setTitle(nickname);
 
         if (!TextUtils.isEmpty(userId))
             request.setBody(userId);
@@ -685,8 +685,8 @@ public class Profile implements Parcelable, Cloneable {
         // back with String.valueOf, so 1 round-trips as "1".
         request.setLevel("1".equals(stateFlag) ? 1 : 0);
 
-        if (!TextUtils.isEmpty(sessionKey))
-            request.setTitle(sessionKey);
+        if (!TextUtils.isEmpty(nickname))
+            request.setTitle(nickname);
 
         request.setTimestamp(flags);
         return request;

@@ -121,9 +121,9 @@ public class ProfileHeadView extends LinearLayout
         if(profile1 != null)
         {
             headPager.setUin(i);
-            // An empty sessionKey leaves the previous name text in place.
-            if(!TextUtils.isEmpty(profile.sessionKey))
-                nameText.setText(profile.sessionKey);
+            // An empty nickname leaves the previous name text in place.
+            if(!TextUtils.isEmpty(profile.nickname))
+                nameText.setText(profile.nickname);
             updateLockIcon(profile, j);
             setVipIcon(profile);
             // An explicit list wins; otherwise mode 2 calls getPhotoUrls(true) and other modes
@@ -224,10 +224,10 @@ public class ProfileHeadView extends LinearLayout
                 // In mode 2 a non-hidden profile reports false and a hidden profile reports true;
                 // a non-hidden profile in other modes triggers nothing.
                 if(!profile.isHidden() && 2 == pageMode)
-                    vipCrownListener.onVipCrownClick(false, profile.sessionKey);
+                    vipCrownListener.onVipCrownClick(false, profile.nickname);
                 else
                 if(profile.isHidden())
-                    vipCrownListener.onVipCrownClick(true, profile.sessionKey);
+                    vipCrownListener.onVipCrownClick(true, profile.nickname);
             }
             break;
 

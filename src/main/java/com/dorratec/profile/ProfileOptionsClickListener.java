@@ -27,7 +27,7 @@ class ProfileOptionsClickListener implements DialogInterface.OnClickListener {
 			// The dialog is kept on the page so it can be reached after show().
 			page.dialog = DialogUtil.showDeleteConfirmDialog(page
 					.getActivityContext(), page.userId,
-					page.profileView.getProfile().sessionKey, new ProfileDialogCallback(this));
+					page.profileView.getProfile().nickname, new ProfileDialogCallback(this));
 			page.dialog.show();
 			break;
 		}

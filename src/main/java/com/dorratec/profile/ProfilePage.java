@@ -813,7 +813,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
         if(!ContactHandler.getInstance().isSpecial(String.valueOf(userId))){
             dialog = DialogUtil.showActionDialog(
                     getActivityContext(), getPageContext(), userId,
-                    profileView.getProfile().sessionKey, null, 3, new ProfileActionCallback(this));
+                    profileView.getProfile().nickname, null, 3, new ProfileActionCallback(this));
         }else {
             String[] cancels = new String[] {
                     getResources2().getString(R.string.bm),
@@ -832,7 +832,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
      */
     final void showSettingsDialog() {
         dialog = DialogUtil.showConfirmDialog(getActivityContext(),
-                profileView.getProfile().sessionKey, String.valueOf(userId), new ProfilePageConfirmClickListener(this));
+                profileView.getProfile().nickname, String.valueOf(userId), new ProfilePageConfirmClickListener(this));
         dialog.show();
     }
 
@@ -1025,7 +1025,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
                                         title = PromoManager.getInstance().findSpecialTitle();
                                         // The plural string is used when count is above 1. The
                                         // session key goes on a second line.
-                                        button = ResourceUtils.getFormattedString(count > 1 ? R.string.sj : R.string.sk, count) + "\n" + profileView.getProfile().sessionKey;
+                                        button = ResourceUtils.getFormattedString(count > 1 ? R.string.sj : R.string.sk, count) + "\n" + profileView.getProfile().nickname;
                                     }
                                     String imagePath = buildShareImagePath(description, title, button);
                                     Bundle bundle = new Bundle();

@@ -30,7 +30,7 @@ public class ProfileWindow extends BasePage implements ProfileViewListener,Profi
 		profileView = new ProfileView(pageId.id, getActivityContext(),this);
 		refreshProfile();
 		this.pageData = PageWindow.createPageState(profileView,
-				7, profile.sessionKey, 0, false);
+				7, profile.nickname, 0, false);
 	}
 
 	private ProfileView profileView = null;

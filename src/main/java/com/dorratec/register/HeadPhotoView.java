@@ -50,7 +50,7 @@ public class HeadPhotoView extends RelativeLayout implements android.view.View.O
 
     private void bindData()
     {
-        ((SpaTextView)findViewById(R.id.hh)).setText(profile.sessionKey);
+        ((SpaTextView)findViewById(R.id.hh)).setText(profile.nickname);
         ((SpaTextView)findViewById(R.id.hg)).setText(profile.buildSummary());
         String s = ResourceUtils.getString(R.string.de);
         String s1 = ResourceUtils.getString(R.string.df);

@@ -183,8 +183,8 @@ public class RegisterInfoView extends RelativeLayout
             }
             if(flag)
             {
-                // The phone content is stored as sessionKey only after every check has passed.
-                profile.sessionKey = phoneItem.getContent();
+                // The name entry (phoneItem) is stored as nickname only after every check has passed.
+                profile.nickname = phoneItem.getContent();
                 if(listener != null)
                     listener.onNextStep(this);
             }

@@ -207,7 +207,7 @@ public class FacebookHelper {
             if (!TextUtils.isEmpty(inner.type3Value)) {
                 shortNameBuilder.append(inner.type3Value.charAt(0)).append(".");
             }
-            inner.sessionKey = shortNameBuilder.toString();
+            inner.nickname = shortNameBuilder.toString();
             inner.type5Value = shortNameBuilder.toString();
             inner.gender = com.dorratec.profile.Profile.toGenderCode(profile.getGender());
             inner.type7Value = sanitize(profile.getEmail());

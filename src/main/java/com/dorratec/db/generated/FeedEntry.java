@@ -309,7 +309,7 @@ public class FeedEntry {
         // Creation time in whole seconds. buildSummaryLine formats it as a relative time and
         // unboxes it, so it must not be null there.
         bean.setViewCount((int) (System.currentTimeMillis() / 1000));
-        bean.setAuthor(com.dorratec.profile.ProfileManager.getInstance().getProfile().sessionKey);
+        bean.setAuthor(com.dorratec.profile.ProfileManager.getInstance().getProfile().nickname);
         // A new local post starts with quota and priority at -1; ratio is also set to -1 only for
         // tagged posts.
         bean.setQuota(-1);
