@@ -15,7 +15,7 @@ class CameraDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         if(panel.listener != null) {
-            panel.listener.onPreviewPaused();
+            panel.listener.onDialogClosed();
         }
     }
 }

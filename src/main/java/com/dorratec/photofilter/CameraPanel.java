@@ -346,14 +346,14 @@ public class CameraPanel extends FrameLayout implements SurfaceHolder.Callback,
             cancelButton.setClickable(false);
 			// 通知准备拍照
 			if(listener != null) {
-				listener.onCameraRelease();
+				listener.onTakingPicture();
 			}
 
             // The JPEG callback is the only one supplied. The shutter and raw callbacks are null.
             camera.takePicture(null, null, new TakePictureCallback(this));
         } else if (v == cancelButton && listener != null) {
 			// 通知取消拍照
-			listener.onPreviewStarted();
+			listener.onCancelClicked();
             releaseCamera();
         }
     }

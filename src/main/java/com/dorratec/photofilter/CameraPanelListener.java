@@ -8,13 +8,13 @@ import android.hardware.Camera;
 public interface CameraPanelListener {
 
 	/** 即将拍照 */
-	public void onCameraRelease();
+	public void onTakingPicture();
 
 	/** 点击取消 */
-	public void onPreviewStarted();
+	public void onCancelClicked();
 
 	/** 提示框关闭 */
-	public void onPreviewPaused();
+	public void onDialogClosed();
 
 	/**
 	 * 拍照完成

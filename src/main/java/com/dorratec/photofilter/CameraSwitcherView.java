@@ -26,20 +26,20 @@ public class CameraSwitcherView extends FrameLayout implements
 	}
 
 	@Override
-	public void onCameraRelease() {
+	public void onTakingPicture() {
 	}
 
 	@Override
-	public void onPreviewStarted() {
+	public void onCancelClicked() {
 		if (callback != null) {
-			callback.onCameraReady();
+			callback.onCancel();
 		}
 	}
 
 	@Override
-	public void onPreviewPaused() {
+	public void onDialogClosed() {
 		if (callback != null) {
-			callback.openSystemPicker();
+			callback.onDialogClosed();
 		}
 	}
 

@@ -39,18 +39,20 @@ public class CameraWindow extends BasePage implements PhotoFilterCallback {
     }
 
     @Override
-    public void openSystemPicker() {
+    public void onDialogClosed() {
         closePage();
     }
 
     @Override
     public void onPause() {
         UiUtils.setFullScreenFlag(false, AppContext.getInstance().getActivity().getWindow());
+        // The page closes for good here, so the camera is given back to the device.
+        presenter.releaseCamera();
         super.onPause();
     }
 
     @Override
-    public void onCameraReady() {
+    public void onCancel() {
         closePage();
     }
 

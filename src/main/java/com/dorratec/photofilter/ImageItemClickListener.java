@@ -18,7 +18,7 @@ class ImageItemClickListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Acts only on ACTION_UP, like the photo cells.
         if (event.getAction() == MotionEvent.ACTION_UP && this.adapter.grid.listener != null) {
-            this.adapter.grid.listener.openSystemPicker();
+            this.adapter.grid.listener.openCamera();
         }
         return true;
     }

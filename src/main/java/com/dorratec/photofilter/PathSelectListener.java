@@ -9,5 +9,5 @@ public interface PathSelectListener {
     /** 正常选择 */
     void onPathsSelected(List<String> paths);
 
-    void openSystemPicker();
+    void openCamera();
 }

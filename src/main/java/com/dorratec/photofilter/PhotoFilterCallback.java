@@ -8,10 +8,10 @@ import java.io.File;
 public interface PhotoFilterCallback {
 
     /** 相机提示框关闭 */
-    void openSystemPicker();
+    void onDialogClosed();
 
     /** 取消拍照 */
-    void onCameraReady();
+    void onCancel();
 
     /** 照片文件回调 */
     void onPhotoSaved(File file);

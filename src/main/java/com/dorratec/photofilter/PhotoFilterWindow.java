@@ -86,7 +86,7 @@ public class PhotoFilterWindow extends BasePage implements PathSelectListener {
     }
 
     @Override
-    public void openSystemPicker() {
+    public void openCamera() {
         CameraHelper.launchCamera((Activity) getActivityContext(), 4);
     }
 
@@ -99,7 +99,7 @@ public class PhotoFilterWindow extends BasePage implements PathSelectListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 4 matches the camera launched in openSystemPicker. Only a successful result
+        // Request code 4 matches the camera launched in openCamera. Only a successful result
         // is used.
         if (requestCode == 4
                 && resultCode == Activity.RESULT_OK) {

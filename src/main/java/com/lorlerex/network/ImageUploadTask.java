@@ -70,7 +70,8 @@ class ImageUploadTask implements Runnable {
 		MsgPacket request = null;
 		try {
 			File file = new File(filePath);
-			request = BaseEngine.getNetworkService().createUploadRequest(file, new FileUploadListener(owner, filePath, taskId, callback), maxSizeKb, 1);
+			// The listener deletes the file after the upload, so it gets only the compressed copy.
+			request = BaseEngine.getNetworkService().createUploadRequest(file, new FileUploadListener(owner, requestConfig.compressEnabled ? filePath : null, taskId, callback), maxSizeKb, 1);
 			if (request == null) {
 				throw new IOException("failed to build request.");
 			}

@@ -1,6 +1,7 @@
 package com.dorratec.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
@@ -15,6 +16,9 @@ import com.dorratec.photofilter.CameraPanel;
 import com.dorratec.photofilter.CameraSurfaceView;
 import com.dorratec.photofilter.CameraWindow;
 import com.dorratec.ui.dialog.ProgressTextView;
+import com.lorlerex.network.PictureUploader;
+import com.lorlerex.network.ProgressCallback;
+import com.lorlerex.network.RequestConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +30,9 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.net.URL;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
@@ -43,10 +49,12 @@ public class PhotoUploadJobTest extends ProfileJobs {
 	@Implements(Camera.class)
 	public static class TakenPicture extends ShadowCamera {
 		static byte[] jpeg;
+		static TakenPicture camera;
 
 		@Implementation
 		@Override
 		protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback picture) {
+			camera = this;
 			picture.onPictureTaken(jpeg, null);
 		}
 	}
@@ -79,8 +87,33 @@ public class PhotoUploadJobTest extends ProfileJobs {
 		shadowOf(Looper.getMainLooper()).idle();
 		find(decor, string(R.string.t9)).performClick();
 		awaitTop(PhotoUploadWindow.class);
+		// the closed camera page gave the camera back
+		assertTrue(TakenPicture.camera.isReleased());
 		await(() -> term(43) != null);
 		// the preview turns the picture a quarter
 		assertEquals(400, ImageIO.read(new URL(term(43))).getHeight());
+	}
+
+	@Test
+	public void aPictureUploadedUncompressedStaysOnTheDevice() throws Exception {
+		signIn("anna@example.com", "anna1234");
+		File photo = new File(app.get().getCacheDir(), "mine.jpg");
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+		RequestConfig config = new RequestConfig();
+		config.compressEnabled = false;
+		final AtomicReference<String> url = new AtomicReference<String>();
+		PictureUploader.getInstance().uploadWithOptions(app.get(), photo.getPath(), 3, config, new ProgressCallback() {
+			public void onError(int taskId, int code) {
+			}
+
+			public void onSuccess(int taskId, String uploaded) {
+				url.set(uploaded);
+			}
+
+			public void onChunkProgress(int subTaskId, int p, int total) {
+			}
+		});
+		await(() -> url.get() != null);
+		assertTrue(photo.exists());
 	}
 }

@@ -93,7 +93,7 @@ public class RegisterJobsTest extends SignedInApp {
         PhotoFilterWindow pictures = (PhotoFilterWindow) awaitTopPage(PhotoFilterWindow.class);
         // the camera takes a picture
         Robolectric.buildContentProvider(MediaScanner.class).create("media");
-        pictures.openSystemPicker();
+        pictures.openCamera();
         Bitmap photo = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xff3366cc);
         FileOutputStream out = new FileOutputStream(CameraHelper.getPhotoFile());

@@ -532,7 +532,7 @@ public class SpaEditText extends LinearLayout implements View.OnClickListener, P
     }
 
     @Override
-    public void openSystemPicker() {
+    public void openCamera() {
         if(this.listener != null) {
             this.listener.onPrimaryAction();
         }
