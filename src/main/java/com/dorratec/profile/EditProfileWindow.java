@@ -124,8 +124,8 @@ public class EditProfileWindow extends BasePage implements ProfileInfoItemClickL
 
 	@Override
 	public boolean onTitleBtnHold(TitleBarButton button) {
-		// Saving only runs when the editor reports no images; the hold is always consumed.
-		if (!profileEditor.hasImages()) {
+		// Saving happens only while the photo gallery is not animating; the hold is always consumed.
+		if (!profileEditor.isGalleryAnimating()) {
 			submitProfile();
 			syncCachedHead();
 		}

@@ -436,7 +436,7 @@ public class ProfileEditView2 extends ScrollView
             languagesItem.setHobbys(arraylist, true);
     }
 
-    public boolean hasImages()
+    public boolean isGalleryAnimating()
     {
         // Reports the gallery's animating state.
         return imageGallery.isAnimating();

@@ -24,9 +24,9 @@ class ProfileMenuCallback implements TitleBarButtonListener
     @Override
     public boolean onTitleBtnHold(TitleBarButton titlebarbutton)
     {
-        // Submitting and refreshing the cached head happen only when hasImages() is false; the
+        // Submitting and refreshing the cached head happen only while the photo gallery is still; the
         // hold event is always reported as handled.
-        if(!owner.owner.profileEditor.hasImages())
+        if(!owner.owner.profileEditor.isGalleryAnimating())
         {
             owner.owner.submitProfile();
             owner.owner.syncCachedHead();
