@@ -121,13 +121,12 @@ public class ReportEditView extends ScrollView implements SettingItemClickListen
 
 	@Override
 	public void onItemClick(SettingItemView view) {
-		// The state is checked before the checks are reset, so it sees the reason chosen earlier,
-		// not this tap.
-		updateSubmitState(detailEdit.getText().toString());
 		ProfileCheckItemView tview = (ProfileCheckItemView)view;
 		// Clearing all reasons, then checking the tapped one, keeps only one reason selected.
 		clearReasonChecks();
 		tview.setChecked(true);
+		// Checked after the tap is applied, so the state counts the reason just chosen.
+		updateSubmitState(detailEdit.getText().toString());
 		// Focus moves to the details box and the keyboard opens so the user can type right away.
 		detailEdit.setFocusable(true);
 		detailEdit.setFocusableInTouchMode(true);

@@ -88,6 +88,8 @@ public class BlockReportJobsTest extends SignedInApp {
         assertEquals(23, report.getPageId().id);
         tap(report, string(R.string.lc));
         ((EditText) find(report.getPageData().view, EditText.class)).setText("Sends the same link to everyone");
+        // the chosen reason tapped again stays chosen, and can still be sent
+        tap(report, string(R.string.lc));
         tap(report, string(R.string.bo));
         await(() -> !Stored.reports().isEmpty());
         ReportInfo sent = (ReportInfo) Stored.reports().get(0);
