@@ -116,7 +116,7 @@ public class FeedbackFormView extends ScrollView implements
 		// Any checked row change rechecks whether there is something to send; the text itself is
 		// not used here.
 		String description = contentEdit.getText().toString();
-		sendReport(description);
+		updateSendState(description);
 	}
 
 	public void setOnSendStateChangeListener(SendStateListener listener) {
@@ -129,7 +129,7 @@ public class FeedbackFormView extends ScrollView implements
 	/**
 	 * Sending is allowed only when getReportData returns at least one entry.
 	 */
-	void sendReport(String description) {
+	void updateSendState(String description) {
 		if (listener != null) {
 			if (CheckUtils.isNotEmpty(getReportData())) {
 				listener.onSendStateChanged(true);

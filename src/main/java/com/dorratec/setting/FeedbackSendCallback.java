@@ -23,7 +23,7 @@ class FeedbackSendCallback extends RetryListener {
 	public void onReply(Request<?> request, Request<?> response) {
 		DebugHelper.identity(String.valueOf(LoginManager
 				.getInstance().getUin()));
-		// A successful reply requests logout.
+		// The account is deleted once the server replies, so the app logs out.
 		AppBootManager.getInstance().postLogout(false);
 		owner.owner.reportRequest = null;
 		if (owner.owner.progressDialog != null) {

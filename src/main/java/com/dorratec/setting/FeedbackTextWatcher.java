@@ -23,6 +23,6 @@ class FeedbackTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		owner.sendReport(s.toString());
+		owner.updateSendState(s.toString());
 	}
 }

@@ -10,7 +10,7 @@ import com.dorratec.main.window.TitleBarView;
 import com.lorlerex.network.MsgPacket;
 
 /**
- * Feedback page: checkable reasons plus free text, sent from the title bar.
+ * Delete-account page: checkable reasons for leaving plus free text, sent from the title bar.
  */
 public class FeedbackWindow extends BasePage implements SendStateListener {
 
