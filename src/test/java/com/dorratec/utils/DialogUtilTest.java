@@ -59,6 +59,8 @@ public class DialogUtilTest {
 	public void unmatchRemovesTheChatAndMarksTheContactOnlyOnceConfirmed() {
 		chats.saveTextConversation(chats.getOrCreateGroup(100002, 5L, 2, true), "hello", 1);
 		ContactHandler.getInstance().saveContact(new Notice3(), "100002");
+		// a contact saved from a profile has no date yet
+		assertEquals(0, ContactHandler.getInstance().getLastActiveTime("100002"));
 		final List<Integer> confirmed = new ArrayList<Integer>();
 		DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 			@Override

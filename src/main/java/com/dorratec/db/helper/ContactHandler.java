@@ -209,11 +209,12 @@ public class ContactHandler extends BaseDaoHandler {
     }
 
     /**
-     * Throws a NullPointerException when no contact exists or the database is closed, because
-     * findContact then returns null.
+     * 0 when no contact exists, the database is closed or the contact has no date.
      */
     public long getLastActiveTime(String uin) {
         Message2 contactEntry = findContact(uin);
+        if (contactEntry == null || contactEntry.getCreatedDate() == null)
+            return 0;
         return contactEntry.getCreatedDate().getTime();
     }
 
