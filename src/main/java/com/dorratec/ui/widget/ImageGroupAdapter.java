@@ -20,6 +20,17 @@ public class ImageGroupAdapter extends BaseAdapter {
     ViewGroup parentView;
     GroupImageClickListener groupListener;
 
+    /**
+     * parentView is the list whose rows this adapter makes; mode is handed back with each tap.
+     */
+    public ImageGroupAdapter(Context context, ViewGroup parentView, List<ImageGroup> groups, int mode, GroupImageClickListener listener) {
+        this.context = context;
+        this.parentView = parentView;
+        this.groups = groups;
+        this.mode = mode;
+        this.groupListener = listener;
+    }
+
     public Object getItem(int position) {
         return getGroup(position);
     }
