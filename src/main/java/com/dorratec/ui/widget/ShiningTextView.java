@@ -94,12 +94,13 @@ public class ShiningTextView extends TextView {
     }
 
     /**
-     * Before the first successful prepareShine there is no animation yet. onDraw then creates and
-     * starts it.
+     * Before the first successful prepareShine there is no animation yet. The view is redrawn, and
+     * onDraw then creates and starts it.
      */
     public void startShine() {
         shining = true;
         if (shineAnimation != null) startAnimation(shineAnimation);
+        else invalidate();
     }
 
     public void stopShine() {
