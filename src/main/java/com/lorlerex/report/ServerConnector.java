@@ -15,10 +15,11 @@ class ServerConnector {
     }
     
     /**
-     * Each call opens a new SocketManager; sendReports creates one connector per batch.
+     * The first call makes the SocketManager; later calls reconnect it, which closes the old socket.
      */
     public void connect() {
-        connection = new SocketManager(MsgPacket.class);
+        if (connection == null)
+            connection = new SocketManager(MsgPacket.class);
         AppConfig config = BaseEngine.getInstance().getConfig();
         connection.connect(config.reportHost, config.reportPort);
     }

@@ -114,6 +114,14 @@ public class ReportServiceTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals(0, savedReports());
+
+		// the next batch goes through the same connection, whose reconnect closes the first socket
+		next.onStartCommand(new Intent().putExtra("report_type", 2).putExtra("report_key", 10002), 0, 3);
+		next.onStartCommand(new Intent().putExtra("report_type", 1), 0, 4);
+		shadowOf(Looper.getMainLooper()).idle();
+		Socket second = server.accept();
+		assertEquals(-1, client.getInputStream().read());
+		second.close();
 		client.close();
 	}
 }
