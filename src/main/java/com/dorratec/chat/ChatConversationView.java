@@ -316,8 +316,8 @@ public class ChatConversationView extends FrameLayout implements
 	}
 
 	@Override
-	public void sendText(String text, boolean bMore) {
-		ProfilePage.open(text, functionPageId, new Profile(userInfo), null);
+	public void openProfile(String uin, boolean bMore) {
+		ProfilePage.open(uin, functionPageId, new Profile(userInfo), null);
 	}
 
 	public void setFunctionPageId(FunctionPageId functionPageId) {

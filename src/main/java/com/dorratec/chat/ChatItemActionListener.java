@@ -5,8 +5,8 @@ import android.view.View;
 import com.dorratec.db.generated.ChatMessageEntity;
 
 /**
- * Callbacks that chat message rows raise for clicks, long presses, resends, link taps and text
- * sends.
+ * Callbacks that chat message rows raise for clicks, long presses, resends, link taps and avatar
+ * taps.
  */
 public abstract interface ChatItemActionListener
 {
@@ -22,5 +22,5 @@ public abstract interface ChatItemActionListener
 
   public abstract void onUrlClicked(String paramString);
 
-  public abstract void sendText(String paramString, boolean paramBoolean);
+  public abstract void openProfile(String paramString, boolean paramBoolean);
 }

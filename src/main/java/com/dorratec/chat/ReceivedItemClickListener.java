@@ -13,14 +13,13 @@ class ReceivedItemClickListener
   }
 
   /**
-   * A tap on a received item sends that message's text again through sendText with the flag set to
-   * false.
+   * A tap on a received item's avatar opens its sender's profile.
    */
   @Override
   public void onClick(View paramView)
   {
     if ((this.itemView.clickListener == null) || (this.itemView.conversation == null))
       return;
-    this.itemView.clickListener.sendText(this.itemView.conversation.getSender(), false);
+    this.itemView.clickListener.openProfile(this.itemView.conversation.getSender(), false);
   }
 }
