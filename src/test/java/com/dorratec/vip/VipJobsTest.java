@@ -5,8 +5,10 @@ import static com.dorratec.vip.JobDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +23,8 @@ import com.dorratec.setting.SignedInApp;
 import com.dorratec.settings.SettingsWindow;
 import com.dorratec.settings.VipProductItem;
 import com.dorratec.settings.VipWindow;
+import com.dorratec.ui.widget.CyclePageChangeListener;
+import com.dorratec.ui.widget.CycleViewPager;
 import com.libs.billing.iab.IabHelper;
 import com.lorlerex.app.ResourceUtils;
 
@@ -28,6 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * VIP (page 20) from the menu through the billing stand-in, against the stub server: the store answers
@@ -56,6 +64,23 @@ public class VipJobsTest extends SignedInApp {
 	public void vipPageListsTheGoodsAndAnUnpaidPurchaseAsksWhy() throws Exception {
 		signIn("bruno@example.com", "bruno1234");
 		VipPage page = openVipPage();
+		// the introduction turns one page on every 8 s, on past its last page
+		CycleViewPager intro = (CycleViewPager) page.getPageData().view.findViewById(R.id.k2);
+		final List<Integer> turned = new ArrayList<Integer>();
+		intro.setOnPageChangeListener(new CyclePageChangeListener(intro) {
+			@Override
+			public void onPageSelected(int position) {
+				turned.add(position);
+				super.onPageSelected(position);
+			}
+		});
+		for (int i = 0; i < 8; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(8, TimeUnit.SECONDS);
+		}
+		assertEquals(8, turned.size());
+		for (int i = 1; i < turned.size(); i++) {
+			assertEquals(turned.get(i - 1) + 1, (int) turned.get(i));
+		}
 		click(page.getPageData().view.findViewById(R.id.k5));
 		awaitDialog(ResourceUtils.getString(R.string.md));
 		assertTrue(top() == page);

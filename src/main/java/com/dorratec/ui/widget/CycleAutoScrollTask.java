@@ -13,6 +13,6 @@ class CycleAutoScrollTask implements Runnable {
     @Override
     public void run() {
         pager.autoChangeTask = null;
-        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+        pager.showNextPage();
     }
 }

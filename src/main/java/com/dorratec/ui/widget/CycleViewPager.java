@@ -93,6 +93,13 @@ public class CycleViewPager extends ViewPager {
         return imageCount == 0 ? 0 : super.getCurrentItem() % imageCount;
     }
 
+    /**
+     * One raw page on, so that auto-advance keeps moving forward past the last image.
+     */
+    final void showNextPage() {
+        super.setCurrentItem(super.getCurrentItem() + 1, true);
+    }
+
     public void setIndicator(ImageIndicator indicator) {
         this.indicator = indicator;
         if (this.indicator != null) {
