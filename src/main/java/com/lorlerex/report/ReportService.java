@@ -53,7 +53,7 @@ public class ReportService extends Service {
 	boolean sending = false;
 
 	private boolean flushPending = false;
-	private ServerConnector connector = null;
+	private final ServerConnector connector = new ServerConnector(this);
     /**
      * Bound to the main looper so that intent handling and send results run one at a time on one
      * thread.
@@ -149,8 +149,6 @@ public class ReportService extends Service {
 			AttributeList pendingReports = loadPendingReports();
 			verifyReports(pendingReports);
 			if (pendingReports != null && pendingReports.getItemCount() > 0) {
-				if (connector == null)
-					connector = new ServerConnector(this);
 				connector.connect();
 				MsgPacket packet = buildRequest(pendingReports);
 				connector.send(packet);
