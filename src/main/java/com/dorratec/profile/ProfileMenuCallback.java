@@ -24,8 +24,8 @@ class ProfileMenuCallback implements TitleBarButtonListener
     @Override
     public boolean onTitleBtnHold(TitleBarButton titlebarbutton)
     {
-        // Submitting and refreshing the cached head happen only while the photo gallery is still; the
-        // hold event is always reported as handled.
+        // Submitting and refreshing the cached head happen only while the photo gallery is not
+        // animating; the hold event is always reported as handled.
         if(!owner.owner.profileEditor.isGalleryAnimating())
         {
             owner.owner.submitProfile();
