@@ -1,6 +1,7 @@
 package com.lorlerex.util;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -17,13 +18,20 @@ import java.io.File;
  */
 public class CameraHelper {
 
+	static final String PHOTO_NAME = "camera_photo.jpg";
+
 	public static File getPhotoFile() {
-		return new File(BaseEngine.getInstance().getContext().getCacheDir(), "camera_photo.jpg");
+		return new File(BaseEngine.getInstance().getContext().getCacheDir(), PHOTO_NAME);
 	}
 
 	public static void launchCamera(Activity activity, int requestCode) {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getPhotoFile()));
+		// The camera app writes the photo through a granted content link: it may not write the
+		// cache folder itself, and a file link fails on newer platforms.
+		Uri photoUri = CameraPhotoProvider.getPhotoUri(activity.getPackageName());
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+		intent.setClipData(ClipData.newRawUri(null, photoUri));
+		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		activity.startActivityForResult(intent, requestCode);
 	}
 

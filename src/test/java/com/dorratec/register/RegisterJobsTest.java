@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -44,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -94,12 +95,17 @@ public class RegisterJobsTest extends SignedInApp {
         // the camera takes a picture
         Robolectric.buildContentProvider(MediaScanner.class).create("media");
         pictures.openCamera();
+        // the camera app may write the photo only through the granted content link it is handed
+        Intent taken = shadowOf(app.get()).getNextStartedActivityForResult().intent;
+        Uri output = taken.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue((taken.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
         Bitmap photo = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xff3366cc);
-        FileOutputStream out = new FileOutputStream(CameraHelper.getPhotoFile());
+        OutputStream out = app.get().getContentResolver().openOutputStream(output);
         photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
-        Intent taken = shadowOf(app.get()).getNextStartedActivityForResult().intent;
+        assertTrue(CameraHelper.getPhotoFile().length() > 0);
         shadowOf(app.get()).receiveResult(taken, Activity.RESULT_OK, new Intent());
         awaitTopPage(CropWindow.class);
         idle(500);
