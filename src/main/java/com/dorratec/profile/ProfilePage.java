@@ -1024,7 +1024,7 @@ public class ProfilePage extends BasePage implements PageListener, ProfileInfoLi
                                         int count = getShareCount();
                                         title = PromoManager.getInstance().findSpecialTitle();
                                         // The plural string is used when count is above 1. The
-                                        // session key goes on a second line.
+                                        // nickname goes on a second line.
                                         button = ResourceUtils.getFormattedString(count > 1 ? R.string.sj : R.string.sk, count) + "\n" + profileView.getProfile().nickname;
                                     }
                                     String imagePath = buildShareImagePath(description, title, button);

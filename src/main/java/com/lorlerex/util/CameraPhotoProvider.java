@@ -29,6 +29,8 @@ public class CameraPhotoProvider extends ContentProvider {
 		int flags = mode.contains("w")
 				? ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE
 				: ParcelFileDescriptor.MODE_READ_ONLY;
+		// The provider's own context, not CameraHelper.getPhotoFile: the camera may call in when
+		// the process restarts, before the app's engine has its context.
 		return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), CameraHelper.PHOTO_NAME), flags);
 	}
 
